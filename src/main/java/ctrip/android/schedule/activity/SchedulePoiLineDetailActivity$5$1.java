@@ -1,0 +1,25 @@
+package ctrip.android.schedule.activity;
+
+import android.view.View;
+
+class SchedulePoiLineDetailActivity$5$1
+  implements View.OnClickListener
+{
+  final SchedulePoiLineDetailActivity$5 adapter;
+  
+  SchedulePoiLineDetailActivity$5$1(SchedulePoiLineDetailActivity$5 paramAdapter)
+  {
+    this.adapter = paramAdapter;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Request the data again and reset the list shown by the adapter
+    SchedulePoiLineDetailActivity.access$1200(this.adapter.activity, this.adapter.activity.requestParams);
+    // Clearing also drops the retry row, and handing the emptied list back to the adapter removes
+    // it from the screen until new rows are added.
+    this.adapter.activity.items.clear();
+    this.adapter.setItems(this.adapter.activity.items);
+  }
+}

@@ -1,0 +1,30 @@
+package ctrip.android.schedule.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Keeps the content hidden while the animation plays. It is shown only once the animation ends,
+ * and start and repeat are ignored.
+ */
+class SchedulePoiLineDetailActivity$8
+  implements Animation.AnimationListener
+{
+  final SchedulePoiLineDetailActivity activity;
+  
+  SchedulePoiLineDetailActivity$8(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  {
+    this.activity = paramSchedulePoiLineDetailActivity;
+  }
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    this.activity.contentView.setVisibility(0);
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+}

@@ -1,0 +1,26 @@
+package ctrip.android.schedule.activity;
+
+import ctrip.android.schedule.widget.flexview.DragBackListener;
+
+/**
+ * A finished drag-back closes the activity. A cancelled drag leaves the screen as it is.
+ */
+class SchedulePoiLineDetailActivity$9
+  implements DragBackListener
+{
+  final SchedulePoiLineDetailActivity activity;
+  
+  SchedulePoiLineDetailActivity$9(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  {
+    this.activity = paramSchedulePoiLineDetailActivity;
+  }
+  
+  @Override
+  public void onBack()
+  {
+    this.activity.finish();
+  }
+  
+  @Override
+  public void onCancel() {}
+}

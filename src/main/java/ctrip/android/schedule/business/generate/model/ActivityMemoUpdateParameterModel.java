@@ -1,0 +1,66 @@
+package ctrip.android.schedule.business.generate.model;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.annotation.SerializeField;
+import ctrip.business.handle.annotation.SerializeType;
+
+/**
+ * 修改活动备忘更新参数
+ */
+public class ActivityMemoUpdateParameterModel extends CtripBusinessBean implements Cloneable {
+    /**
+     * 城市id
+     */
+    @SerializeField(index = 0, type = SerializeType.Int10, require = true, format = "")
+    public int cityId = 0;
+    /**
+     * 城市名称
+     */
+    @SerializeField(index = 1, type = SerializeType.Dynamic, require = true, format = "")
+    public String cityName = "";
+    /**
+     * 开始时间
+     */
+    @SerializeField(index = 2, type = SerializeType.DateTime, require = true, format = "")
+    public String beginTime = "";
+    /**
+     * 结束时间
+     */
+    @SerializeField(index = 3, type = SerializeType.DateTime, require = true, format = "")
+    public String endTime = "";
+    /**
+     * 是否全天 true:全天 false: 非全天
+     */
+    @SerializeField(index = 4, type = SerializeType.Boolean, require = true, format = "")
+    public boolean isAllDay = false;
+    /**
+     * 活动备忘内容
+     */
+    @SerializeField(index = 5, type = SerializeType.Dynamic, require = true, format = "")
+    public String content = "";
+
+    /**
+     * This class mirrors ActivityMemoCardInformationModel field for field. Keep indices and types
+     * in step with it; only this service code differs.
+     */
+    public ActivityMemoUpdateParameterModel() {
+        super.realServiceCode = "30300603";
+    }
+
+    /**
+     * A shallow copy is enough since all fields are primitives or Strings. Any exception is
+     * printed and null is returned, so callers must handle null.
+     */
+    @Override
+    public ActivityMemoUpdateParameterModel clone() {
+        ActivityMemoUpdateParameterModel clone;
+        try {
+            clone = (ActivityMemoUpdateParameterModel)super.clone();
+        }
+        catch (Exception ex) {
+            clone = null;
+            ex.printStackTrace();
+        }
+        return clone;
+    }
+}

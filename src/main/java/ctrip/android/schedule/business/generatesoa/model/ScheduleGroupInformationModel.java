@@ -1,0 +1,61 @@
+package ctrip.android.schedule.business.generatesoa.model;
+
+import ctrip.android.schedule.business.util.CtsBeanModel;
+import ctrip.android.schedule.business.util.a;
+
+import java.util.ArrayList;
+
+/**
+ * 旅游团信息
+ */
+public class ScheduleGroupInformationModel extends CtsBeanModel implements Cloneable {
+    /**
+     * 旅游团id 老用户日程拼接数据
+     */
+    public int groupId = 0;
+    /**
+     * 城市ID
+     */
+    public int cityId = 0;
+    /**
+     * 城市名
+     */
+    public String cityName = "";
+    /**
+     * 聚合城市ID
+     */
+    public long districtId = 0;
+    /**
+     * 聚合城市名
+     */
+    public String districtName = "";
+    /**
+     * 细分团组列表
+     */
+    public ArrayList<SubUserTrvalGroupInformationModel> subGroupList = new ArrayList<>();
+    /**
+     * 卡片id列表
+     */
+    public ArrayList<Long> cardIdList = new ArrayList<>();
+
+    /**
+     * Gives the copy its own subGroupList through a.a. cardIdList is not reassigned and stays as
+     * super.clone() left it. The other fields are ints, a long and strings. Returns null if
+     * super.clone() throws.
+     */
+    @Override
+    public ScheduleGroupInformationModel clone() {
+        ScheduleGroupInformationModel o = null;
+        try {
+            o = (ScheduleGroupInformationModel) super.clone();
+            // subGroupList 深拷贝
+            o.subGroupList = a.a(subGroupList);
+        } catch (Exception e) {
+            // Printed and swallowed. A failure inside a.a still returns o, with subGroupList left
+            // as super.clone() set it.
+            e.printStackTrace();
+        }
+        return o;
+    }
+
+}

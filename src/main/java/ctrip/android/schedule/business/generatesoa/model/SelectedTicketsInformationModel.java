@@ -1,0 +1,29 @@
+package ctrip.android.schedule.business.generatesoa.model;
+
+import ctrip.android.schedule.business.util.CtsBeanModel;
+import ctrip.android.schedule.business.util.ListDeepCopier;
+
+import java.util.ArrayList;
+
+/**
+ * 门票模块的信息
+ */
+public class SelectedTicketsInformationModel extends CtsBeanModel implements Cloneable {
+
+    public String tag = "";
+    public ArrayList<SelectedTicketInformationModel> ticketList = new ArrayList<>();
+
+    @Override
+    public SelectedTicketsInformationModel clone() {
+        SelectedTicketsInformationModel ret = null;
+        try {
+            ret = (SelectedTicketsInformationModel) super.clone();
+            // Passed without a null check. If copyList throws, the catch below still returns ret,
+            // with ticketList as super.clone() left it.
+            ret.ticketList = ListDeepCopier.copyList(this.ticketList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,95 @@
+package ctrip.android.schedule.card.base.type;
+
+import android.content.Context;
+
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleMemoCardInformationModel;
+import ctrip.android.schedule.card.CardHostBase;
+import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.cardimpl.CtsMemoCardImpl;
+import ctrip.android.schedule.card.view.BaseCardView;
+import ctrip.android.schedule.module.map.CtsTravelMapItem;
+import ctrip.android.schedule.util.CtsActionLogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Memo adapter with no order, passengers, label or map location. It shares card type 5,
+ * CtsMemoCardImpl and the delete log code with CalendarMemoCardAdapter.
+ */
+public class MemoCardAdapter extends BaseCard {
+
+    ScheduleMemoCardInformationModel memoCard;
+
+    public MemoCardAdapter(ScheduleCardInformationModel cardModel) {
+        super(cardModel);
+        memoCard = cardModel.memoCardModel;
+    }
+
+    @Override
+    public long getOrderId() {
+        return 0;
+    }
+
+    @Override
+    public String getOrderStatus() {
+        return "";
+    }
+
+    @Override
+    public ArrayList<String> getPassengerNames() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public String getLabel() {
+        // Returns null, not an empty string, so callers must handle a missing label.
+        return null;
+    }
+
+    @Override
+    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+        return new CtsMemoCardImpl(context, model, cardHost);
+    }
+
+    @Override
+    public int getCardType() {
+        // Same value as CalendarMemoCardAdapter, so code that branches on card type cannot tell
+        // the two apart.
+        return 5;
+    }
+
+    @Override
+    public CtsTravelMapItem getMapItem() {
+        return null;
+    }
+
+    /**
+     * Returns null rather than the passed list, so callers must handle null.
+     */
+    @Override
+    public ArrayList<ScheduleCardInformationModel> collectLocatable(ScheduleCardInformationModel cardModel, ArrayList<ScheduleCardInformationModel> list) {
+        return null;
+    }
+
+    @Override
+    public String getCityName() {
+        return null;
+    }
+
+    @Override
+    public HashMap<String, Object> getMapExtras(ScheduleCardInformationModel cardModel) {
+        return null;
+    }
+
+    @Override
+    public boolean isCrossCity() {
+        return false;
+    }
+
+    @Override
+    public void onDelete() {
+        CtsActionLogUtil.logCode("c_memo_delete");
+    }
+}

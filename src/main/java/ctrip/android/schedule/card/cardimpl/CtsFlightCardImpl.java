@@ -1,0 +1,333 @@
+package ctrip.android.schedule.card.cardimpl;
+
+import android.content.Context;
+import android.support.v7.cardview.R;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ctrip.android.schedule.business.generate.model.CardOperateInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleFlightCardInformationModel;
+import ctrip.android.schedule.business.viewmodel.OperationItem;
+import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
+import ctrip.android.schedule.card.CardHostBase;
+import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.common.CtsAppMgr;
+import ctrip.android.schedule.util.CtsActionLogUtil;
+import ctrip.android.schedule.util.CtsDateUtil;
+import ctrip.android.schedule.util.CtsLog;
+import ctrip.android.schedule.util.CtsViewUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
+import ctrip.android.schedule.widget.ScheduleCardViewHolder;
+import ctrip.android.schedule.widget.operationbar.CtsOperationBarView;
+import ctrip.android.schedule.widget.vicecard.CtsViceCard;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one flight schedule card. Order cards show an operation bar. Other cards show a check-in
+ * and trade row.
+ */
+public class CtsFlightCardImpl extends BaseCard {
+    private boolean isOrderCard;
+    CtsFlightBizHelper bizHelper;
+    private ArrayList<OperationItem> operateItems = new ArrayList<>();
+    boolean isTradeOrderCard;
+
+    /**
+     * cardModel and host are assigned before initCard() so that anything it reaches already sees
+     * them set.
+     */
+    public CtsFlightCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase host) {
+        super(context);
+        this.cardModel = cardModel;
+        this.host = host;
+        initCard();
+    }
+
+    @Override
+    protected BaseBizHelper getBizHelper() {
+        // Created once and kept. The host's readiness is read only at creation, so later changes
+        // to host.isReady() do not reach this helper. A null host counts as not ready.
+        if(bizHelper == null) {
+            bizHelper = new CtsFlightBizHelper(context, cardModel, host != null && host.isReady());
+            bizHelper.setCallback(host);
+        }
+        return bizHelper;
+    }
+
+    @Override
+    protected View getView(View contentView, ViewGroup parent) {
+        // A new view still needs its holder built. A reused view already carries its holder as its
+        // tag.
+        if (contentView == null) {
+            setNewViewCreated(true);
+            CtsLog.d("getView::creat CtsFlightCardImpl View!!!!");
+            contentView = this.inflater.inflate(R.layout.cts_travel_schedule_simple_flight_layout, parent, false);
+        } else {
+            setNewViewCreated(false);
+            viewHolder = (ScheduleCardViewHolder) contentView.getTag();
+        }
+        return contentView;
+    }
+    @Override
+    protected void createViewHolder(View contentView) {
+        viewHolder = new ScheduleCardViewHolder();
+        viewHolder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
+        viewHolder.cardCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        viewHolder.mainCardView = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.maskAreaLayout = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.cardContentLayout = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
+        viewHolder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+
+        viewHolder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
+
+        viewHolder.minFlightCardView = contentView.findViewById(R.id.ctsMinFlightCardView);
+        viewHolder.minFlightDepartStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightDepartStation);
+        viewHolder.minFlightArriveStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightArriveStation);
+        viewHolder.flightIconIv = (ImageView) contentView.findViewById(R.id.ctsSimpleFlightCardIconIv);
+        viewHolder.airplaneTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardAirplaneTv);
+        viewHolder.departArriveTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardDepartmentArriveTv);
+        viewHolder.actualCarriageView = (LinearLayout) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageView);
+        viewHolder.actualCarriageTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageTv);
+        viewHolder.departInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightDepartInfoTv);
+        viewHolder.arriveInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightArriveInfoTv);
+
+        viewHolder.flightDepartTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_depart_time);
+        viewHolder.flightArriveTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_arrive_time);
+        viewHolder.flightDistanceTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_distance_time);
+
+        viewHolder.flightInfoBgView = contentView.findViewById(R.id.ctsSimpleFlightCardInfoBgView);
+
+        viewHolder.operationBar = (CtsOperationBarView) contentView.findViewById(R.id.OrderStatusView);
+
+        viewHolder.checkinView = contentView.findViewById(R.id.checkinView);
+        viewHolder.tradeTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardTradeTv);
+        viewHolder.checkInTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardCheckInTv);
+
+        viewHolder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
+        // The tag is set last. getView, updateCardView and setupCardClick all read the holder back
+        // from it.
+        contentView.setTag(viewHolder);
+    }
+
+    /**
+     * Expects bizHelper to have been created through getBizHelper(), because this method reads the
+     * field directly.
+     */
+    @Override
+    protected void updateCardView(View contentView) {
+        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder)contentView.getTag();
+        ScheduleFlightCardInformationModel flightCardModel = cardModel.flightCardModel;
+        isOrderCard = ScheduleUtilV2.isOrderCard(cardModel);
+        isTradeOrderCard = ScheduleUtilV2.isTradeOrderCard(cardModel);
+
+        //航司图标
+        ScheduleUtilV2.loadBitmap(flightCardModel.airlineLogo, viewHolder.flightIconIv, R.color.cts_color_f5f5f5);
+
+        //公司名+航班编号
+        String corpAndFlightNo = flightCardModel.airlineName + " " + flightCardModel.flightNo;
+        CtsViewUtil.setGoneIfTextNone(viewHolder.airplaneTv, corpAndFlightNo);
+
+        //起降地
+        String depAndArrive = flightCardModel.departureCityName + "-" + flightCardModel.arrivalCityName;
+        // Visibility depends on the two city names, not on the joined text, which always contains
+        // "-" even when a name is missing.
+        if(!TextUtils.isEmpty(flightCardModel.departureCityName) && !TextUtils.isEmpty(flightCardModel.arrivalCityName)) {
+            viewHolder.departArriveTv.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(viewHolder.departArriveTv, depAndArrive);
+        } else {
+            viewHolder.departArriveTv.setVisibility(View.GONE);
+        }
+
+        if(bizHelper.needShowActualCarrierAirline()) {
+            viewHolder.actualCarriageView.setVisibility(View.VISIBLE);
+            String actualCarrierStr = "实际承运 " + flightCardModel.actualCarrierAirlineName + " " + flightCardModel.actualCarrierFlightNo;
+            viewHolder.actualCarriageTv.setText(actualCarrierStr);
+        } else {
+            viewHolder.actualCarriageView.setVisibility(View.GONE);
+        }
+
+        // cardSize 0 selects the full layout with times and duration. Any other value shows only
+        // the compact departure and arrival stations.
+        if(flightCardModel.cardSize == 0) {
+            viewHolder.minFlightCardView.setVisibility(View.GONE);
+            viewHolder.flightInfoBgView.setVisibility(View.VISIBLE);
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.departInfoTv, CtsViewUtil.limitTextLength(flightCardModel.departureAirportName) + flightCardModel.departureTerminal);
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.arriveInfoTv, CtsViewUtil.limitTextLength(flightCardModel.arrivalAirportName) + flightCardModel.arrivalTerminal);
+            String mainDepartTime = CtsDateUtil.getTimeFromData("", flightCardModel.mainDepartureTime, "--");
+            String mainArriveTime = CtsDateUtil.getTimeFromData("", flightCardModel.mainArrivalTime, "--");
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.flightDepartTimeTv, mainDepartTime);
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.flightArriveTimeTv, mainArriveTime);
+            CtsViewUtil.setGoneIfTextNone(viewHolder.flightDistanceTimeTv, CtsFlightBizHelper.getDistanceStrV2(flightCardModel.mainDepartureTime, flightCardModel.mainArrivalTime));
+        } else {
+            viewHolder.minFlightCardView.setVisibility(View.VISIBLE);
+            viewHolder.flightInfoBgView.setVisibility(View.GONE);
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.minFlightDepartStationTv, flightCardModel.departureAirportName + flightCardModel.departureTerminal);
+            CtsViewUtil.setInvisibleIfTextNone(viewHolder.minFlightArriveStationTv, flightCardModel.arrivalAirportName + flightCardModel.arrivalTerminal);
+        }
+
+
+        // configOperationBar must run before showCorner is computed, because it sets the
+        // visibility of operationBar and checkinView that showCorner reads.
+        configTimeTip(viewHolder.timeTipView, bizHelper.isShowCityName());
+        configRecommend(viewHolder.recommendLayout);
+        configOperationBar(viewHolder);
+
+        // When a bar or check-in row sits below the info area, the corner variant is used.
+        // Otherwise the rounded variant closes the card.
+        boolean showCorner = viewHolder.operationBar.getVisibility() != View.GONE || viewHolder.checkinView.getVisibility() != View.GONE;
+        int backgroundID = R.drawable.cts_travel_schedule_flight_normal;
+        // Each cardReminder value picks a drawable pair. 1 and 2 share one pair. Unknown values
+        // fall back to the same pair as 0.
+        if(flightCardModel.cardReminder == 3) {
+            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_disappear :
+                    R.drawable.cts_travel_schedule_flight_disappear_rounded_bg);
+        } else if(flightCardModel.cardReminder == 1 || flightCardModel.cardReminder == 2) {
+            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_delay :
+                    R.drawable.cts_travel_schedule_flight_delay_rounded_bg);
+        } else if(flightCardModel.cardReminder == 0) {
+            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_normal :
+                    R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
+        } else if(flightCardModel.cardReminder == 4) {
+            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_maybe_deday :
+                    R.drawable.cts_travel_schedule_flight_maybe_deday_rounded_bg);
+        } else {
+            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? backgroundID : R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
+        }
+
+        configViceCard(viewHolder.viceCard);
+        // The reason text is computed first and then handed to the remind view.
+        String tip = configRedReason();
+        configRemindView(viewHolder.remindView, tip);
+    }
+
+    /**
+     * Sets the visibility of operationBar and checkinView on every path, so a recycled view never
+     * keeps the state of another card.
+     */
+    private void configOperationBar(ScheduleCardViewHolder viewHolder) {
+        boolean checkin = CtsFlightBizHelper.isCheckingFlag(cardModel);
+        if(isOrderCard) {
+            viewHolder.operationBar.setVisibility(View.VISIBLE);
+            viewHolder.checkinView.setVisibility(View.GONE);
+
+            RecommendItemBean bean = new RecommendItemBean();
+            // Card types 101 and 201 carry the detail URL in bean.name. Other types carry orderId
+            // in bean.id, with type 4 for cardType 1 and 5 for cardType 2. Other types leave
+            // bean.type unset.
+            if (cardModel.cardType == 101 || cardModel.cardType == 201) {
+                bean.name = cardModel.flightCardModel.orderDetailUrl;
+            } else {
+                bean.id = cardModel.flightCardModel.orderId;
+                if (cardModel.cardType == 1) {
+                    bean.type = 4;
+                } else if (cardModel.cardType == 2) {
+                    bean.type = 5;
+                }
+            }
+
+            // These fields carry the card type, trip id and log type to the bar.
+            bean.count = cardModel.cardType;
+            bean.time = cardModel.smartTripId;
+            bean.position  = bizHelper.obtainLogType();
+
+            //通用航班订单卡片
+            if(ScheduleUtilV2.isGeneralFlightCard(cardModel)){
+                buildOperateItems(cardModel.flightCardModel.operationList);
+                // bean.items points at the shared operateItems list, so the next buildOperateItems
+                // or clear() changes what the bar was given.
+                bean.items = operateItems;
+                viewHolder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
+                        cardModel.flightCardModel.orderStatusName,
+                        bean);
+            } else if (!TextUtils.isEmpty(cardModel.flightCardModel.orderStatusName)) {
+                // Non-general order cards that have a status name get a single order-detail item.
+                operateItems.clear();
+                OperationItem operateItem = new OperationItem();
+                operateItem.jumpUrl = cardModel.flightCardModel.orderDetailUrl;
+                operateItem.title = CtsAppMgr.getApp().getResources().getString(R.string.cts_order_detail);
+                operateItem.showRedPoint = false;
+                operateItem.actionCode = "c_fh_package_flight_order_service_click";
+                operateItems.add(operateItem);
+                bean.items = operateItems;
+                viewHolder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
+                        cardModel.flightCardModel.orderStatusName,
+                        bean);
+            } else {
+                // With no status name there is nothing to show, so the bar is hidden and
+                // showCorner may become false.
+                viewHolder.operationBar.setVisibility(View.GONE);
+            }
+        } else {
+            String tradeInfo = bizHelper.obtainFlightStr();
+            CtsViewUtil.setGoneIfTextNone(viewHolder.tradeTv, tradeInfo);
+
+            // The listener is cleared when hidden so a recycled view does not keep handling
+            // check-in clicks.
+            if (checkin) {
+                viewHolder.checkInTv.setVisibility(View.VISIBLE);
+                viewHolder.checkInTv.setOnClickListener(this);
+            } else {
+                viewHolder.checkInTv.setVisibility(View.GONE);
+                viewHolder.checkInTv.setOnClickListener(null);
+            }
+
+            viewHolder.operationBar.setVisibility(View.GONE);
+            // The row stays visible if either the check-in button or the trade text has content.
+            viewHolder.checkinView.setVisibility((checkin || !TextUtils.isEmpty(tradeInfo)) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Rebuilds the shared operateItems list from scratch each bind, in server order. operationList
+     * must be non-null. An empty list leaves the bar with no items.
+     */
+    private void buildOperateItems(ArrayList<CardOperateInformationModel> operationList) {
+        operateItems.clear();
+        for (CardOperateInformationModel model : operationList) {
+            OperationItem item = new OperationItem();
+            item.jumpUrl = model.jumpUrl;
+            item.title = model.name;
+            item.showRedPoint = model.isShowRedPoint;
+            item.actionCode = model.actionCode;
+            operateItems.add(item);
+        }
+    }
+
+    @Override
+    protected void setupCardClick(View contentView) {
+        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder)contentView.getTag();
+        bindCardClick(viewHolder);
+        viewHolder.checkinView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        // Clicks come from the main card through bindCardClick and from checkInTv. Other ids do
+        // nothing here.
+        switch (v.getId()) {
+            case R.id.travel_schedule_main_card_view:
+                // Opening the detail page is suppressed while the host is dismissible. host must
+                // be non-null on this path.
+                if (!host.isDismissible()) {
+                    bizHelper.logClickToCardDetail();
+                    bizHelper.gotoCardDetail();
+                }
+                break;
+            case R.id.ctsSimpleFlightCardCheckInTv:
+                CtsActionLogUtil.logCode("c_flight_checkin_click");
+                bizHelper.gotoFlightCounter();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package ctrip.android.schedule.card.cardimpl;
+
+import android.content.Context;
+import android.support.v7.cardview.R;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleTeamTourCardInformationModel;
+import ctrip.android.schedule.business.viewmodel.OperationItem;
+import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
+import ctrip.android.schedule.card.CardHostBase;
+import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.common.CtsAppMgr;
+import ctrip.android.schedule.util.CtsLog;
+import ctrip.android.schedule.util.CtsViewUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
+import ctrip.android.schedule.widget.ScheduleCardViewHolder;
+import ctrip.android.schedule.widget.operationbar.CtsOperationBarView;
+import ctrip.android.schedule.widget.vicecard.CtsViceCard;
+
+import java.util.ArrayList;
+
+/**
+ * List-row card for a team-tour package. Its view is recycled, and the ScheduleCardViewHolder
+ * stored in the view's tag carries the bound widgets from one bind to the next.
+ */
+public class PackageCardImpl extends BaseCard
+{
+    boolean orderCard;
+    PackageCard cardPresenter;
+    private ArrayList<OperationItem> actionItems = new ArrayList<>();
+    public PackageCardImpl(Context context,
+                           ScheduleCardInformationModel model,
+                           CardHostBase host)
+    {
+        super(context);
+        this.cardModel = model;
+        this.host = host;
+        init();
+    }
+
+    @Override
+    protected BaseCardPresenter getCardPresenter()
+    {
+        // The presenter is created once and kept. Whether it can be edited is fixed at creation
+        // from host readiness, and a null host means it cannot be edited.
+        if (cardPresenter == null) {
+            cardPresenter = new PackageCard(context, cardModel, host != null && host.isReady());
+            cardPresenter.setCallback(host);
+        }
+        return cardPresenter;
+    }
+
+    @Override
+    protected View getView(View convertView, ViewGroup parent)
+    {
+        // A freshly inflated view has no tag yet. initViewHolder attaches the holder that the
+        // later steps read back.
+        if (convertView == null)
+        {
+            setIsNewView(true);
+            CtsLog.d("getView::create CtsPackageCardImpl View!!!!");
+            convertView = inflater.inflate(R.layout.cts_travel_schedule_package_layout, parent, false);
+        }
+        else
+        {
+            setIsNewView(false);
+            // A recycled view keeps the holder from its earlier bind, so nothing needs to be
+            // looked up again.
+            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+        }
+        return convertView;
+    }
+
+    @Override
+    protected void initViewHolder(View convertView)
+    {
+        viewHolder = new ScheduleCardViewHolder();
+
+        viewHolder.timeTipView = (View) convertView.findViewById(R.id.time_tip_lv);
+
+
+        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        viewHolder.mainCardView = (View) convertView.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.maskAreaLayout = (View) convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+
+        viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+
+        viewHolder.topMaskView = (View) convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+
+        viewHolder.packageIconIv = (ImageView) convertView.findViewById(R.id.ctsPackageCardIconIv);
+        viewHolder.packageNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardNameTv);
+        viewHolder.productNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardProductNameTv);
+
+        viewHolder.packageImage1 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_1);
+        viewHolder.packageImage2 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_2);
+        viewHolder.packageImage3 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_3);
+        viewHolder.packageImage4 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_4);
+        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+
+        // getView, bindData and refreshCardView all read the holder back from this tag, so it must
+        // be set before either of them runs.
+        convertView.setTag(viewHolder);
+    }
+
+    @Override
+    protected void bindData(View convertView)
+    {
+        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+        orderCard = ScheduleUtilV2.isOrderCard(cardModel);
+
+        // teamTourCardModel is dereferenced without a check, so a package card must always carry
+        // one.
+        ScheduleTeamTourCardInformationModel packageCardModel = cardModel.teamTourCardModel;
+        CtsViewUtil.setGoneIfTextNone(viewHolder.productNameTv, packageCardModel.title);
+
+        // This reads the cardPresenter field directly, so getCardPresenter must have run before
+        // the card is bound.
+        cardPresenter.bindPhotos(viewHolder, cardModel.teamTourCardModel.imageList);
+        updateOrderStatus(viewHolder);
+        configTimeTip(viewHolder.timeTipView, cardPresenter.isShowCityName());
+        configRecommend(viewHolder.recommendLayout);
+        configViceCard(viewHolder.viceCard);
+        final String redReason = configRedReason();
+        configRemindView(viewHolder.remindView, redReason);
+    }
+
+    /**
+     * The operation bar appears only when orderStatusName is non-empty. Then it always shows
+     * exactly one action, the order-detail entry.
+     */
+    private void updateOrderStatus(ScheduleCardViewHolder viewHolder) {
+        if(!TextUtils.isEmpty(cardModel.teamTourCardModel.orderStatusName)) {
+            RecommendItemBean recommendItem = new RecommendItemBean();
+            recommendItem.jumpUrl = cardModel.teamTourCardModel.orderDetailUrl;
+            recommendItem.cardType = cardModel.cardType;
+            recommendItem.smartTripId = cardModel.smartTripId;
+            // Clearing first keeps repeated binds of a reused card from piling up duplicate
+            // order-detail actions.
+            actionItems.clear();
+            OperationItem haveBookItem = new OperationItem();
+            haveBookItem.jumpUrl = cardModel.teamTourCardModel.orderDetailUrl;
+            haveBookItem.title = CtsAppMgr.getApp().getResources().getString(R.string.cts_order_detail);
+            haveBookItem.highlighted = false;
+            haveBookItem.logCode = "c_package_order_service_click";
+            actionItems.add(haveBookItem);
+            // The field list itself is handed over, not a copy, so the next bind's clear() also
+            // changes what this item holds.
+            recommendItem.operationItems = actionItems;
+            if (actionItems.isEmpty() && TextUtils.isEmpty(cardModel.teamTourCardModel.orderStatusName)) {
+                viewHolder.operationBar.setVisibility(View.GONE);
+            } else {
+                viewHolder.operationBar.setVisibility(View.VISIBLE);
+                viewHolder.operationBar.configStatus(cardModel.teamTourCardModel.orderStatusStyle, cardModel.teamTourCardModel.orderStatusName, recommendItem);
+            }
+        } else {
+            // The bar is hidden explicitly so a recycled row does not keep the previous card's
+            // bar.
+            viewHolder.operationBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected String[] getMenuTitles()
+    {
+        // The first entry means "delete this itinerary".
+        return new String[]{"删除该行程", ""};
+    }
+
+    @Override
+    protected void refreshCardView(View convertView)
+    {
+        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+
+        refreshCommonView(viewHolder);
+    }
+
+    @Override
+    public void onViewClick(final View v)
+    {
+        int resId = v.getId();
+
+        // Only the main card area opens the detail page, and the click is logged before
+        // navigating.
+        if (resId == R.id.travel_schedule_main_card_view)
+        {
+            cardPresenter.logClickToCardDetail();
+            cardPresenter.gotoCardDetail();
+        }
+    }
+}

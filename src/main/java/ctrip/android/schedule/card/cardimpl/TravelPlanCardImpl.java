@@ -1,0 +1,230 @@
+package ctrip.android.schedule.card.cardimpl;
+
+import android.content.Context;
+import android.support.v7.cardview.R;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleTravelPlanCardInformationModel;
+import ctrip.android.schedule.card.CardHostBase;
+import ctrip.android.schedule.card.base.BaseCardImpl;
+import ctrip.android.schedule.util.CtsActionLogUtil;
+import ctrip.android.schedule.util.CtsCollectionUtil;
+import ctrip.android.schedule.util.CtsLog;
+import ctrip.android.schedule.util.CtsStatusSysMgr;
+import ctrip.android.schedule.util.CtsViewUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
+import ctrip.android.schedule.widget.ScheduleCardViewHolder;
+import ctrip.android.schedule.widget.vicecard.CtsViceCard;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Card view for a travel plan. It draws either the single-place layout or the multi-place layout,
+ * depending on poiCount.
+ */
+public class TravelPlanCardImpl extends BaseCardImpl {
+    TimelineTrainCard travelPlanPresenter;
+
+    public TravelPlanCardImpl(Context context, ScheduleCardInformationModel cardInfoModel, CardHostBase cardHost) {
+        super(context);
+        this.cardModel = cardInfoModel;
+        this.host = cardHost;
+        init();
+    }
+
+    @Override
+    protected BaseCard createPresenter() {
+        // The presenter is built once per card and reused after that, so its callback is set only
+        // once. dataReady is false when there is no host.
+        if (travelPlanPresenter == null) {
+            travelPlanPresenter = new TimelineTrainCard(context, cardModel, host != null && host.isReady());
+            travelPlanPresenter.setCallback(host);
+        }
+        return travelPlanPresenter;
+    }
+
+    @Override
+    protected View inflateView(View convertView, ViewGroup parent) {
+        View v = convertView;
+        // A null convertView means a new view is inflated and marked as created. A recycled view
+        // already carries the holder that bindViews stored as its tag.
+        if (v == null) {
+            setViewCreated(true);
+            CtsLog.d("getView::creat CtsTravelPlanCardImpl View!!!!");
+            v = inflater.inflate(R.layout.cts_travel_plan_layout, parent, false);
+        } else {
+            setViewCreated(false);
+            holder = (ScheduleCardViewHolder) v.getTag();
+        }
+        return v;
+    }
+
+    @Override
+    protected void bindViews(View contentView) {
+        // A fresh holder is kept as the view's tag. bindData and refreshView read it back through
+        // getTag, so the setTag call must stay.
+        holder = new ScheduleCardViewHolder();
+        //cts_travel_plan_layout
+        holder.view027 = contentView.findViewById(R.id.time_tip_lv);
+        holder.checkBox080 = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.view183 = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.view180 = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.view182 = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.linear185 = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        holder.view192 = contentView.findViewById(R.id.cts_card_remind_view);
+
+        holder.viceCard186 = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
+        //卡片标题
+        holder.text134 = (TextView) contentView.findViewById(R.id.ctsTravelPlanTitleTv);
+        //可预订标签
+        holder.image135 = (ImageView) contentView.findViewById(R.id.ctsTravelPlanBookLabelIv);
+        //多景点视图
+        holder.view136 = contentView.findViewById(R.id.ctsManyTravelPlanView);
+        //景点名字
+        holder.text140 = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNameTv);
+        //景点个数
+        holder.text141 = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNumTv);
+
+        //单景点视图
+        holder.view137 = contentView.findViewById(R.id.ctsOneTravelPlanView);
+        //景点名字
+        holder.text138 = (TextView) contentView.findViewById(R.id.ctsOneTravelPlanNameTv);
+        //景点图片
+        holder.image139 = (ImageView) contentView.findViewById(R.id.ctsOneTravelPlanPicIv);
+
+        //景点图片列表布局
+        holder.view142 = contentView.findViewById(R.id.cts_travel_plan_img_lv);
+        //景点图片1、2、3
+        holder.image143 = (ImageView) contentView.findViewById(R.id.plan_img1);
+        holder.image144 = (ImageView) contentView.findViewById(R.id.plan_img2);
+        holder.image145 = (ImageView) contentView.findViewById(R.id.plan_img3);
+
+        contentView.setTag(holder);
+    }
+
+    @Override
+    protected void bindData(View contentView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
+
+        ScheduleTravelPlanCardInformationModel currentModel = cardModel.travelPlanCardModel;
+        // A missing model or a poiCount of zero or below binds nothing, and every view keeps its
+        // current state.
+        if (currentModel == null || currentModel.poiCount <= 0) return;
+
+        CtsViewUtil.setGoneIfTextNone(holder.text134, currentModel.title);
+
+        //display tag 是否预定
+        if (currentModel.canBooking) {
+            holder.image135.setVisibility(View.VISIBLE);
+        } else {
+            holder.image135.setVisibility(View.GONE);
+        }
+
+        // Both layouts are hidden first so that a recycled view never shows the other layout.
+        // poiCount is at least 1 here, so exactly one of them is shown again below.
+        holder.view136.setVisibility(View.GONE);
+        holder.view137.setVisibility(View.GONE);
+
+        if (currentModel.poiCount == 1) {
+            holder.view137.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(holder.text138, currentModel.poiNames);
+            //显示图片
+            if (currentModel.imageList != null && !currentModel.imageList.isEmpty()) {
+                holder.image139.setVisibility(View.VISIBLE);
+                // imageList is comma-separated, and only its first entry is shown, e.g. "a,b"
+                // loads "a".
+                List<String> iamges = Arrays.asList(currentModel.imageList.split(","));
+                ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image139);
+            } else {
+                holder.image139.setVisibility(View.GONE);
+            }
+        }
+        if (currentModel.poiCount >= 2) {
+            holder.view136.setVisibility(View.VISIBLE);
+            //显示文字
+            CtsViewUtil.setGoneIfTextNone(holder.text140, currentModel.poiNames);
+            //显示个数
+            CtsViewUtil.setGoneIfTextNone(holder.text141, currentModel.poiCount + "个观光点");
+
+            //显示图片
+            if (currentModel.imageList != null && !currentModel.imageList.isEmpty()) {
+                holder.view142.setVisibility(View.VISIBLE);
+
+                // All three slots are made visible. A slot beyond the list size is left visible
+                // but gets no image, e.g. "a,b" loads only the first two.
+                holder.image143.setVisibility(View.VISIBLE);
+                holder.image144.setVisibility(View.VISIBLE);
+                holder.image145.setVisibility(View.VISIBLE);
+
+                List<String> iamges = Arrays.asList(currentModel.imageList.split(","));
+                // The split can give an empty list, e.g. ",".split(",") has no elements, so the
+                // first load is guarded too.
+                if (CtsCollectionUtil.isNotEmpty(iamges)) {
+                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image143);
+                }
+                if (iamges.size() > 1) {
+                    ScheduleUtilV2.loadBitmap(iamges.get(1), holder.image144);
+                }
+                if (iamges.size() > 2) {
+                    ScheduleUtilV2.loadBitmap(iamges.get(2), holder.image145);
+                }
+
+            } else {
+                holder.view142.setVisibility(View.GONE);
+            }
+        }
+
+        setCityNameVisible(holder.view027, scheduleCardHelper.isShowCityName());
+
+        bindRecommend(holder.linear185);
+
+        bindViceCard(holder.viceCard186);
+
+        String remindStr = configRedReason();
+        bindRemind(holder.view192, remindStr);
+    }
+
+    @Override
+    protected void refreshView(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        refreshHolder(holder);
+    }
+
+    @Override
+    protected String[] getMenuItems() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("编辑");
+        list.add("删除该行程");
+        // The items appear in the order they are added: edit first, then delete.
+        return list.toArray(new String[list.size()]);
+    }
+
+    @Override
+    protected void onEditClick() {
+        CtsActionLogUtil.logCode("c_trips_edit");
+        // Edit opens the same plan page as a tap on the card.
+        CtsStatusSysMgr.isJumpByUrl(cardModel.travelPlanCardModel.myTravelPlanUrl);
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.travel_schedule_main_card_view:
+                // The tap is logged before the jump to the plan page.
+                travelPlanPresenter.logClickToCardDetail();
+                //跳转到我的行程计划页面
+                CtsStatusSysMgr.isJumpByUrl(cardModel.travelPlanCardModel.myTravelPlanUrl);
+            default:
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package ctrip.android.schedule.common;
+
+/**
+ * Single-method callback for destroy notification.
+ */
+public interface OnDestroyListener {
+    void OnDestroy();
+}

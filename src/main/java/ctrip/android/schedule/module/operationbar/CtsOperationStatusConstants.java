@@ -1,0 +1,34 @@
+package ctrip.android.schedule.module.operationbar;
+
+public enum CtsOperationStatusConstants {
+
+    /**
+     * FINISH and MIDDLE share colour and arrow; only the status image differs.
+     */
+    FINISH(0, "#666666", 1208090725, 1208090626),
+    WARNING(1, "#ED494B", 1208090726, 1208090766),
+    MIDDLE(2, "#666666", 1208090727, 1208090626);
+
+    public int mStatus;
+    public String mColor;
+    public int mStatusPic, mArrowPic;
+
+    private CtsOperationStatusConstants(int mStatus, String mColor, int mStatusPic, int mArrowPic) {
+        this.mStatus = mStatus;
+        this.mColor = mColor;
+        this.mStatusPic = mStatusPic;
+        this.mArrowPic = mArrowPic;
+    }
+
+    public static CtsOperationStatusConstants getStatusValue(int mStatus) {
+        CtsOperationStatusConstants[] constants = values();
+        for (CtsOperationStatusConstants co : constants) {
+            if (mStatus == co.mStatus) {
+                return co;
+            }
+        }
+
+        // Codes other than 0, 1 or 2 fall back to MIDDLE, so this never returns null.
+        return MIDDLE;
+    }
+}

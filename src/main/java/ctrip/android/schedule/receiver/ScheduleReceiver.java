@@ -1,0 +1,78 @@
+package ctrip.android.schedule.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ctrip.android.schedule.module.remind.CtsRedPointRecordMgr;
+import ctrip.android.schedule.util.CtsLog;
+import ctrip.android.view.view.CtripBootActivity;
+import ctrip.business.database.UserSettingUtil;
+import ctrip.business.notification.NotificationUtil;
+import ctrip.foundation.util.LogUtil;
+import ctrip.foundation.util.StringUtil;
+
+/**
+ * Handles schedule push broadcasts. Only the action "ctrip.business.push.receiver.1.1024" can show
+ * a notification; every other action goes to ScheduleIntentHandler.
+ */
+public class ScheduleReceiver extends BroadcastReceiver
+{
+  public ScheduleReceiver()
+  {
+  }
+  
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    if (paramIntent != null)
+    {
+      String mid = paramIntent.getStringExtra("PARAM_PUSH_MSG_MID");
+      String expired = paramIntent.getStringExtra("PARAM_PUSH_MSG_EXPIRED");
+      String msgTitle = paramIntent.getStringExtra("PARAM_PUSH_MSG_TITLE");
+      String msgBody = paramIntent.getStringExtra("PARAM_PUSH_MSG_BODY");
+      String ext = paramIntent.getStringExtra("PARAM_PUSH_MSG_EXT");
+      String action = paramIntent.getAction();
+      CtsLog.d("ScheduleReceiver", "mid:" + mid + " expired:" + expired + " title:" + msgTitle + " message:"
+          + msgBody + " ext:" + ext + "  action：" + action);
+      // Every push is recorded before the action is checked, including pushes that are handed to
+      // the intent handler.
+      CtsRedPointRecordMgr.INSTANCE.o_android_push_receive(ext);
+      if ("ctrip.business.push.receiver.1.1024".equals(action))
+      {
+        Intent intent = null;
+        // The tap intent is built only when both ext and body are non-empty. Without it, no
+        // notification is shown.
+        if (!StringUtil.emptyOrNull(ext) && !StringUtil.emptyOrNull(msgBody))
+        {
+          intent = new Intent(paramContext, CtripBootActivity.class);
+          intent.setAction("TRAVEL_SCHEDULE_CARD_LOCATING");
+          intent.putExtra("FromPushIntent", true);
+          intent.putExtra("Addition", ext);
+
+        }
+        // A notification is shown only when the push setting is exactly "T".
+        if ("T".equals(UserSettingUtil.getUserSetting(UserSettingUtil.OPTION_PUSH_OPEN)))
+        {
+          if ((!StringUtil.emptyOrNull(msgBody)) && (intent != null))
+          {
+            LogUtil.d("此推送将被弹出！ " + msgBody);
+            String title = StringUtil.emptyOrNull(msgTitle) ? "日程提醒" : msgTitle;
+            String color = NotificationUtil.getParamModelfromJson(ext).titleColor;
+            if (StringUtil.emptyOrNull(msgTitle)) // 标题为空时忽略titleColor，使用默认颜色
+            {
+              color = "3";
+            }
+
+            NotificationUtil.executeNotification(paramContext.getApplicationContext(), ext, title, color, msgBody,
+                intent, null, null, null, null);
+          }
+        }
+      }
+      else
+      {
+        ScheduleIntentHandler.getInstance(paramContext).handleIntent(paramIntent);
+      }
+    }
+  }
+}

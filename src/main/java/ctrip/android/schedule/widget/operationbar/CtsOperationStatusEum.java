@@ -1,0 +1,35 @@
+package ctrip.android.schedule.widget.operationbar;
+
+/**
+ * Status styles: status code, text colour and drawable resource ids for the status picture and
+ * arrow. FINISH and MIDDLE share the colour and arrow.
+ */
+public enum CtsOperationStatusEum {
+    FINISH(0, "#666666", 1208090740, 1208090629),
+    WARNING(1, "#ED494B", 1208090741, 1208090794),
+    MIDDLE(2, "#666666", 1208090742, 1208090629);
+
+    public int mStatus;
+    public String mColor;
+    public int mStatusPic;
+    public int mArrowPic;
+
+    CtsOperationStatusEum(int status, String color, int statusPic, int arrowPic) {
+        mStatus = status;
+        mColor = color;
+        mStatusPic = statusPic;
+        mArrowPic = arrowPic;
+    }
+
+    /**
+     * 获取订单枚举值 status 0灰色 1红色 2灰色，未匹配时返回 MIDDLE
+     */
+    public static CtsOperationStatusEum getStatusValue(int status) {
+        for (CtsOperationStatusEum eum : CtsOperationStatusEum.values()) {
+            if (status == eum.mStatus) {
+                return eum;
+            }
+        }
+        return MIDDLE;
+    }
+}
