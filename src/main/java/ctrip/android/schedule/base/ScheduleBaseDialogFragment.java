@@ -2,7 +2,7 @@ package ctrip.android.schedule.base;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

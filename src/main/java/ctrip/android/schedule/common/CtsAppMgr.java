@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.View;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;

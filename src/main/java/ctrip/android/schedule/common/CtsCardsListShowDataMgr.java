@@ -3,7 +3,7 @@ package ctrip.android.schedule.common;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.base.AbsBaseAdapter;
 import ctrip.android.schedule.base.ScheduleBaseActivity;
 import ctrip.android.schedule.business.generatesoa.model.OrderNotifyInformationModel;

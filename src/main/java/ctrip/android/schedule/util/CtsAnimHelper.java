@@ -2,7 +2,7 @@ package ctrip.android.schedule.util;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;

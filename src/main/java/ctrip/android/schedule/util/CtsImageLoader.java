@@ -2,7 +2,7 @@ package ctrip.android.schedule.util;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.widget.ImageView;
 

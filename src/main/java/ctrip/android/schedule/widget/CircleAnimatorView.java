@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;

@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class CtsCardMsgTv extends LinearLayout {
         valueView = (TextView) root.findViewById(R.id.ctsCardValueTv);
         // Index 0 holds the hint and 1 the value; either is null when the attribute is not set in
         // XML.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.CtsStyleable.CtsCardAttrTv);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.styleable.CtsCardAttrTv);
         String hint = typedArray.getString(0);
         String msg = typedArray.getString(1);
         typedArray.recycle();          //一定要调用 typedArray.recycle()方法

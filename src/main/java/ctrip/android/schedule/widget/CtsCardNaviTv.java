@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class CtsCardNaviTv extends LinearLayout {
         TextView hintView = (TextView) root.findViewById(R.id.ctsCardHintTv);
         valueView = (TextView) root.findViewById(R.id.ctsCardValueTv);
         naviView = (TextView) root.findViewById(R.id.ctsCardNaviTv);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.CtsStyleable.CtsCardAttrTv);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.styleable.CtsCardAttrTv);
         String hint = typedArray.getString(0);
         String msg = typedArray.getString(1);
         typedArray.recycle();          //一定要调用 typedArray.recycle()方法

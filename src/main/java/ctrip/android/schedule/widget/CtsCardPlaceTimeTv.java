@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public class CtsCardPlaceTimeTv extends LinearLayout {
         departTime = (TextView) findViewById(R.id.ctsCardDepartTimeTv);
         arriveTime = (TextView) findViewById(R.id.ctsCardArriveTimeTv);
         // Indexes 2 to 5 are depart info, arrive info, depart time and arrive time, in that order.
-        TypedArray t = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.CtsStyleable.CtsCardAttrTv);
+        TypedArray t = getContext().obtainStyledAttributes(attrs, ctrip.android.schedule.R.styleable.CtsCardAttrTv);
         // These locals shadow the view fields; setTextValue reaches the views through this.
         String departInfo = t.getString(2);
         String arriveInfo = t.getString(3);

@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import static android.util.TypedValue.COMPLEX_UNIT_DIP;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;

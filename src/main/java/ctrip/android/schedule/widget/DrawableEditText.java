@@ -25,7 +25,7 @@ public class DrawableEditText extends EditText {
 	 */
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.CtsStyleable.DrawableEditText);
+				R.styleable.DrawableEditText);
 		// attribute indices: 0 drawable, 1 direction, 2 width, 3 height
 		Drawable drawable = typedArray.getDrawable(0);
 		if (drawable != null) {

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -92,7 +92,7 @@ public class RoundAngleImageView extends CtripBaseImageView {
 			// The indices are positions in the styleable array, in the order radiusX, radiusY,
 			// then the four corner flags. Reordering that array would swap these values.
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					R.CtsStyleable.RoundAngleImageView);
+					R.styleable.RoundAngleImageView);
 			radiusX = (int) a.getDimensionPixelSize(0, radiusX);
 			radiusY = (int) a.getDimensionPixelSize(1, radiusY);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.View;
 

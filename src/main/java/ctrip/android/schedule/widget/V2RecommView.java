@@ -1,7 +1,7 @@
 package ctrip.android.schedule.widget;
 
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.database;
 
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;

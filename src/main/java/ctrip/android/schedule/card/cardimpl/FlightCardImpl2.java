@@ -1,7 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;

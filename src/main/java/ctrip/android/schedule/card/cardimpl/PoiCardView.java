@@ -2,7 +2,7 @@ package ctrip.android.schedule.card.cardimpl;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

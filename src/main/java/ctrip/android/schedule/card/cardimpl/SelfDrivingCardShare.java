@@ -1,7 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
 import android.graphics.Bitmap;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;

@@ -3,7 +3,7 @@ package ctrip.android.schedule.card.cardimpl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;

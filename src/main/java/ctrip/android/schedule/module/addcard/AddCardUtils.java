@@ -3,7 +3,7 @@ package ctrip.android.schedule.module.addcard;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 
 import com.facebook.react.bridge.WritableNativeMap;
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ctrip.android.basecupui.dialog.IBaseDialogInterface;
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.UpdateTravelPlanInfoResponse;
 import ctrip.android.schedule.business.generatesoa.model.TravelPlanInfoModel;
 import ctrip.android.schedule.business.soa.ApiError;

@@ -12,7 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -2,7 +2,7 @@ package ctrip.android.schedule.module.discovery;
 
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;

@@ -1,6 +1,6 @@
 package ctrip.android.schedule.module.discovery;
 
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

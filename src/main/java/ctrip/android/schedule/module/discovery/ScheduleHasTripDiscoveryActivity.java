@@ -2,7 +2,7 @@ package ctrip.android.schedule.module.discovery;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;

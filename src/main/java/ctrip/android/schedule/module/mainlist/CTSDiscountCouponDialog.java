@@ -3,7 +3,7 @@ package ctrip.android.schedule.module.mainlist;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

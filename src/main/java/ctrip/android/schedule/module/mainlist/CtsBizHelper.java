@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;

@@ -2,7 +2,7 @@ package ctrip.android.schedule.module.mainlist;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;

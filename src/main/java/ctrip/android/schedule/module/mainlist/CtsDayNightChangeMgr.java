@@ -1,7 +1,7 @@
 package ctrip.android.schedule.module.mainlist;
 
 import android.graphics.Color;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.View;
 import android.widget.TextView;
 

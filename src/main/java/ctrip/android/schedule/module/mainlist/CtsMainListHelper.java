@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;

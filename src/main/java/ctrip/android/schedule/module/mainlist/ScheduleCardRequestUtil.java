@@ -2,7 +2,7 @@ package ctrip.android.schedule.module.mainlist;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package ctrip.android.schedule.module.passengerfilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.KeyEvent;
 
 import ctrip.android.schedule.base.ScheduleBaseActivity;

@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.PathPackageRecommendRequest;
 import ctrip.android.schedule.business.generatesoa.PathPackageRecommendResponse;
 import ctrip.android.schedule.business.generatesoa.model.CityPathPackageInformationModel;

@@ -1,6 +1,6 @@
 package ctrip.android.schedule.module.remind;
 
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.view.View;
 

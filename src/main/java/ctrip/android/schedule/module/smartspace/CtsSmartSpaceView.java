@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendCardInfoModel;
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendInfoModel;

@@ -3,7 +3,7 @@ package ctrip.android.schedule.module.suggest;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

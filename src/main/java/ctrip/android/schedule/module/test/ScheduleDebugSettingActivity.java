@@ -1,7 +1,7 @@
 package ctrip.android.schedule.module.test;
 
 import android.os.Bundle;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

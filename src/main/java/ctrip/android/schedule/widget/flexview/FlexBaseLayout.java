@@ -1,7 +1,7 @@
 package ctrip.android.schedule.widget.flexview;
 
 import android.content.Context;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;

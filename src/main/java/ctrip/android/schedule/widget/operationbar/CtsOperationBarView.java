@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget.operationbar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

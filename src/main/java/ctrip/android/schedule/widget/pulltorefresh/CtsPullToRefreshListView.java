@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.os.Build;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;

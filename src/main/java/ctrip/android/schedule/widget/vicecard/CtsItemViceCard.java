@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget.vicecard;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -2,7 +2,7 @@ package ctrip.android.schedule.widget.vicecard;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.CtsViewUtil;
 

@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.base.ScheduleBaseFragment;
 import ctrip.android.schedule.util.CtsAnimHelper;
 import ctrip.android.schedule.util.CtsDeviceUtil;

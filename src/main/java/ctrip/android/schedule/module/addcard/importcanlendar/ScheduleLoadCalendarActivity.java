@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.basebusiness.ui.svg.SVGImageView;
 import ctrip.android.basebusiness.ui.text.CtripTextView;
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.FoodTemplateModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendCardInfoModel;

@@ -3,7 +3,7 @@ package ctrip.android.schedule.module.suggest.recommend;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;

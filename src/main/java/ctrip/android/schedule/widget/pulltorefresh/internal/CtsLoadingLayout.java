@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget.pulltorefresh.internal;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v7.cardview.R;
+import ctrip.android.schedule.R;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
