@@ -1,28 +1,81 @@
 package ctrip.base.component;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.res.loader.ResourcesLoader;
 import android.content.res.loader.ResourcesProvider;
+import android.os.Bundle;
+import android.util.Log;
 import java.io.File;
 import java.io.IOException;
+
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
+import ctrip.android.view.home.HomeBusObject;
+import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.foundation.FoundationContextHolder;
 
 /**
  * Stand-in for the host app's Application (the manifest names it). It adds the host's own small
  * resource package (stubs/res, package 0x7f, built to target/host.ap_; surefire passes its path as
  * the system property schedule.hostRes) to the application's Resources, the way the host adds a
- * plug-in bundle's resources: a ResourcesLoader.
+ * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
+ * current activity (the last CtripBaseActivity created or resumed) through activity life-cycle
+ * callbacks, and through them whether the host home activity is alive. At start it registers the
+ * home's bus object and the module's bus objects on the Bus and starts the module (onBundleCreate).
  */
 public class CtripBaseApplication extends Application {
+    /** The bundles the host starts: bus object class and its host name. */
+    private static final String[][] BUNDLES = {
+            {"ctrip.android.schedule.ScheduleBusObject", "schedule"},
+    };
     private static CtripBaseApplication instance;
+
+    /** Whether the host home activity is alive. */
+    public boolean isHomeAlive;
+    private CtripBaseActivity currentActivity;
 
     public static CtripBaseApplication getInstance() {
         return instance;
+    }
+
+    public CtripBaseActivity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(CtripBaseActivity activity) {
+        currentActivity = activity;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FoundationContextHolder.context = this;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        addHostResources();
+        Bus.register(new HomeBusObject());
+        // the host loads its bundles' bus objects by class name, then starts each bundle
+        for (String[] bundle : BUNDLES) {
+            try {
+                Class<?> type;
+                try {
+                    type = Class.forName(bundle[0]);
+                } catch (ClassNotFoundException e) {
+                    Log.w("CtripBaseApplication", "bundle not installed: " + bundle[0]);
+                    continue;
+                }
+                BusObject busObject = (BusObject) type.getConstructor(String.class).newInstance(bundle[1]);
+                Bus.register(busObject);
+                busObject.onBundleCreate();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("bundle " + bundle[0], e);
+            }
+        }
+    }
+
+    private void addHostResources() {
         String apk = System.getProperty("schedule.hostRes", "target/host.ap_");
         if (!new File(apk).isFile()) return;
         try {
@@ -33,6 +86,51 @@ public class CtripBaseApplication extends Application {
             getResources().addLoaders(loader);
         } catch (IOException e) {
             throw new IllegalStateException("host resources " + apk, e);
+        }
+    }
+
+    private class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (activity instanceof CtripHomeActivity) {
+                isHomeAlive = true;
+            }
+            if (activity instanceof CtripBaseActivity) {
+                currentActivity = (CtripBaseActivity) activity;
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            if (activity instanceof CtripBaseActivity) {
+                currentActivity = (CtripBaseActivity) activity;
+            }
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity instanceof CtripHomeActivity) {
+                isHomeAlive = false;
+            }
+            if (activity == currentActivity) {
+                currentActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
 }

@@ -1,0 +1,458 @@
+package ctrip.business.server;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ctrip.android.http.BaseHTTPRequest;
+import ctrip.android.schedule.business.generate.AddPoiIntoMyTravelPlanRequest;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
+import ctrip.android.schedule.business.generate.AddSmartTripV2Request;
+import ctrip.android.schedule.business.generate.model.ActivityMemoUpdateParameterModel;
+import ctrip.android.schedule.business.generate.model.CalendarEventInformationModel;
+import ctrip.android.schedule.business.generate.model.DateChangeParamentItemModel;
+import ctrip.android.schedule.business.generate.model.GeneralAddTripInformationModel;
+import ctrip.android.schedule.business.generate.model.MemoUpdateParameterInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.service.clientinfo.ClientID;
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.login.User;
+
+/**
+ * Stand-in for the module's backend, the maker's server behind the host's SOTP transport
+ * (CtripBusiness.sendServer) and SOA helper (SOAHTTPHelperV2), which can't be had. It keeps each
+ * user's trip cards in memory for the life of the process, keyed by the logged-in user id, or by
+ * this device's ClientID when logged out. Add requests create cards with new ids from the fields
+ * they carry, update and delete requests change and remove them, and the list requests answer
+ * from them, grouped by date. Every other request gets a response bean holding only what the
+ * request determines (the ids it names) and empty lists otherwise. result 0 is success; 1 is the
+ * answer to a card id the user doesn't have. Each change gives the user's list a new token; a
+ * card response echoes the request's token as originalToken.
+ */
+public class ScheduleServer {
+    private static final Map<String, ArrayList<ScheduleCardInformationModel>> cardsByUser = new HashMap<String, ArrayList<ScheduleCardInformationModel>>();
+    private static final Map<String, String> tokenByUser = new HashMap<String, String>();
+    private static long lastSmartTripId = 0;
+    private static long lastToken = 0;
+
+    /**
+     * Answers one SOTP request with a bean of responseClass, or null when that class can't be
+     * built.
+     */
+    public static synchronized CtripBusinessBean answer(CtripBusinessBean request, Class<?> responseClass) {
+        Object response = newBean(responseClass, 2);
+        if (!(response instanceof CtripBusinessBean)) {
+            return null;
+        }
+        String user = userKey();
+        ArrayList<ScheduleCardInformationModel> cards = cardsByUser.get(user);
+        if (cards == null) {
+            cards = new ArrayList<ScheduleCardInformationModel>();
+            cardsByUser.put(user, cards);
+        }
+        echoIds(request, response);
+        String name = request.getClass().getSimpleName();
+        String timeZone = (String) get(request, "phoneTimeZone");
+        int result = 0;
+        boolean changed = true;
+        if (request instanceof AddSmartTripCoreRequest) {
+            ScheduleCardInformationModel card = addCore((AddSmartTripCoreRequest) request, cards);
+            if (card == null) {
+                result = 1;
+            } else {
+                set(response, "smartTripId", card.smartTripId);
+            }
+        } else if (name.startsWith("AddSmartTripForCalendar")) {
+            StringBuilder ids = new StringBuilder();
+            for (Object event : (List<?>) get(request, "calendarEventList")) {
+                CalendarEventInformationModel calendarEvent = (CalendarEventInformationModel) event;
+                ScheduleCardInformationModel card = newCard(1501, 6, cards);
+                card.calendarMemoCardModel.title = calendarEvent.title;
+                card.calendarMemoCardModel.content = calendarEvent.address;
+                setTimes(card, calendarEvent.beginTime, calendarEvent.endTime, timeZone);
+                ids.append(ids.length() == 0 ? "" : ",").append(card.smartTripId);
+            }
+            set(response, "smartTripIds", ids.toString());
+        } else if (request instanceof AddSmartTripV2Request) {
+            AddSmartTripV2Request add = (AddSmartTripV2Request) request;
+            ScheduleCardInformationModel card = newCard(add.subBizType != 0 ? add.subBizType : add.bizType, 3, cards);
+            card.startCityName = add.departureCityName;
+            card.endCityName = add.arrivalCityName;
+            if (card.cardType == 15) {
+                card.memoCardModel.content = add.memo;
+            } else if (card.cardType == 9) {
+                card.ticketCardModel.poiId = add.poiId;
+            }
+            setTimes(card, add.departureDate, add.arrivalDate, timeZone);
+        } else if (request instanceof AddPoiIntoMyTravelPlanRequest) {
+            AddPoiIntoMyTravelPlanRequest add = (AddPoiIntoMyTravelPlanRequest) request;
+            ScheduleCardInformationModel card = newCard(9, 3, cards);
+            card.ticketCardModel.poiId = add.poiId;
+            setTimes(card, add.beginDate, "", timeZone);
+        } else if (name.startsWith("UpdateSmartTrip")) {
+            ScheduleCardInformationModel card = find(cards, id(request));
+            if (card == null) {
+                result = 1;
+            } else {
+                update(card, request, timeZone);
+                set(response, "cardModel", card.clone());
+            }
+        } else if (name.startsWith("DeleteSmartTrip")) {
+            StringBuilder ids = new StringBuilder();
+            ScheduleCardInformationModel card = find(cards, id(request));
+            if (Integer.valueOf(1).equals(get(request, "type"))) {
+                for (ScheduleCardInformationModel each : cards) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(each.smartTripId);
+                }
+                cards.clear();
+            } else if (card == null) {
+                result = 1;
+            } else {
+                cards.remove(card);
+                ids.append(card.smartTripId);
+            }
+            set(response, "deletedSmartTripIds", ids.toString());
+        } else {
+            changed = false;
+        }
+        if ((changed && result == 0) || !tokenByUser.containsKey(user)) {
+            tokenByUser.put(user, String.valueOf(++lastToken));
+        }
+
+        if (name.startsWith("ScheduleListSearch") || get(response, "originalToken") != null) {
+            if (get(response, "originalToken") != null) {
+                set(response, "originalToken", get(request, "token"));
+            }
+            set(response, "token", tokenByUser.get(user));
+            ArrayList<ScheduleCardInformationModel> sorted = sorted(cards);
+            setList(response, "groupList", groups(sorted), ScheduleGroupInformationModel.class);
+            if (name.startsWith("ScheduleListSearch")) {
+                setList(response, "cardList", sorted, ScheduleCardInformationModel.class);
+                set(response, "nearestCardDate", nearestCardDate(sorted));
+            }
+        }
+        set(response, "result", result);
+        return (CtripBusinessBean) response;
+    }
+
+    /**
+     * Answers one SOA request with an object of responseClass, or null when that class can't be
+     * built. The module keeps nothing behind these requests, so the answer holds only the ids the
+     * request names and empty lists.
+     */
+    public static synchronized <T> T answer(BaseHTTPRequest request, Class<T> responseClass) {
+        T response = newBean(responseClass, 2);
+        if (response != null) {
+            echoIds(request, response);
+        }
+        return response;
+    }
+
+    /** The logged-in user's id, or this device's id when logged out. */
+    private static String userKey() {
+        String userID = User.getUserID();
+        return userID.isEmpty() ? "device:" + ClientID.getClientID() : userID;
+    }
+
+    /**
+     * Adds the card the request describes: from generalAddInfoModel, or a copy of an existing card
+     * for a shared-trip import (source 1, any user's card) or a re-add from history (source 4).
+     * Returns null when the request describes none.
+     */
+    private static ScheduleCardInformationModel addCore(AddSmartTripCoreRequest add, ArrayList<ScheduleCardInformationModel> cards) {
+        // Card sources: 2 shared import, 3 manual, 4 parsed message; the add sources from 7 on
+        // keep their number.
+        int cardSource = add.source == 1 ? 2 : add.source == 3 ? 4 : add.source >= 7 ? add.source : 3;
+        if (add.source == 1 || add.source == 4) {
+            ScheduleCardInformationModel original = null;
+            if (add.source == 1) {
+                for (ArrayList<ScheduleCardInformationModel> userCards : cardsByUser.values()) {
+                    if (original == null) {
+                        original = find(userCards, add.importInfoModel.smartTripId);
+                    }
+                }
+            } else {
+                original = find(cards, add.reAddInfoModel.smartTripId);
+            }
+            if (original == null) {
+                return null;
+            }
+            ScheduleCardInformationModel card = original.clone();
+            card.smartTripId = ++lastSmartTripId;
+            card.cardSource = cardSource;
+            if (add.source == 4) {
+                setTimes(card, add.reAddInfoModel.beginTime, add.reAddInfoModel.endTime, add.phoneTimeZone);
+            }
+            cards.add(card);
+            return card;
+        }
+
+        GeneralAddTripInformationModel info = add.generalAddInfoModel;
+        // Add types 1 POI, 2 hotel, 3 flight, 4 train, 5 memo, 6 activity memo; the card types
+        // are 9 sight, 3 domestic hotel, 1 domestic flight, 5 train, 15 memo, 1502 activity memo.
+        int[] cardTypes = {0, 9, 3, 1, 5, 15, 1502};
+        if (info == null || info.addType < 1 || info.addType > 6) {
+            return null;
+        }
+        ScheduleCardInformationModel card = newCard(cardTypes[info.addType], cardSource, cards);
+        String start = "";
+        String end = "";
+        switch (info.addType) {
+            case 1:
+                card.ticketCardModel.poiId = info.poiModel.poiId;
+                start = info.poiModel.usingDate;
+                break;
+            case 2:
+                card.hotelCardModel.hotelId = info.hotelModel.hotelId;
+                card.hotelCardModel.hotelName = info.hotelModel.hotelName;
+                card.hotelCardModel.cityId = info.hotelModel.cityId;
+                start = info.hotelModel.checkinDate;
+                end = info.hotelModel.checkoutDate;
+                break;
+            case 3:
+                card.flightCardModel.flightNo = info.flightModel.flightNo;
+                card.flightCardModel.departureAirportCode = info.flightModel.departureAirportCode;
+                card.flightCardModel.arrivalAirportCode = info.flightModel.arrivalAirportCode;
+                start = info.flightModel.departureDate;
+                break;
+            case 4:
+                card.trainCardModel.trainName = info.trainModel.trainNo;
+                card.trainCardModel.departureStationName = info.trainModel.departureStationName;
+                card.trainCardModel.arrivalStationName = info.trainModel.arrivalStationName;
+                start = info.trainModel.departureDate;
+                break;
+            case 5:
+                card.memoCardModel.content = info.ordinaryMemoModel.content;
+                start = info.ordinaryMemoModel.memoDate;
+                break;
+            default:
+                card.activityMemoCardModel.content = info.activityMemoModel.content;
+                card.activityMemoCardModel.isAllDay = info.activityMemoModel.isAllDay;
+                card.activityMemoCardModel.cityId = info.activityMemoModel.cityId;
+                start = info.activityMemoModel.beginTime;
+                end = info.activityMemoModel.endTime;
+                break;
+        }
+        setTimes(card, start, end, add.phoneTimeZone);
+        return card;
+    }
+
+    /** A new stored card with a new id. */
+    private static ScheduleCardInformationModel newCard(int cardType, int cardSource, ArrayList<ScheduleCardInformationModel> cards) {
+        ScheduleCardInformationModel card = new ScheduleCardInformationModel();
+        card.smartTripId = ++lastSmartTripId;
+        card.cardType = cardType;
+        card.cardSource = cardSource;
+        cards.add(card);
+        return card;
+    }
+
+    /** Change types 1 the dates, 2 an ordinary memo, 3 an activity memo. */
+    private static void update(ScheduleCardInformationModel card, CtripBusinessBean request, String timeZone) {
+        Object changeType = get(request, "changeType");
+        Object dates = get(request, "dateChangeParameterModel");
+        dates = dates != null ? dates : get(request, "dateChangeInformationModel");
+        if (Integer.valueOf(1).equals(changeType) && dates != null) {
+            setTimes(card, ((DateChangeParamentItemModel) dates).departDate, ((DateChangeParamentItemModel) dates).arriveDate, timeZone);
+        } else if (Integer.valueOf(2).equals(changeType)) {
+            MemoUpdateParameterInformationModel memo = (MemoUpdateParameterInformationModel) get(request, "memoUpdateParameterModel");
+            card.memoCardModel.content = memo.content;
+            setTimes(card, memo.memoDate, card.endTime, timeZone);
+        } else if (Integer.valueOf(3).equals(changeType)) {
+            ActivityMemoUpdateParameterModel memo = (ActivityMemoUpdateParameterModel) get(request, "activityMemoUpdateParameterModel");
+            card.activityMemoCardModel.content = memo.content;
+            card.activityMemoCardModel.isAllDay = memo.isAllDay;
+            card.activityMemoCardModel.cityId = memo.cityId;
+            card.activityMemoCardModel.cityName = memo.cityName;
+            card.displayedCityName = memo.cityName;
+            setTimes(card, memo.beginTime, memo.endTime, timeZone);
+        }
+    }
+
+    /** Sets the card's times, and the dates of its type's model, in the time zone given. */
+    private static void setTimes(ScheduleCardInformationModel card, String start, String end, String timeZone) {
+        start = start == null ? "" : start;
+        end = end == null ? "" : end;
+        timeZone = timeZone == null ? "" : timeZone;
+        card.timePoint = start;
+        card.sortTime = start;
+        card.startTime = start;
+        card.endTime = end;
+        card.timeZoneOfPoint = timeZone;
+        card.timeZoneOfStartTime = timeZone;
+        card.timeZoneOfEndTime = timeZone;
+        switch (card.cardType) {
+            case 1:
+                card.flightCardModel.mainDepartureTime = start;
+                card.flightCardModel.departureTimeZone = timeZone;
+                break;
+            case 3:
+                card.hotelCardModel.checkInDate = start;
+                card.hotelCardModel.checkOutDate = end;
+                card.hotelCardModel.cityTimeZone = timeZone;
+                break;
+            case 5:
+                card.trainCardModel.departureTime = start;
+                card.trainCardModel.departureTimeZone = timeZone;
+                break;
+            case 9:
+                card.ticketCardModel.usingDate = start;
+                card.ticketCardModel.usingTimeZone = timeZone;
+                break;
+            case 15:
+                card.memoCardModel.memoDate = start;
+                card.memoCardModel.memoTimeZone = timeZone;
+                break;
+            case 1502:
+                card.activityMemoCardModel.beginTime = start;
+                card.activityMemoCardModel.endTime = end;
+                break;
+        }
+    }
+
+    private static long id(CtripBusinessBean request) {
+        Object id = get(request, "smartTripId");
+        id = id != null ? id : get(request, "smartTripID");
+        return id == null ? 0 : (Long) id;
+    }
+
+    private static ScheduleCardInformationModel find(ArrayList<ScheduleCardInformationModel> cards, long smartTripId) {
+        for (ScheduleCardInformationModel card : cards) {
+            if (card.smartTripId == smartTripId) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Copies of the cards, by time (yyyyMMddHHmmss strings), then by id. */
+    private static ArrayList<ScheduleCardInformationModel> sorted(ArrayList<ScheduleCardInformationModel> cards) {
+        ArrayList<ScheduleCardInformationModel> sorted = new ArrayList<ScheduleCardInformationModel>();
+        for (ScheduleCardInformationModel card : cards) {
+            sorted.add(card.clone());
+        }
+        Collections.sort(sorted, new Comparator<ScheduleCardInformationModel>() {
+            @Override
+            public int compare(ScheduleCardInformationModel lhs, ScheduleCardInformationModel rhs) {
+                int byTime = lhs.sortTime.compareTo(rhs.sortTime);
+                return byTime != 0 ? byTime : Long.compare(lhs.smartTripId, rhs.smartTripId);
+            }
+        });
+        return sorted;
+    }
+
+    /** One group per day of the sorted cards, holding their ids. */
+    private static ArrayList<ScheduleGroupInformationModel> groups(ArrayList<ScheduleCardInformationModel> sorted) {
+        ArrayList<ScheduleGroupInformationModel> groups = new ArrayList<ScheduleGroupInformationModel>();
+        ScheduleGroupInformationModel group = null;
+        String day = null;
+        for (ScheduleCardInformationModel card : sorted) {
+            String cardDay = card.sortTime.length() > 8 ? card.sortTime.substring(0, 8) : card.sortTime;
+            if (group == null || !cardDay.equals(day)) {
+                group = new ScheduleGroupInformationModel();
+                group.groupId = groups.size() + 1;
+                group.cityName = card.displayedCityName;
+                group.cardIdList = String.valueOf(card.smartTripId);
+                groups.add(group);
+                day = cardDay;
+            } else {
+                group.cardIdList += "," + card.smartTripId;
+            }
+        }
+        return groups;
+    }
+
+    /** The date (yyyy/M/d) of the first card from today on, or "". */
+    private static String nearestCardDate(ArrayList<ScheduleCardInformationModel> sorted) {
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+        String today = dayFormat.format(new Date());
+        for (ScheduleCardInformationModel card : sorted) {
+            if (card.sortTime.length() >= 8 && card.sortTime.substring(0, 8).compareTo(today) >= 0) {
+                try {
+                    return new SimpleDateFormat("yyyy/M/d").format(dayFormat.parse(card.sortTime.substring(0, 8)));
+                } catch (ParseException e) {
+                    return "";
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * A new instance of the class with every null String, list and model field filled (models
+     * down to the given depth), or null when it can't be built.
+     */
+    private static <T> T newBean(Class<T> beanClass, int depth) {
+        try {
+            T bean = beanClass.newInstance();
+            for (Field field : beanClass.getFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers()) || field.get(bean) != null) {
+                    continue;
+                }
+                Class<?> type = field.getType();
+                if (type == String.class) {
+                    field.set(bean, "");
+                } else if (type.isAssignableFrom(ArrayList.class)) {
+                    field.set(bean, new ArrayList<Object>());
+                } else if (CtripBusinessBean.class.isAssignableFrom(type) && depth > 0) {
+                    field.set(bean, newBean(type, depth - 1));
+                }
+            }
+            return bean;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Copies each id field (name ending in "Id" or "ID") the request and response share. */
+    private static void echoIds(Object request, Object response) {
+        for (Field field : response.getClass().getFields()) {
+            String name = field.getName();
+            Object value = get(request, name);
+            if ((name.endsWith("Id") || name.endsWith("ID")) && value != null) {
+                set(response, name, value);
+            }
+        }
+    }
+
+    /** The value of the bean's public field of that name, or null when it has none. */
+    private static Object get(Object bean, String name) {
+        try {
+            return bean.getClass().getField(name).get(bean);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Sets the bean's public field of that name when it has one that takes the value. */
+    private static void set(Object bean, String name, Object value) {
+        try {
+            bean.getClass().getField(name).set(bean, value);
+        } catch (Exception e) {
+            // No such field, or one of another type: the response has no place for this value.
+        }
+    }
+
+    /** Sets the bean's list field of that name when its elements are of the given class. */
+    private static void setList(Object bean, String name, ArrayList<?> list, Class<?> elementClass) {
+        try {
+            Field field = bean.getClass().getField(name);
+            if (field.getGenericType() instanceof ParameterizedType
+                    && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == elementClass) {
+                field.set(bean, list);
+            }
+        } catch (Exception e) {
+            // No such field: nothing to set.
+        }
+    }
+}

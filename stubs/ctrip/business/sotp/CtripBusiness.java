@@ -1,0 +1,32 @@
+package ctrip.business.sotp;
+
+import ctrip.business.BusinessRequestEntity;
+import ctrip.business.BusinessResponseEntity;
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.ServerExceptionDefine;
+
+/**
+ * Stand-in for the host app's CtripBusiness: the transport that sends a request bean to the server
+ * and wraps the server's answer in a BusinessResponseEntity (state "0" with the response bean), or,
+ * when there is no answer, state "1" with an error code and its message.
+ */
+public class CtripBusiness {
+
+    public static BusinessResponseEntity sendServer(BusinessRequestEntity requestEntity, Class<?> responseClass) {
+        // SERVER STAND-IN: the server stand-in (its own issue, its own package) is called here with
+        // requestEntity.getRequestBean() and responseClass; its answer is a bean of responseClass,
+        // or null when it has none. Until it exists there is no answer.
+        CtripBusinessBean responseBean = null;
+
+        BusinessResponseEntity responseEntity = BusinessResponseEntity.getInstance();
+        if (responseBean != null) {
+            responseEntity.setResponseState("0");
+            responseEntity.setResponseBean(responseBean);
+        } else {
+            responseEntity.setResponseState("1");
+            responseEntity.setErrorCode(ServerExceptionDefine.NO_SERVER_ANSWER);
+            responseEntity.setErrorInfo(ServerExceptionDefine.getExceptionMsg(ServerExceptionDefine.NO_SERVER_ANSWER));
+        }
+        return responseEntity;
+    }
+}
