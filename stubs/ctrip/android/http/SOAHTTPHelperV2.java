@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import ctrip.business.server.ScheduleServer;
+
 /**
  * Stand-in for the host app's SOA HTTP helper: sends a request and calls back on the main
  * thread with the response or the failure.
@@ -20,14 +22,13 @@ public class SOAHTTPHelperV2 {
 
     public <T> void sendRequest(final BaseHTTPRequest request, final Class<T> responseClass,
                                 final HttpCallback<T> callback) {
-        // SERVER STAND-IN: the server stand-in is not written yet. This is the one place where it
-        // is to be called with (request, responseClass) and its response handed to onSuccess;
-        // until then every request fails.
+        // the server stand-in answers with a bean of responseClass, or null when it has none
+        final T response = ScheduleServer.answer(request, responseClass);
         final Exception failure = new IOException("no server for " + request.getPath());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailed(request, failure);
+                if (response != null) callback.onSuccess(response); else callback.onFailed(request, failure);
             }
         });
     }

@@ -4,6 +4,7 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.ServerExceptionDefine;
+import ctrip.business.server.ScheduleServer;
 
 /**
  * Stand-in for the host app's CtripBusiness: the transport that sends a request bean to the server
@@ -13,10 +14,8 @@ import ctrip.business.ServerExceptionDefine;
 public class CtripBusiness {
 
     public static BusinessResponseEntity sendServer(BusinessRequestEntity requestEntity, Class<?> responseClass) {
-        // SERVER STAND-IN: the server stand-in (its own issue, its own package) is called here with
-        // requestEntity.getRequestBean() and responseClass; its answer is a bean of responseClass,
-        // or null when it has none. Until it exists there is no answer.
-        CtripBusinessBean responseBean = null;
+        // the server stand-in answers with a bean of responseClass, or null when it has none
+        CtripBusinessBean responseBean = ScheduleServer.answer(requestEntity.getRequestBean(), responseClass);
 
         BusinessResponseEntity responseEntity = BusinessResponseEntity.getInstance();
         if (responseBean != null) {
