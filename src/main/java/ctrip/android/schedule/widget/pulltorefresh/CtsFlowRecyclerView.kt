@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 import ctrip.base.ui.flowview.CTFlowView
 import ctrip.base.ui.flowview.utils.CTFlowNestedFlingHelper
 import ctrip.base.ui.flowview.view.nested.CTFlowRecyclerNestedScrollChild
