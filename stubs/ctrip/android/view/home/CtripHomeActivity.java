@@ -28,6 +28,7 @@ public class CtripHomeActivity extends CtripBaseActivity {
     private Fragment scheduleFragment;
     private TextView[] tabs;
     private int currentTab = -1;
+    private int firstTab;
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -80,7 +81,14 @@ public class CtripHomeActivity extends CtripBaseActivity {
         });
         IntentFilter filter = new IntentFilter("GLOABLE_LOGIN_SUCCESS_NOTIFICATION");
         registerReceiver(loginReceiver, filter);
-        selectTab(Boolean.TRUE.equals(fromSchedule) ? SCHEDULE_TAB : getIntent().getIntExtra("HOME_PAGE_INDEX", 0));
+        firstTab = Boolean.TRUE.equals(fromSchedule) ? SCHEDULE_TAB : getIntent().getIntExtra("HOME_PAGE_INDEX", 0);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the first tab is shown once the home is created, so the tab's fragment has its view
+        selectTab(firstTab);
     }
 
     private void selectTab(int index) {
