@@ -9,12 +9,32 @@ import java.io.Serializable;
 public class CtripBusinessBean implements Serializable, Cloneable {
     /** The service code of the bean, set by each subclass's constructor. */
     public String realServiceCode = "";
+    /** The charset the bean's strings are read in. */
+    protected String charsetName = "";
+    /** Data the client keeps with the bean; never sent. */
+    private transient Object dataObj;
 
     public CtripBusinessBean() {
     }
 
     public String getRealServiceCode() {
         return realServiceCode;
+    }
+
+    public String getCharsetName() {
+        return charsetName;
+    }
+
+    public void setCharsetName(String charsetName) {
+        this.charsetName = charsetName;
+    }
+
+    public Object getDataObj() {
+        return dataObj;
+    }
+
+    public void setDataObj(Object dataObj) {
+        this.dataObj = dataObj;
     }
 
     /**

@@ -29,6 +29,7 @@ public class CtripBaseApplication extends Application {
     /** The bundles the host starts: bus object class and its host name. */
     private static final String[][] BUNDLES = {
             {"ctrip.android.schedule.ScheduleBusObject", "schedule"},
+            {"ctrip.android.schedule.ScheduleJanBusObject", "ctsJan"},
     };
     private static CtripBaseApplication instance;
 

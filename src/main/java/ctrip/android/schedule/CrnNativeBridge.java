@@ -230,44 +230,44 @@ public class CrnNativeBridge {
                 break;
 
             case "getCardListCities":
-                PoiCardHelper.getCardListCities(listener);
+                PoiCardHelper.getCityInfoList(listener);
                 break;
 
             case "getDistritIdsForPoiSearch":
-                PoiCardHelper.getDistrictIdsForPoiSearch(listener);
+                PoiCardHelper.getDistrictIds(listener);
                 break;
 
             case "hasNewTravelPlan":
-                PoiCardHelper.hasNewTravelPlan(listener);
+                PoiCardHelper.getPlanNewStatus(listener);
                 break;
 
             case "clearTravelPlan":
-                PoiCardHelper.clearTravelPlan();
+                PoiCardHelper.markTravelPlanViewed();
                 break;
 
             case "getFlightList":
-                FlightAddCardHelper.getFlightList(listener);
+                FlightAddCardHelper.loadAirportData(listener);
                 break;
 
             case "getFlightListWithKeyWords":
-                FlightAddCardHelper.getFlightListWithKeyWords(ctx, params, listener);
+                FlightAddCardHelper.searchAirportByKeyword(ctx, params, listener);
                 break;
 
             case "getFlightAirlineName":
-                FlightAddCardHelper.getFlightAirlineName(ctx, params, listener);
+                FlightAddCardHelper.queryAirlineName(ctx, params, listener);
                 break;
 
             case "saveHistoryCity":
-                FlightAddCardHelper.saveHistoryCity(params, listener);
+                FlightAddCardHelper.selectCity(params, listener);
                 break;
 
             // 添加列表 刷新
             case "setFavoritePoiRefreshTime":
-                PoiCardHelper.setFavoritePoiRefreshTime(params);
+                PoiCardHelper.savePoiCollectionTime(params);
                 break;
 
             case "setFavoriteHotelRefreshTime":
-                HotelAddCardHelper.setFavoriteHotelRefreshTime(params);
+                HotelAddCardHelper.saveHotelCollectionTime(params);
                 break;
 
             // endregion
@@ -313,20 +313,20 @@ public class CrnNativeBridge {
             // region 添加火车票
 
             case "searchTrainCities":
-                TrainAddCardHelper.searchTrainCities(ctx, params, listener);
+                TrainAddCardHelper.searchStations(ctx, params, listener);
                 break;
 
             case "loadTrainCities":
-                TrainAddCardHelper.loadTrainCities(ctx, params, listener);
+                TrainAddCardHelper.loadStationList(ctx, params, listener);
                 break;
 
             case "saveTrainHistoryCity":
-                TrainAddCardHelper.saveTrainHistoryCity(params, listener);
+                TrainAddCardHelper.saveHistoryCity(params, listener);
                 break;
 
             // 搜索车次
             case "fetchTrainList":
-                TrainAddCardHelper.fetchTrainList(params, listener);
+                TrainAddCardHelper.searchTrains(params, listener);
                 break;
 
             // endregion

@@ -20,7 +20,7 @@ import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
 import ctrip.android.schedule.common.CtsJsBridge;
 import ctrip.android.schedule.common.CtsStatusMemoryMgr;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
-import ctrip.android.schedule.module.remind.CtsRemindHelper;
+import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsBase64Util;
 import ctrip.android.schedule.util.CtsLog;
@@ -87,7 +87,7 @@ public class ScheduleBusinessJob extends H5BusinessJob {
                 // present.
                 if (category != -1 && smartTripId > 0) {
                     CtsRedPointController.getInstance(mUseActivity).setOrClear(category, true);
-                    CtsRemindHelper.updateRedPointRecord(String.valueOf(smartTripId), category);
+                    RemindReasonStore.addSmartReason(String.valueOf(smartTripId), category);
                 }
             } else if (busCode.equalsIgnoreCase("70007")) {
                 // 下载图片到base64

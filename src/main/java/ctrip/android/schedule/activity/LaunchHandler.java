@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.base.core.util.CommonUtil;
 
 class LaunchHandler extends Handler {
@@ -35,7 +35,7 @@ class LaunchHandler extends Handler {
                 activity.finish();
                 return;
             case 4:
-                ScheduleLogUtil.logDebug("开始定位。。。");
+                CtsLog.d("开始定位。。。");
                 // Locating only starts through the permission request; the listener calls
                 // startLocating4 once access is granted.
                 activity.requestLocationPermission();

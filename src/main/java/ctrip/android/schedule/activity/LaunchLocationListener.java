@@ -7,7 +7,7 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationListener;
 import ctrip.android.schedule.map.TravelMapHelper;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 
 class LaunchLocationListener extends CTLocationListener {
     private final TravelScheduleLaunchMap activity;
@@ -39,7 +39,7 @@ class LaunchLocationListener extends CTLocationListener {
             activity.handler.sendEmptyMessage(1);
         }
         // Logged even when empty, after the message is already sent.
-        ScheduleLogUtil.logInfo("TravelScheduleLaunchMap" + city);
+        CtsLog.i("TravelScheduleLaunchMap" + city);
     }
 
     @Override
@@ -48,6 +48,6 @@ class LaunchLocationListener extends CTLocationListener {
         // does not wait forever.
         activity.cityName = TravelMapHelper.getDefaultCityName(activity.mapItems);
         activity.handler.sendEmptyMessage(1);
-        ScheduleLogUtil.logInfo("TravelScheduleLaunchMap locationFail");
+        CtsLog.i("TravelScheduleLaunchMap locationFail");
     }
 }

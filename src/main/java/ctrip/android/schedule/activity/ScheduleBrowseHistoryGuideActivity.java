@@ -161,7 +161,7 @@ public class ScheduleBrowseHistoryGuideActivity extends CtripBaseActivityV2 {
         } else {
             price.setText("");
         }
-        ScheduleUtilV2.loadImage(browseModel.imageUrl, image);
+        ScheduleUtilV2.displayImage(browseModel.imageUrl, image);
         findViewById(R.id.go_browse_large).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,14 +9,14 @@ import android.view.KeyEvent;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
-import ctrip.android.schedule.fragment.ScheduleAddPoiDetaiDialog;
-import ctrip.android.schedule.fragment.ScheduleBookingDialog;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.ScheduleAddPoiDetaiDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleBookingDialog;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.ScheduleCardDetailFragment;
-import ctrip.android.schedule.fragment.ScheduleCouponGiveDialog;
-import ctrip.android.schedule.fragment.ScheduleNavigationDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
+import ctrip.android.schedule.module.map.ScheduleNavigationDialog;
 import ctrip.android.schedule.fragment.ScheduleQrCodeDialog;
-import ctrip.android.schedule.util.ScheduleFragmentManager;
+import ctrip.android.schedule.util.CtsFragmentManager;
 
 /**
  * Hosts the card detail fragment. Back first closes whichever overlay is open, then the detail
@@ -53,7 +53,7 @@ public class ScheduleCardDetailActivity extends CtripBaseActivityV2 {
         if (detailFragment == null) {
             detailFragment = ScheduleCardDetailFragment.newInstance(detailArguments);
             FragmentManager fm = getSupportFragmentManager();
-            ScheduleFragmentManager.showFragment(fm, detailFragment, ScheduleCardDetailFragment.TAG, R.id.detail_footer);
+            CtsFragmentManager.showFragment(fm, detailFragment, ScheduleCardDetailFragment.TAG, R.id.detail_footer);
             // Runs the add now, so the fragment exists before the activity is shown.
             fm.executePendingTransactions();
         }

@@ -20,7 +20,7 @@ import ctrip.android.schedule.business.generate.model.TravelOrderInformationMode
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.ScheduleSwitchUtil;
 import ctrip.android.schedule.widget.CheckInItemView;
 import ctrip.android.view.svg.SVGImageView;
@@ -153,12 +153,12 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                     hotelView.setVisibility(8);
                 } else
                 {
-                    hotelNameView.setItem("Hotel", hotelInfo.hotelName);
-                    hotelConfirmationNoView.setItem("Confirmation No", hotelInfo.confirmationNo);
-                    hotelOrderNoView.setItem("Order No", hotelInfo.orderNo);
-                    hotelTelView.setItem("Tel", hotelInfo.tel);
-                    hotelFaxView.setItem("Fax", hotelInfo.fax);
-                    hotelAddressView.setItem("Address", hotelInfo.address);
+                    hotelNameView.setText("Hotel", hotelInfo.hotelName);
+                    hotelConfirmationNoView.setText("Confirmation No", hotelInfo.confirmationNo);
+                    hotelOrderNoView.setText("Order No", hotelInfo.orderNo);
+                    hotelTelView.setText("Tel", hotelInfo.tel);
+                    hotelFaxView.setText("Fax", hotelInfo.fax);
+                    hotelAddressView.setText("Address", hotelInfo.address);
                 }
                 // Booking info is handled only inside the hotel-info branch. A voucher without
                 // hotel info never updates the booking section.
@@ -170,13 +170,13 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                         bookingView.setVisibility(8);
                     } else
                     {
-                        bookingNameView.setItem("Guest Name", bookingInfo.guestName);
-                        bookingGuestNumView.setItem("No of Guest", String.valueOf(bookingInfo.guestCount));
-                        bookingInDateView.setItem("Check-in Date", bookingInfo.checkInDate);
-                        bookingOutDateView.setItem("Check-out Date", bookingInfo.checkOutDate);
-                        bookingRoomTypeView.setItem("Room Type", bookingInfo.roomType);
-                        bookingRoomNumView.setItem("No of Room", String.valueOf(bookingInfo.roomCount));
-                        bookingBreakfastView.setItem("Breakfast", bookingInfo.breakfast);
+                        bookingNameView.setText("Guest Name", bookingInfo.guestName);
+                        bookingGuestNumView.setText("No of Guest", String.valueOf(bookingInfo.guestCount));
+                        bookingInDateView.setText("Check-in Date", bookingInfo.checkInDate);
+                        bookingOutDateView.setText("Check-out Date", bookingInfo.checkOutDate);
+                        bookingRoomTypeView.setText("Room Type", bookingInfo.roomType);
+                        bookingRoomNumView.setText("No of Room", String.valueOf(bookingInfo.roomCount));
+                        bookingBreakfastView.setText("Breakfast", bookingInfo.breakfast);
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
 
                 public void bussinessSuccess(String s, ResponseModel responseModel, boolean flag)
                 {
-                    ScheduleLogUtil.debug("lastRequestExpired-->bussinessSuccess");
+                    CtsLog.d("lastRequestExpired-->bussinessSuccess");
                     ArrayList<HotelCheckInVoucherInformationModel> voucherList = HotelCheckInVoucherCacheBean.getInstance().getCheckInVoucherList();
                     if(voucherList != null && voucherList.size() > 0)
                     {

@@ -15,18 +15,16 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.TravelOrderAdapter;
+import ctrip.android.schedule.adapter.TravelOrderAdapter;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.HistorySender;
 import ctrip.android.schedule.business.sender.cachebean.HistoryDataCenter;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.history.HistoryCallback;
-import ctrip.android.schedule.util.AnimationUtil;
-import ctrip.android.schedule.util.BackListener;
+import ctrip.android.schedule.util.AnimHelper;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
-import ctrip.android.schedule.widget.flexview.DragBackListener;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.business.viewmodel.ResponseModel;
@@ -112,23 +110,23 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
 
     private DragBackLayout dragBackLayout;
 
-    private AnimationUtil headerHelper;
+    private AnimHelper headerHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.PageCode = "schedule_history";
         historyDataCenter = HistoryDataCenter.getSoftReferInstance();
-        headerHelper = new AnimationUtil();
+        headerHelper = new AnimHelper();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cts_history_card_layout);
         listView = (ListView) findViewById(R.id.schedule_history_listview);
         listView.setOnScrollListener(scrollListener);
         adapter = new TravelOrderAdapter(this, historyListener);
         dragBackLayout = (DragBackLayout) findViewById(R.id.dragback_layout);
-        dragBackLayout.setDragViews(R.id.schedule_history_listview, findViewById(R.id.cts_history_header));
+        dragBackLayout.setViews(R.id.schedule_history_listview, findViewById(R.id.cts_history_header));
         dragBackLayout.setOnDragBackListener(dragBackListener);
 
-        headerHelper.animateIn(findViewById(R.id.cts_history_header));
+        headerHelper.startAnimInDown(findViewById(R.id.cts_history_header));
         findViewById(R.id.cts_history_back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +152,7 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
     final boolean shouldRefreshHistory() {
         // 2 * 60 * 1000 = 120000 ms.
         boolean b = System.currentTimeMillis() - lastRequestTime > 2 * 60 * 1000; // greater than 2 min
-        ScheduleLogUtil.log("lastRequestTime-->" + lastRequestTime + "   b-->" + b);
+        CtsLog.d("lastRequestTime-->" + lastRequestTime + "   b-->" + b);
         return b;
     }
 
@@ -269,9 +267,9 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
     }
 
     final void closeWithAnimation() {
-        headerHelper.animateOut(findViewById(R.id.cts_history_header), dragBackLayout, new BackListener() {
+        headerHelper.startAnimaOut(findViewById(R.id.cts_history_header), dragBackLayout, new AnimHelper.OnAnimEndListener() {
             @Override
-            public void onAnimationEnd() {
+            public void onEnd() {
                 ScheduleHistoryActivity.this.finish();
                 // Passing 0, 0 suppresses the window transition, because the header has already
                 // animated out.
@@ -310,15 +308,15 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
         }
     };
 
-    DragBackListener dragBackListener = new DragBackListener() {
+    DragBackLayout.OnDragBackListener dragBackListener = new DragBackLayout.OnDragBackListener() {
         @Override
-        public void onDragBack() {
+        public void onBack() {
             ScheduleHistoryActivity.this.finish();
             ScheduleHistoryActivity.this.overridePendingTransition(0, 0);
         }
 
         @Override
-        public void onDragCancel() {
+        public void onPreBackAnim() {
 
         }
     };
@@ -333,7 +331,7 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
                 Fragment f = getSupportFragmentManager().findFragmentByTag(ScheduleCalendarViewBase.class.getSimpleName());
                 if (f != null && f instanceof ScheduleCalendarViewBase) {
                     ScheduleCalendarViewBase calendarViewBase = (ScheduleCalendarViewBase) f;
-                    calendarViewBase.dismiss();
+                    calendarViewBase.dismissSelfAnim();
                     return true;
                 }
             }

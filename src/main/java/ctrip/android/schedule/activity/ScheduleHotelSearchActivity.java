@@ -23,23 +23,20 @@ import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.fragment.IMMResult;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.SugHotelModel;
+import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
 import ctrip.android.schedule.fragment.AddClickListener;
-import ctrip.android.schedule.fragment.CalendarLabelProvider;
 import ctrip.android.schedule.fragment.CityPickCallback;
-import ctrip.android.schedule.fragment.DatePickListener;
 import ctrip.android.schedule.fragment.HotelSelectListener;
 import ctrip.android.schedule.fragment.ScheduleAddSearchCityDialog;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.ScheduleCityPickerFragment;
 import ctrip.android.schedule.fragment.ScheduleCitySearchFragment;
 import ctrip.android.schedule.fragment.ScheduleHotelSearchFragment;
 import ctrip.android.schedule.util.CalendarUtil;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.FragmentHelper;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -85,7 +82,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     String arriveCityName;
 
     ScheduleHotelSearchFragment hotelSearchFragment;
-    SugHotelModel selectedHotel;
+    SuggestHotelModel selectedHotel;
     ScheduleAddSearchCityDialog addSearchCityDialog;
     boolean cityChosen = false;
 
@@ -258,7 +255,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                 @Override
                 public void onCityPicked(int seletedTab, CityModelForCityList selectedCity) {
                     citySearchLayout.setVisibility(View.GONE);
-                    onCitySelected(selectedCity);
+                    ScheduleHotelSearchActivity.this.onCitySelected(selectedCity);
                 }
             });
 
@@ -294,7 +291,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
             hotelName = "";
         }
         String hint = this.getResources().getString(R.string.schedule_hotel_search_name);
-        SugHotelModel hotel = new SugHotelModel();
+        SuggestHotelModel hotel = new SuggestHotelModel();
         hotel.hotelName = hotelName;
         // Seed model uses -1, the value the select listener and sendAddHotelCard treat as a typed
         // name rather than a suggested hotel.
@@ -453,7 +450,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         cityPickerFragment.setListener(new CityPickCallback() {
             @Override
             public void onCityPicked(int seletedTab, CityModelForCityList selectedCity) {
-                onCitySelected(selectedCity);
+                ScheduleHotelSearchActivity.this.onCitySelected(selectedCity);
             }
         });
 
@@ -465,12 +462,12 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     private HotelSelectListener hotelSelectListener = new HotelSelectListener() {
         @Override
         public <E> void onSelect(E object) {
-            SugHotelModel hotel = null;
+            SuggestHotelModel hotel = null;
 
-            if (object instanceof SugHotelModel) {
+            if (object instanceof SuggestHotelModel) {
                 CtripActionLogUtil.logCode("c_hotel_date");
 
-                hotel = (SugHotelModel) object;
+                hotel = (SuggestHotelModel) object;
                 selectedHotel = hotel;
                 hotelName = selectedHotel.hotelName;
                 CtripInputMethodManager.hideSoftInput(nameEditText);
@@ -491,7 +488,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         if (hotelSearchFragment != null) {
             hotelSearchFragment.setCity(selectedCity);
             // This model carries only the typed name. hotelId is left at the model's default.
-            SugHotelModel hotel = new SugHotelModel();
+            SuggestHotelModel hotel = new SuggestHotelModel();
             hotel.hotelName = hotelName;
             hotelSearchFragment.setSelectedHotel(hotel);
             hotelSearchFragment.setCityName(arriveCityName);
@@ -512,7 +509,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
 
             try {
                 final FragmentManager fm = this.getSupportFragmentManager();
-                FragmentHelper.addFragment(fm, addSearchCityDialog, "ScheduleAddSearchCityDialog", R.id.schedule_hotel_search_base);
+                CtripFragmentExchangeController.addWithoutAnimFragment(fm, addSearchCityDialog, R.id.schedule_hotel_search_base, "ScheduleAddSearchCityDialog");
                 // Runs the pending add now, so the dialog is attached before this method returns.
                 fm.executePendingTransactions();
             } catch (Exception e) {
@@ -529,10 +526,10 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         calendarView = ScheduleCalendarViewBase.newInstance(bundle);
         // The calendar is not auto-dismissed. It stays open until the add request succeeds, where
         // bussinessSuccess dismisses it. On failure it remains so the dates can be sent again.
-        calendarView.setAutoDismiss(false);
-        calendarView.setDatePickListener(new DatePickListener() {
+        calendarView.setPressOkAutoCancel(false);
+        calendarView.setOnCalendarSelectListener(new ScheduleCalendarViewBase.OnCalendarSelectListener() {
             @Override
-            public void onDatePicked(Calendar arrivalCalendar, int duration) {
+            public void onCalendarSelected(Calendar arrivalCalendar, int duration) {
                 CtripActionLogUtil.logCode("c_add_hotel_card");
                 // The depart date is the arrival date plus duration days. For example, arrival on
                 // the 10th with duration 2 gives the 12th.
@@ -540,21 +537,21 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                 sendAddHotelCard(arrivalCalendar, departCalendar);
             }
         });
-        calendarView.setLabelProvider(new CalendarLabelProvider() {
+        calendarView.setPromptMSg(new ScheduleCalendarViewBase.PromptMsg() {
             @Override
-            public String getSelectedText(Calendar startCalendar, Calendar endCalendar) {
+            public String getPrompt(Calendar startCalendar, Calendar endCalendar) {
                 return getDateRangeText(startCalendar, endCalendar);
             }
 
             @Override
-            public String getPromptText(Calendar startCalendar, Calendar endCalendar) {
+            public String getToast(Calendar startCalendar, Calendar endCalendar) {
                 return getDatePrompt(startCalendar, endCalendar);
             }
         });
 
         try {
             FragmentManager fm = activity.getSupportFragmentManager();
-            ScheduleCalendarViewBase.showFragment(fm, calendarView, "ScheduleCalendarViewBase", R.id.schedule_hotel_search_base);
+            ScheduleCalendarViewBase.showFragmentAnim(fm, calendarView, "ScheduleCalendarViewBase", R.id.schedule_hotel_search_base);
         } catch (Exception exception) {
             String msg = "";
             LogUtil.d(msg);
@@ -733,7 +730,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean res = true;
         if (calendarView != null && calendarView.isVisible()) {
-            calendarView.dismissAnimated();
+            calendarView.dismissSelfAnim();
         } else if (addSearchCityDialog != null && addSearchCityDialog.isVisible()) {
             addSearchCityDialog.dismissAnimated();
         } else {

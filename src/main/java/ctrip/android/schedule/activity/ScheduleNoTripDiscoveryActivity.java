@@ -21,7 +21,7 @@ import ctrip.android.schedule.business.generate.model.ActionCodeInformationModel
 import ctrip.android.schedule.business.generate.model.NoTravelScheduleDiscoveryItemModel;
 import ctrip.android.schedule.business.sender.NoTravelScheduleDiscoverySender;
 import ctrip.android.schedule.business.sender.cachebean.NoTravelScheduleDiscoveryCacheBean;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.ScheduleTopicFragment;
 import ctrip.android.schedule.fragment.ScheduleWeekendListFragment;
 import ctrip.android.schedule.model.ScheduleDiscoveryItem;
@@ -181,7 +181,7 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
         // A fresh cache bean for each request. showDiscoveryData and the red-point update read the
         // current one.
         cacheBean = new NoTravelScheduleDiscoveryCacheBean();
-        SenderResultModel requestResultMode = NoTravelScheduleDiscoverySender.getInstance().sendGetNoTravelScheduleDiscovery(cacheBean, cityId, 1);
+        SenderResultModel requestResultMode = NoTravelScheduleDiscoverySender.getInstance().sendGetNoTravelScheduleDiscoveryV3(cacheBean, cityId, 1, "", "", null);
         // If the sender returns null, nothing is sent and the list stays in its current state.
         if (requestResultMode != null) {
             token = requestResultMode.getToken();

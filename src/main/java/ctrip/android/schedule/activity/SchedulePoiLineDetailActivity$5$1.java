@@ -16,10 +16,10 @@ class SchedulePoiLineDetailActivity$5$1
   public void onClick(View paramView)
   {
     // Request the data again and reset the list shown by the adapter
-    SchedulePoiLineDetailActivity.access$1200(this.adapter.activity, this.adapter.activity.requestParams);
+    this.adapter.activity.loadPoiList(this.adapter.activity.lineId);
     // Clearing also drops the retry row, and handing the emptied list back to the adapter removes
     // it from the screen until new rows are added.
     this.adapter.activity.items.clear();
-    this.adapter.setItems(this.adapter.activity.items);
+    this.adapter.setData(this.adapter.activity.items);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.CityPickerAdapter;
+import ctrip.android.schedule.adapter.CityPickerAdapter;
 import ctrip.android.schedule.business.generate.model.DayTourDetailInformationModel;
 import ctrip.android.schedule.business.generate.model.PoiDayTourInfoModel;
 import ctrip.android.schedule.business.generate.model.PoiDayTourModel;
@@ -130,7 +130,7 @@ class SchedulePoiLineDetailActivity$5
     // The body returns on its first pass, so it runs exactly once.
     for (;;)
     {
-      SchedulePoiLineDetailActivity.access$1400(this.activity, paramView, paramPoiDayTourModel.url);
+      this.activity.bindCardView(paramView, paramPoiDayTourModel.url);
       TextView localTextView1 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title);
       TextView localTextView2 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title1);
       TextView localTextView3 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title2);
@@ -182,7 +182,7 @@ class SchedulePoiLineDetailActivity$5
     {
       // Same steps as bindPoiView, but with the model's real booking fields and bigCoverImage
       // instead of coverImage.
-      SchedulePoiLineDetailActivity.access$1400(this.activity, paramView, paramPoiDayTourInfoModel.url);
+      this.activity.bindCardView(paramView, paramPoiDayTourInfoModel.url);
       TextView localTextView1 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title);
       TextView localTextView2 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title1);
       TextView localTextView3 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title2);

@@ -1,12 +1,12 @@
 package ctrip.android.schedule.activity;
 
-import ctrip.android.schedule.util.BackListener;
+import ctrip.android.schedule.util.AnimHelper;
 
 /**
  * Back from the screen's back handler closes the activity right away.
  */
 class SchedulePoiLineDetailActivity$7
-  implements BackListener
+  implements AnimHelper.OnAnimEndListener
 {
   final SchedulePoiLineDetailActivity activity;
   
@@ -16,7 +16,7 @@ class SchedulePoiLineDetailActivity$7
   }
   
   @Override
-  public void onBack()
+  public void onEnd()
   {
     this.activity.finish();
   }

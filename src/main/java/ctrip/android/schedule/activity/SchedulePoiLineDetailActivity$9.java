@@ -1,12 +1,12 @@
 package ctrip.android.schedule.activity;
 
-import ctrip.android.schedule.widget.flexview.DragBackListener;
+import ctrip.android.schedule.widget.flexview.DragBackLayout;
 
 /**
  * A finished drag-back closes the activity. A cancelled drag leaves the screen as it is.
  */
 class SchedulePoiLineDetailActivity$9
-  implements DragBackListener
+  implements DragBackLayout.OnDragBackListener
 {
   final SchedulePoiLineDetailActivity activity;
   
@@ -22,5 +22,5 @@ class SchedulePoiLineDetailActivity$9
   }
   
   @Override
-  public void onCancel() {}
+  public void onPreBackAnim() {}
 }

@@ -17,7 +17,7 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.CityPickerAdapter;
+import ctrip.android.schedule.adapter.CityPickerAdapter;
 import ctrip.android.schedule.business.generate.model.DayTourDetailInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelDayTourInfoModel;
 import ctrip.android.schedule.business.generate.model.TravelDayTourPOIInfoModel;
@@ -28,20 +28,16 @@ import ctrip.android.schedule.business.sender.cachebean.DayTourDetailCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
 import ctrip.android.schedule.card.CardDeleteHelper;
-import ctrip.android.schedule.card.CardShareModel;
-import ctrip.android.schedule.fragment.CalendarLabelProvider;
-import ctrip.android.schedule.fragment.DatePickListener;
-import ctrip.android.schedule.fragment.OnViewCardListener;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
-import ctrip.android.schedule.fragment.ScheduleCardAddCompleteFragment;
+import ctrip.android.schedule.module.share.CardShareModel;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
 import ctrip.android.schedule.model.RetryModel;
-import ctrip.android.schedule.model.ScheduleShareModel;
-import ctrip.android.schedule.util.AnimationUtil;
+import ctrip.android.schedule.common.model.ScheduleShareModel;
+import ctrip.android.schedule.util.AnimHelper;
 import ctrip.android.schedule.util.CalendarUtil;
-import ctrip.android.schedule.util.ClickUtil;
+import ctrip.android.schedule.util.CheckFastClick;
 import ctrip.android.schedule.util.ErrorUtil;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
-import ctrip.android.schedule.widget.flexview.DragBackListener;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
@@ -92,7 +88,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
     View addPoiBtnLayout;
 
     final List<Object> items = new ArrayList<>();
-    private AnimationUtil animationUtil;
+    private AnimHelper animationUtil;
     Handler handler = new Handler();
     Runnable runnable;
 
@@ -161,7 +157,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
             // content animation ends.
             adapter.setData(items);
             if (animationUtil != null)
-                animationUtil.startContentAnimation(findViewById(R.id.schedule_poi_line_content),
+                animationUtil.startAnimInUp(findViewById(R.id.schedule_poi_line_content),
                         new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -195,7 +191,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
         listView.setAdapter(adapter);
 
         dragBackLayout = (DragBackLayout) findViewById(R.id.dragback_layout);
-        dragBackLayout.bindDragViews(R.id.schedule_poi_line_list,
+        dragBackLayout.setViews(R.id.schedule_poi_line_list,
                 findViewById(R.id.schedule_poi_line_top_layout));
         dragBackLayout.setOnDragBackListener(dragBackListener);
 
@@ -211,8 +207,8 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
         addPoiBtnLayout.setVisibility(View.INVISIBLE);
         // Must be created before loadData, because showOrderData runs synchronously and relies on
         // it to reveal the add bar.
-        animationUtil = new AnimationUtil();
-        animationUtil.startEnterAnimation(findViewById(R.id.schedule_poi_line_top_layout));
+        animationUtil = new AnimHelper();
+        animationUtil.startAnimInDown(findViewById(R.id.schedule_poi_line_top_layout));
         loadData();
     }
 
@@ -254,28 +250,27 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      */
     final void showCalendar() {
         calendarView = ScheduleCalendarViewBase.newInstance((Bundle) null);
-        calendarView.setRangeSelectable(false);
-        calendarView.setOnDatePickListener(new DatePickListener() {
+        calendarView.setOnCalendarSelectListener(new ScheduleCalendarViewBase.OnCalendarSelectListener() {
             @Override
-            public void onDatePicked(Calendar calendar, int position) {
+            public void onCalendarSelected(Calendar calendar, int position) {
                 addPoiToSchedule(calendar);
             }
         });
-        calendarView.setLabelProvider(new CalendarLabelProvider() {
+        calendarView.setPromptMSg(new ScheduleCalendarViewBase.PromptMsg() {
             @Override
-            public String getSelectedLabel(Calendar lastBeginCalendar, Calendar currentCalendar) {
+            public String getPrompt(Calendar lastBeginCalendar, Calendar currentCalendar) {
                 // Shows the picked day as "M月d日" in the picked calendar's own time zone, or the
                 // default prompt when nothing is picked.
                 return getPoiToastText(lastBeginCalendar);
             }
 
             @Override
-            public String getDefaultLabel(Calendar beginCalendar, Calendar endCalendar) {
+            public String getToast(Calendar beginCalendar, Calendar endCalendar) {
                 return getDefaultPoiToastText();
             }
         });
         try {
-            ScheduleCalendarViewBase.show(activity.getSupportFragmentManager(),
+            ScheduleCalendarViewBase.showFragmentAnim(activity.getSupportFragmentManager(),
                     calendarView, "ScheduleCalendarViewBase",
                     R.id.schedule_poi_line_detail_layout);
         } catch (Exception e) {
@@ -334,7 +329,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
                 // nothing follows success if calendarView is null. showCalendar always sets it
                 // before this path can run.
                 if (calendarView != null) {
-                    calendarView.hideWithAnimation(new Animation.AnimationListener() {
+                    calendarView.dismissSelfAnim(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
                         }
@@ -377,15 +372,18 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
             @Override
             public void run() {
                 if (getSupportFragmentManager() != null) {
-                    ScheduleCardAddCompleteFragment.hide(getSupportFragmentManager(), ScheduleCardAddCompleteFragment.TAG);
+                    ScheduleCardAddCompleteFragment.hideAnim(getSupportFragmentManager(), ScheduleCardAddCompleteFragment.TAG);
                 }
             }
         };
         String date = CalendarUtil.formatCalendar(calendar.getTimeZone(), calendar, "M月d日");
-        ScheduleCardAddCompleteFragment addCompleteFragment = new ScheduleCardAddCompleteFragment(date);
-        addCompleteFragment.setOnViewCardListener(new OnViewCardListener() {
+        ScheduleCardAddCompleteFragment addCompleteFragment = new ScheduleCardAddCompleteFragment();
+        Bundle addTime = new Bundle();
+        addTime.putString(ScheduleCardAddCompleteFragment.ADD_TIME, date);
+        addCompleteFragment.setArguments(addTime);
+        addCompleteFragment.setGotoLook(new ScheduleCardAddCompleteFragment.GotoLookCallback() {
             @Override
-            public void onViewCard() {
+            public void gotoLook() {
                 // Cancels the pending auto-hide first, so it cannot fire after the panel has
                 // already been removed.
                 handler.removeCallbacks(addCompleteRunnable);
@@ -403,7 +401,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
             }
         });
         if (getSupportFragmentManager() != null) {
-            ScheduleCardAddCompleteFragment.show(getSupportFragmentManager(), addCompleteFragment,
+            ScheduleCardAddCompleteFragment.showAnim(getSupportFragmentManager(), addCompleteFragment,
                     R.id.schedule_poi_line_detail_layout, ScheduleCardAddCompleteFragment.TAG);
         }
         handler.postDelayed(addCompleteRunnable, 2000);
@@ -426,7 +424,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
     }
 
     // 网络
-    private void loadPoiList(long poiListId) {
+    void loadPoiList(long poiListId) {
         // A fresh cache bean per request, so the callback reads only this request's result. If no
         // sender is returned, nothing is shown: no error row and no retry.
         dayTourCache = new DayTourDetailCacheBean();
@@ -488,7 +486,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
         }
         adapter.setData(items);
         if (animationUtil != null)
-            animationUtil.startContentAnimation(findViewById(R.id.schedule_poi_line_content), new Animation.AnimationListener() {
+            animationUtil.startAnimInUp(findViewById(R.id.schedule_poi_line_content), new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -519,7 +517,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
             // Back closes an open calendar instead of leaving. Otherwise the page plays its exit
             // animation before finishing. Back is always consumed.
             if (calendarView != null && calendarView.isVisible()) {
-                calendarView.hide();
+                calendarView.dismissSelfAnim();
             } else {
                 onBack();
             }
@@ -533,8 +531,8 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Taps that ClickUtil reports as too quick are dropped for every button on the page.
-            if (ClickUtil.isFastClick()) {
+            // Taps that CheckFastClick reports as too quick are dropped for every button on the page.
+            if (CheckFastClick.isFastDoubleClickGlobal()) {
                 return;
             }
 
@@ -696,7 +694,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      * The mask carries the URL as its tag. A tap with an empty or null URL does nothing; otherwise
      * the mask is shown pressed and the URL is opened.
      */
-    private void bindCardView(View view, String url) {
+    void bindCardView(View view, String url) {
         View cardView = view.findViewById(R.id.schedule_poi_line_card);
         View mask = view.findViewById(R.id.schedule_poi_line_detail_mask);
         mask.setTag(url);
@@ -801,39 +799,32 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      * initViews to have run.
      */
     public void onBack() {
-        animationUtil.startExitAnimation(findViewById(R.id.schedule_poi_line_top_layout),
+        animationUtil.startAnimaOut(findViewById(R.id.schedule_poi_line_top_layout),
                 findViewById(R.id.schedule_poi_line_content),
-                new Animation.AnimationListener() {
+                new AnimHelper.OnAnimEndListener() {
                     @Override
-                    public void onAnimationStart(Animation animation) {
-                    }
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {
-                    }
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
+                    public void onEnd() {
                         finish();
                     }
                 });
     }
 
-    DragBackListener dragBackListener = new DragBackListener() {
+    DragBackLayout.OnDragBackListener dragBackListener = new DragBackLayout.OnDragBackListener() {
         @Override
-        public void onDragDown() {
+        public void onPreBackAnim() {
             // Back and share are disabled during a drag so they cannot fire mid-gesture.
             // onDragEnter re-enables them.
             backView.setEnabled(false);
             shareView.setEnabled(false);
         }
 
-        @Override
         public void onDragEnter() {
             backView.setEnabled(true);
             shareView.setEnabled(true);
         }
 
         @Override
-        public void onPostDragDown() {
+        public void onBack() {
             // A completed drag-down closes the page at once, without the exit animation or a
             // window transition.
             finish();

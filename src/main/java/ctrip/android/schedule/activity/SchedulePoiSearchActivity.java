@@ -32,8 +32,8 @@ import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.SuggestPOISearchCacheBean;
 import ctrip.android.schedule.fragment.ScheduleAddPoiCallback;
 import ctrip.android.schedule.fragment.ScheduleAddPoiDetaiDialog;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
-import ctrip.android.schedule.util.FragmentHelper;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.ThreadStateEnum;
@@ -228,10 +228,10 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
      */
     final void search(String keyword, int type) {
         // 保存bean
-        cacheBean = new SuggestPOISearchCacheBean();
+        cacheBean = SuggestPOISearchCacheBean.newInstance();
         // A fresh cache bean is created for every search and shared with the request, so the
         // result handlers read only the latest search's data.
-        SenderResultModel result = TripPOISearchSender.getInstance().sendGetPOISuggestList(cacheBean, keyword, type);
+        SenderResultModel result = TripPOISearchSender.getInstance().sendGetPOISuggestList(cacheBean, keyword, 0, "", type);
         if (result != null) {
             token = result.getToken();
             // 1. Bussiness Request
@@ -511,7 +511,7 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
 
                     try {
                         FragmentManager fm = getSupportFragmentManager();
-                        FragmentHelper.addFragment(fm, detailDialog, "ScheduleAddPoiDetailDialog", R.id.schedule_add_poi_layout);
+                        CtripFragmentExchangeController.addWithoutAnimFragment(fm, detailDialog, R.id.schedule_add_poi_layout, "ScheduleAddPoiDetailDialog");
                         // Running the pending transaction right away puts the dialog in the
                         // fragment manager at once, so the back key can find it by its tag.
                         fm.executePendingTransactions();
@@ -538,7 +538,7 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
                 boolean isBlock = false;
                 Fragment f = getSupportFragmentManager().findFragmentByTag("ScheduleCalendarViewBase");
                 if (f != null && f instanceof ScheduleCalendarViewBase) {
-                    ((ScheduleCalendarViewBase) f).close();
+                    ((ScheduleCalendarViewBase) f).dismissSelfAnim();
                     isBlock = true;
                 }
                 if (isBlock) {
@@ -550,7 +550,7 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
                 boolean isBlock = false;
                 Fragment f = getSupportFragmentManager().findFragmentByTag("ScheduleAddPoiDetailDialog");
                 if (f != null && f instanceof ScheduleAddPoiDetaiDialog) {
-                    ((ScheduleAddPoiDetaiDialog) f).close();
+                    ((ScheduleAddPoiDetaiDialog) f).dismissSelfAnim();
                     isBlock = true;
                 }
                 if (isBlock) {

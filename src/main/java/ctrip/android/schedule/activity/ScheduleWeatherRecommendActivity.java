@@ -28,16 +28,15 @@ import ctrip.android.schedule.business.generate.model.WeatherForecastInformation
 import ctrip.android.schedule.business.sender.WeatherDetailSearchSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.WeatherDetailSearchCacheBean;
-import ctrip.android.schedule.fragment.ScheduleCouponGiveDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
 import ctrip.android.schedule.util.AnimationUtil;
 import ctrip.android.schedule.util.BackListener;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.PermissionHelper;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.InterceptRelativeLayout;
 import ctrip.android.schedule.widget.WeatherView;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
-import ctrip.android.schedule.widget.flexview.DragBackListener;
 import ctrip.android.schedule.widget.flexview.FlexIconLayout;
 import ctrip.android.schedule.widget.flexview.FlexListView;
 import ctrip.base.core.util.permission.PermissionListener;
@@ -160,7 +159,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
     private void requestLocation() {
         // requestCode is this instance's hashCode, so the callbacks below only act on their own
         // request.
-        PermissionHelper.requestPermission(this, requestCode, new PermissionListener() {
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantResult, String... permissions) {
                 if (requestCode == ScheduleWeatherRecommendActivity.this.requestCode) {
@@ -190,7 +189,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
         });
     }
 
-    private void bindWeatherData(ArrayList<CityWeatherInformationModel> model, DestinationSuggestInformationModel
+    void bindWeatherData(ArrayList<CityWeatherInformationModel> model, DestinationSuggestInformationModel
             suggestInfoModel) {
         boolean weatherEmpty = false;
         String cityName = null;
@@ -305,7 +304,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
         }
     }
 
-    private void searchWeatherFromJson(String locationId, String data) {
+    void searchWeatherFromJson(String locationId, String data) {
         String cityId = null;
         String weatherTime = null;
         try {
@@ -347,14 +346,14 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
     WeatherView weatherView3;
     WeatherView weatherView4;
 
-    DragBackListener flexListener = new DragBackListener() {
+    DragBackLayout.OnDragBackListener flexListener = new DragBackLayout.OnDragBackListener() {
         @Override
-        public void onDragBackFinish() {
+        public void onBack() {
             ScheduleWeatherRecommendActivity.this.finish();
         }
 
         @Override
-        public void onDragBackCancel() {
+        public void onPreBackAnim() {
         }
     };
 
@@ -362,7 +361,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
         listView.setFlexLayout(iconLayout);
         dragBackLayout = (DragBackLayout) findViewById(R.id.dragback_layout);
         // The list, the intercept layout and the title are the views that drag-back tracks.
-        dragBackLayout.bindScrollViews(R.id.flexListView, interceptLayout, findViewById(R.id.flextitle));
+        dragBackLayout.setViews(R.id.flexListView, interceptLayout, findViewById(R.id.flextitle));
         dragBackLayout.setOnDragBackListener(flexListener);
         // This fires on every layout pass. firstLayout makes sure the footer is added only once,
         // and only after children exist.
@@ -388,9 +387,9 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                     return;
                 }
                 if (firstLayout) {
-                    ScheduleLogUtil.d("tag_test", "windowHeight-->" + windowHeight);
-                    ScheduleLogUtil.d("tag_test", "listHeight-->" + listHeight);
-                    ScheduleLogUtil.d("tag_test", "visityViewCount-->" + visityViewCount);
+                    CtsLog.d("tag_test", "windowHeight-->" + windowHeight);
+                    CtsLog.d("tag_test", "listHeight-->" + listHeight);
+                    CtsLog.d("tag_test", "visityViewCount-->" + visityViewCount);
                     View footerView = new View(ScheduleWeatherRecommendActivity.this);
                     // The content is shorter than the list. The footer fills the gap plus the icon
                     // drag distance, so the list can still be dragged. For example, window 1000,
@@ -624,7 +623,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag
                             ("ScheduleCouponGiveDialog");
                     if (fragment != null && fragment instanceof ScheduleCouponGiveDialog) {
-                        ((ScheduleCouponGiveDialog) fragment).dismissDialog();
+                        ((ScheduleCouponGiveDialog) fragment).dismissSelfAnim();
                         return true;
                     }
                 }

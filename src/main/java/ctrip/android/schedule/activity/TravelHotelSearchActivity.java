@@ -6,7 +6,7 @@ import android.os.Bundle;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.SugHotelModel;
+import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
 import ctrip.android.schedule.fragment.HotelSelectListener;
 import ctrip.android.schedule.fragment.ScheduleHotelSearchFragment;
 import ctrip.business.viewmodel.CityModel;
@@ -38,7 +38,7 @@ public class TravelHotelSearchActivity extends CtripBaseActivityV2 {
         // Null and empty names both become "", so the fragment always gets a non-null name.
         orgHotelName = StringUtil.emptyOrNull(orgHotelName) ? "" : orgHotelName;
         hintText = getResources().getString( R.string.travel_schedule_hotel_search_hint );
-        SugHotelModel hotelModel = new SugHotelModel();
+        SuggestHotelModel hotelModel = new SuggestHotelModel();
         hotelModel.hotelName = orgHotelName;
         // Only the name seeds the search; the seed carries -1 as its id.
         hotelModel.hotelId = -1;
@@ -56,7 +56,7 @@ public class TravelHotelSearchActivity extends CtripBaseActivityV2 {
         public <E> void onHotelSelected(E hotelObj) {
             // A null selection is ignored and the screen stays open.
             if( hotelObj != null ){
-                SugHotelModel  hotelModel = (SugHotelModel) hotelObj;
+                SuggestHotelModel  hotelModel = (SuggestHotelModel) hotelObj;
                 hotelName = hotelModel.hotelName;
                 hotelId = hotelModel.hotelId;
                 setResultAndFinish();

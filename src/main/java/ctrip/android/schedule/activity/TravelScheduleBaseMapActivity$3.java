@@ -8,7 +8,7 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationListener;
 import ctrip.android.schedule.map.TravelMapHelper;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 
 class TravelScheduleBaseMapActivity$3
   extends CTLocationListener
@@ -44,7 +44,7 @@ class TravelScheduleBaseMapActivity$3
     {
       this.activity.initTravelSchduleMapData(city, false);
     }
-    ScheduleLogUtil.logInfo("TravelScheduleBaseMapActivity" + city);
+    CtsLog.i("TravelScheduleBaseMapActivity" + city);
   }
   
   public void onLocationFail(CTLocation.CTLocationFailType failType)
@@ -59,7 +59,7 @@ class TravelScheduleBaseMapActivity$3
           // 初始化当前目的地数据
           this.activity.initTravelSchduleMapData(cityName, false);
           // 打印日志
-          ScheduleLogUtil.logInfo("TravelScheduleBaseMapActivity locationFail");
+          CtsLog.i("TravelScheduleBaseMapActivity locationFail");
       }
   }
 }

@@ -2,7 +2,7 @@ package ctrip.android.schedule.activity;
 
 import android.widget.PopupWindow;
 
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 
 class PopDismissListenerAlt implements PopupWindow.OnDismissListener {
     final TravelScheduleBaseMapActivity activity;
@@ -13,7 +13,7 @@ class PopDismissListenerAlt implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ScheduleLogUtil.logDebug("mTravelMarkPopWindow::onDismiss");
+        CtsLog.d("mTravelMarkPopWindow::onDismiss");
         activity.cancelPoiSearchService();
     }
 }

@@ -30,8 +30,8 @@ import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 import ctrip.android.schedule.map.TravelMarkPopWindow;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.PermissionHelper;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.base.core.util.MapNavigationUtil;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
@@ -161,13 +161,13 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
             String cityName = TravelMapHelper.getDefaultCityName(mTravelMapList);
             initTravelSchduleMapData(cityName, false);
         } else {
-            ScheduleLogUtil.logDebug("开始定位。。。");
+            CtsLog.d("开始定位。。。");
             checkPermissions(REQUEST_LOCATION_1, null);
         }
     }
 
     private void checkPermissions(final int requestCode, final TravelMapItem item) {
-        PermissionHelper.checkPermissions(this, requestCode, new TravelScheduleBaseMapActivity$2(this, item));
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new TravelScheduleBaseMapActivity$2(this, item));
     }
 
     /**
@@ -313,7 +313,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel).create();
         // The callback keeps the type and the item taken at send time, so a reply is tied to that
         // item even if the selection changes meanwhile.
-        model.addServerInterface(new TravelScheduleBaseMapActivity$4(this, type, item));
+        model.addServerInterface(new PoiSearchCallback(this, type, item));
         CtripServerManager.getTargetNow(model, null, this);
     }
 
@@ -343,7 +343,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
             isShowPOIDetial = true;//弹出周边POI的详情
             FragmentManager fManager = getSupportFragmentManager();
             FragmentTransaction fTransaction = fManager.beginTransaction();
-            SchedulePoiDetailFragment nearbyFragment = new TravelScheduleBaseMapActivity$5(this, aroundPoiItem, recommendPoiModel, title);
+            SchedulePoiDetailFragment nearbyFragment = new PoiDetailDialog(this, aroundPoiItem, recommendPoiModel, title);
             // An empty mark name is replaced with a default label before it is handed to the card.
             if (StringUtil.emptyOrNull(currentMarkName)) {
                 currentMarkName = "当前选中行程";
@@ -392,7 +392,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         if (onClickListener != null) {
             mTravelMarkPopWindow.setOnClickListener(onClickListener);
         }
-        mTravelMarkPopWindow.setOnDismissListener(new TravelScheduleBaseMapActivity$6(this));
+        mTravelMarkPopWindow.setOnDismissListener(new PopDismissListener(this));
     }
 
     protected void showMarkPopUpWindowsInResizeCenter(int count, View anchorView, View.OnClickListener onClickListener) {
@@ -402,7 +402,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         if (onClickListener != null) {
             mTravelMarkPopWindow.setOnClickListener(onClickListener);
         }
-        mTravelMarkPopWindow.setOnDismissListener(new TravelScheduleBaseMapActivity$7(this));
+        mTravelMarkPopWindow.setOnDismissListener(new PopDismissListenerAlt(this));
     }
 
     protected void dismissAllPopUpWindows() {
@@ -427,7 +427,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
     }
 
     protected void fitMapBounds(ArrayList<LatLng> latLngs) {
-        ScheduleLogUtil.logDebug("Entry fitMapBounds");
+        CtsLog.d("Entry fitMapBounds");
         if(latLngs == null || latLngs.isEmpty())
             return;
         // Nothing is fitted while the map data is not ready.

@@ -16,7 +16,7 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
-import ctrip.android.schedule.util.PermissionHelper;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 
@@ -82,7 +82,7 @@ public class TravelScheduleLaunchMap extends CtripServerActivity {
     }
 
     final void requestLocationPermission() {
-        PermissionHelper.requestLocationPermission(this, this.requestCode, new LaunchPermissionListener(this));
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, this.requestCode, new LaunchPermissionListener(this));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.MapCardPagerFragmentAdapter;
+import ctrip.android.schedule.adapter.MapCardPagerFragmentAdapter;
 import ctrip.android.schedule.business.generate.model.RecommendPoiModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.fragment.OnMapCardChangeListener;
@@ -32,9 +32,9 @@ import ctrip.android.schedule.map.TravelListMarkers;
 import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 import ctrip.android.schedule.util.CalendarUtil;
-import ctrip.android.schedule.util.ClickUtil;
+import ctrip.android.schedule.util.CheckFastClick;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.AroundPoiMarkListener;
 import ctrip.android.schedule.widget.MapCardLayout;
 import ctrip.android.schedule.widget.WrapContentHeightViewPager;
@@ -71,7 +71,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         @Override
         public void onMapMarkClick(Marker marker) {
             // Rapid repeat taps are ignored, so a double tap cannot toggle the selection twice.
-            if (ClickUtil.isFastDoubleClick()) {
+            if (CheckFastClick.isFastDoubleClickGlobal()) {
                 return;
             }
             CtripActionLogUtil.logCode("c_click_schedule_annotation_daymap");
@@ -101,7 +101,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         @Override
         public void onAroundPoiMarkerClick(Marker marker) {
             // Rapid repeat taps are ignored, so only one around-POI popup sequence starts.
-            if (ClickUtil.isFastDoubleClick()) {
+            if (CheckFastClick.isFastDoubleClickGlobal()) {
                 return;
             }
             CtripActionLogUtil.logCode("c_click_surounding_poi_daymap");
@@ -455,7 +455,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         mAMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                ScheduleLogUtil.log("onCameraChange");
+                CtsLog.d("onCameraChange");
             }
 
             @Override
@@ -519,7 +519,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
 
         int pos_x = point.x;
         int pos_y = point.y;
-        ScheduleLogUtil.log("pos_x:" + pos_x + " pos_y:" + pos_y);
+        CtsLog.d("pos_x:" + pos_x + " pos_y:" + pos_y);
 
         int targetX = 0;
         int targetY = 0;

@@ -15,7 +15,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.MapCardPagerFragmentAdapter;
+import ctrip.android.schedule.adapter.MapCardPagerFragmentAdapter;
 import ctrip.android.schedule.business.generate.model.RecommendPoiModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.fragment.OnMapCardChangeListener;
@@ -26,9 +26,9 @@ import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapHelper.GoogleMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 import ctrip.android.schedule.util.CalendarUtil;
-import ctrip.android.schedule.util.ClickUtil;
+import ctrip.android.schedule.util.CheckFastClick;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.ScheduleLogUtil;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.AroundPoiMarkListener;
 import ctrip.android.schedule.widget.MapCardLayout;
 import ctrip.android.schedule.widget.WrapContentHeightViewPager;
@@ -82,15 +82,15 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
     }
 
     private void initData() {
-        ScheduleLogUtil.log("Entry initData");
+        CtsLog.d("Entry initData");
         if (mGGMapHelper == null) {
             mGGMapHelper = GoogleMapHelper.getInstance();
         }
-        ScheduleLogUtil.log("Leave initData");
+        CtsLog.d("Leave initData");
     }
 
     private void initViews() {
-        ScheduleLogUtil.log("Entry initViews");
+        CtsLog.d("Entry initViews");
         setContentView(R.layout.cts_travel_schedule_oversea_map_layout);
         rootView = (MapCardLayout) findViewById(R.id.travel_map_root);
         rootView.setOnMapCardChangeListener(this);
@@ -124,7 +124,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             public void onPageFinished(WebView webView, String s) {
             }
         });
-        ScheduleLogUtil.log("Leave initViews");
+        CtsLog.d("Leave initViews");
 
     }
 
@@ -150,7 +150,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     final void refreshMapView(boolean needRefreshCenter, boolean needFit, boolean needScrollToPage,
                                 boolean needShowPopWindows) {
-        ScheduleLogUtil.log("Entry refreshMapView");
+        CtsLog.d("Entry refreshMapView");
         // Markers are cleared before they are added, so a refresh never stacks duplicates.
         cleanMarkers();
         addMarkerToMap();
@@ -172,7 +172,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             dismissAllPopUpWindows();
         }
 
-        ScheduleLogUtil.log("Leave refreshMapView");
+        CtsLog.d("Leave refreshMapView");
         return;
     }
 
@@ -241,10 +241,10 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     @Override
     protected void setMapCenter(LatLng latLng) {
-        ScheduleLogUtil.log("Enter setMapCenter");
+        CtsLog.d("Enter setMapCenter");
         if (mWebView != null) {
             mWebView.loadUrl("javascript:setMapCenter(" + latLng.latitude + "," + latLng.longitude + ")");
-            ScheduleLogUtil.log("Leave setMapCenter");
+            CtsLog.d("Leave setMapCenter");
         }
     }
 
@@ -338,9 +338,9 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     @Override
     public void onPageSelected(int position) {
-        ScheduleLogUtil.log("Entry onPageSelected");
+        CtsLog.d("Entry onPageSelected");
 
-        ScheduleLogUtil.log("onPageSelected::mCurrentTravelItemIndex:" + mCurrentTravelItemIndex + " current:" + position);
+        CtsLog.d("onPageSelected::mCurrentTravelItemIndex:" + mCurrentTravelItemIndex + " current:" + position);
         // The map is redrawn only when the selection really changed. It recenters, but does not
         // refit and does not scroll the pager, which is already on this page.
         if (mCurrentTravelItemIndex != position) {
@@ -354,7 +354,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
         // Popups are dismissed on every page change, even when the index is unchanged.
         dismissAllPopUpWindows();
-        ScheduleLogUtil.log("Leave onPageSelected");
+        CtsLog.d("Leave onPageSelected");
     }
 
     @Override
@@ -365,7 +365,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
     public void onClick(View v) {
 
         // Fast repeated taps are ignored.
-        if (!ClickUtil.isFastDoubleClick()) {
+        if (!CheckFastClick.isFastDoubleClickGlobal()) {
             int viewID = v.getId();
             if (viewID == R.id.route_map) {
                 goRoute((TravelMapItem) v.getTag());
@@ -449,22 +449,22 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     @Override
     public void onClosed() {
-        ScheduleLogUtil.log("Entry onClosed");
+        CtsLog.d("Entry onClosed");
         CtripActionLogUtil.logCode("c_switch_to_small_card_daymap");
         // Closing zooms out by 2 and opening zooms in by 2, so repeated toggling returns to the
         // same zoom level.
         zoomMapBy(-2);
-        ScheduleLogUtil.log("Leave onClosed");
+        CtsLog.d("Leave onClosed");
     }
 
     @Override
     public void onOpened() {
         CtripActionLogUtil.logCode("c_switch_to_big_card_daymap");
-        ScheduleLogUtil.log("Entry onOpened");
+        CtsLog.d("Entry onOpened");
         zoomMapBy(2);
         // Opening the big card also removes around-POI markers and any open popups.
         clearAroundPoiMarkersPopWins();
-        ScheduleLogUtil.log("Leave onOpened");
+        CtsLog.d("Leave onOpened");
         return;
     }
 
@@ -497,7 +497,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     @Override
     protected void startloadTravelSchduleMap() {
-        ScheduleLogUtil.log("Entry startloadTravelSchduleMap");
+        CtsLog.d("Entry startloadTravelSchduleMap");
         // Data readiness is recorded first. The map is drawn here only if it has also finished
         // loading.
         mDataInitial = true;
@@ -505,7 +505,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             refreshMapView(false, true, true, false);
             setMyLocationMarker();
         }
-        ScheduleLogUtil.log("Leave onMapLoaded");
+        CtsLog.d("Leave onMapLoaded");
 
     }
 

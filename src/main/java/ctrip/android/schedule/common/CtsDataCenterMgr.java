@@ -27,7 +27,7 @@ import ctrip.android.schedule.module.passengerfilter.SchedulePersonalFilterHelpe
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageCardMgr;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageRecommendMgr;
 import ctrip.android.schedule.module.recommend.CtsTimeLineRecommendMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
@@ -358,7 +358,7 @@ public enum CtsDataCenterMgr {
             // without a null check, so every card that opens a day must have its id in some group
             // of mFilterGroupList. Any exception ends the rebuild inside sortMainCardsListV2's
             // try, and the two sorted lists are left partly filled.
-            if(lastModel == null || CtsDateUtil.isNotSameDate(cardModel.timePoint,lastModel.timePoint)){
+            if(lastModel == null || !CtsDateUtil.isInSameDate(cardModel.timePoint,lastModel.timePoint)){
                 currentModel = newGroupBySmartId(cardModel);
 
 
@@ -796,7 +796,7 @@ public enum CtsDataCenterMgr {
         if (CtsCollectionUtil.isNotEmpty(mSortedGroupList)) {
             group = mSortedGroupList.get(0);
         }
-        if (group != null && CtsStringUtil.isNotEmpty(group.districtName)) {
+        if (group != null && CtsStringUtil.isNoEmpty(group.districtName)) {
             return group.districtName;
         }
         return "";

@@ -15,7 +15,7 @@ import ctrip.android.location.CTLocationListener;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.CtsToast;
@@ -174,4 +174,25 @@ public enum  CtsLocationMgr {
          }
          return geoAddress;
      }
+
+    /**
+     * Great-circle distance in metres between two coordinates (degrees).
+     */
+    public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+            + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * A distance in metres as text: "800米" below a kilometre, else "1.2公里".
+     */
+    public static String getDistanceDesc(int meters) {
+        if (meters < 1000) {
+            return meters + "米";
+        }
+        return String.format(java.util.Locale.US, "%.1f公里", meters / 1000.0);
+    }
 }

@@ -187,7 +187,7 @@ public class ScheduleNavigationUtil {
      */
     public static Bundle buildNavigationBundle(ScheduleCardInformationModel cardInformation) {
         Bundle result = new Bundle();
-        HashMap<String, Object> base_map = CardFactory.create(cardInformation).getNavigationInfo(cardInformation);
+        HashMap<String, Object> base_map = CardFactory.create(cardInformation).getMapExtras(cardInformation);
         Object location = base_map.get("COORDINATE_KEY");
         Object describing_places = base_map.get("DESCRIBING_PLACES");
         if (base_map == null || location == null || describing_places == null

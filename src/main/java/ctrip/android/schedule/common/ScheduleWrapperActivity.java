@@ -19,9 +19,12 @@ import ctrip.android.schedule.module.addcard.cardpreview.CardPreviewBridge;
 import ctrip.android.schedule.module.addcard.cardpreview.CtsCardPreviewFragment;
 import ctrip.android.schedule.module.auth.CtsUserAuthGuideDialogFragment;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
+import ctrip.android.schedule.module.mainlist.CTSDiscountCouponDialog;
+import ctrip.android.schedule.module.mainlist.CtsMainDailogHelper;
 import ctrip.android.schedule.module.map.ScheduleNavigationDialog;
 import ctrip.android.schedule.module.newguide.ScheduleNewerGuideDialogV2;
 import ctrip.android.schedule.util.CtsFragmentManager;
+import ctrip.android.schedule.widget.dialog.CtsActivityDialog;
 import ctrip.android.schedule.widget.dialog.CtsShareAndFilterDialog;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
@@ -165,6 +168,12 @@ public class ScheduleWrapperActivity extends ScheduleBaseActivity {
         } else if ("CTS_SHARE_AND_FILTER_DIALOG".equalsIgnoreCase(command)) {
             fragmentTag = CtsShareAndFilterDialog.TAG;
             fragment = CtsShareAndFilterDialog.newInstance(bundle);
+        } else if ("CMD_SHOW_COUPONE".equalsIgnoreCase(command)) {
+            fragmentTag = CTSDiscountCouponDialog.TAG;
+            fragment = CTSDiscountCouponDialog.newInstance(bundle);
+        } else if (CtsActivityDialog.TAG.equalsIgnoreCase(command)) {
+            fragmentTag = CtsActivityDialog.TAG;
+            fragment = CtsActivityDialog.returnInstance();
         }
 
         return fragment;
@@ -177,6 +186,7 @@ public class ScheduleWrapperActivity extends ScheduleBaseActivity {
     public static void startUserAuthGuide(Context context, boolean showGuideIntro, String content) {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("key_show_guide_intro", showGuideIntro);
+        bundle.putString(CtsUserAuthGuideDialogFragment.KEY_SHOW_GUIDE_SUCESS_CONTENT_INFO, content);
 
         Intent intent = new Intent(context, ScheduleWrapperActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -259,6 +269,33 @@ public class ScheduleWrapperActivity extends ScheduleBaseActivity {
         Intent intent = new Intent(context, ScheduleWrapperActivity.class);
         intent.putExtra("key_command", "CTS_SHARE_AND_FILTER_DIALOG");
         intent.putExtra("key_data", bundle);
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        context.startActivity(intent);
+    }
+
+    public static void showCouponDialog(Context context, CtsMainDailogHelper.CouponModel couponModel) {
+        final Bundle bundle = new Bundle();
+        bundle.putSerializable(CTSDiscountCouponDialog.MODLE_TAG, couponModel);
+
+        Intent intent = new Intent(context, ScheduleWrapperActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("key_command", "CMD_SHOW_COUPONE");
+        intent.putExtra("key_data", bundle);
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the operation activity dialog, whose content comes from CtsAcitivityMgr.
+     */
+    public static void start(Context context) {
+
+        Intent intent = new Intent(context, ScheduleWrapperActivity.class);
+        intent.putExtra("key_command", CtsActivityDialog.TAG);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

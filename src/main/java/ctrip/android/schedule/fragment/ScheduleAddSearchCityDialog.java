@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.SugHotelModel;
-import ctrip.android.schedule.util.AnimationUtil;
+import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
+import ctrip.android.schedule.util.AnimHelper;
 import ctrip.android.schedule.util.ErrorUtil;
 import ctrip.android.schedule.util.ImageLoadCallback;
 import ctrip.android.schedule.widget.CtsOuterVerticalDragView;
@@ -26,7 +26,7 @@ import ctrip.business.util.DeviceInfoUtil;
  */
 public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
 
-    private SugHotelModel hotel;
+    private SuggestHotelModel hotel;
     AddClickListener listener;
 
     private CtsOuterVerticalDragView rootView;
@@ -46,7 +46,7 @@ public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
      */
     boolean isDismissing = false;
 
-    public ScheduleAddSearchCityDialog(SugHotelModel hotel, AddClickListener listener) {
+    public ScheduleAddSearchCityDialog(SuggestHotelModel hotel, AddClickListener listener) {
         this.hotel = hotel;
         this.listener = listener;
     }
@@ -89,7 +89,7 @@ public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
     }
 
     private void showMask() {
-        AnimationUtil.showWithMask(maskView, dragContentView);
+        AnimHelper.showAnim(maskView, dragContentView);
     }
 
     public void dismissAnimated() {
@@ -113,7 +113,7 @@ public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
         // A call made while a dismiss is running is ignored, and its listener is never notified.
         if (!isDismissing) {
             isDismissing = true;
-            AnimationUtil.dismissWithMask(maskView, dragContentView, listener);
+            AnimHelper.dismissSelfAnim(maskView, dragContentView, listener);
         }
     }
 

@@ -16,7 +16,7 @@ import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.CityPickerAdapter;
+import ctrip.android.schedule.adapter.CityPickerAdapter;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;

@@ -22,7 +22,7 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.SugHotelModel;
+import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
 import ctrip.android.schedule.business.sender.SuggestHotelSearchSender;
 import ctrip.android.schedule.business.sender.cachebean.SuggestHotelSearchCacheBean;
 import ctrip.base.core.util.CommonUtil;
@@ -88,11 +88,11 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
         return rootView;
     }
 
-    public void setSelectedHotel(SugHotelModel selectedHotel) {
+    public void setSelectedHotel(SuggestHotelModel selectedHotel) {
         this.selectedHotel = selectedHotel;
     }
 
-    public ScheduleHotelSearchFragment(SugHotelModel hotel, String hotelName, CityModel city, String cityName) {
+    public ScheduleHotelSearchFragment(SuggestHotelModel hotel, String hotelName, CityModel city, String cityName) {
         this.city = city;
         this.selectedHotel = hotel;
     }
@@ -311,9 +311,9 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
             // success.
             if (isVisible() && searchCache != null) {
                 if (searchCache.result == 0) {
-                    List<SugHotelModel> hotels = searchCache.suggestHotelList;
+                    List<SuggestHotelModel> hotels = searchCache.suggestHotelList;
                     hotelList.clear();
-                    for (SugHotelModel h : hotels) {
+                    for (SuggestHotelModel h : hotels) {
                         hotelList.add(h);
                     }
 
@@ -373,11 +373,11 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
      * An entry is added only when the list is empty and the keyword is non-empty. hotelId -1 marks
      * it as a typed name rather than a server result.
      */
-    final void addFallbackItem(List<SugHotelModel> hotels, String keyword) {
+    final void addFallbackItem(List<SuggestHotelModel> hotels, String keyword) {
         if (hotels != null && hotels.size() == 0 &&
                 !TextUtils.isEmpty(keyword)) {
             // add the typed keyword as a custom entry into the hotel list
-            SugHotelModel hotel = new SugHotelModel();
+            SuggestHotelModel hotel = new SuggestHotelModel();
             hotel.hotelName = keyword;
             hotel.hotelId = -1;
             hotels.add(hotel);
@@ -418,7 +418,7 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
     }
 
 
-    protected ArrayList<SugHotelModel> hotelList = new ArrayList<>();
+    protected ArrayList<SuggestHotelModel> hotelList = new ArrayList<>();
 
     public CityModel city;
     public String keyword = "";
@@ -428,7 +428,7 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
      * debounce delay.
      */
     private int lastKeywordLength = 0;
-    public SugHotelModel selectedHotel;
+    public SuggestHotelModel selectedHotel;
 
     public void setListener(HotelSelectListener listener) {
         this.listener = listener;

@@ -42,19 +42,20 @@ import ctrip.android.location.CTLocationListener;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.ScheduleStyleables;
-import ctrip.android.schedule.common.PoiTypeMapper;
 import ctrip.android.schedule.business.generate.model.ImageSizeInfoModel;
 import ctrip.android.schedule.business.generate.model.RecommendPoiModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
-import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.map.AroundPoiItem;
-import ctrip.android.schedule.util.CalendarUtil;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.ErrorUtil;
-import ctrip.android.schedule.util.PermissionHelper;
-import ctrip.android.schedule.util.ScheduleLogUtil;
-import ctrip.android.schedule.util.ScheduleSwitchUtil;
+import ctrip.android.schedule.util.ScheduleUtil;
+import ctrip.android.schedule.util.ScheduleWrapperApi;
+import ctrip.android.schedule.util.TLog;
+import ctrip.android.location.CTLocationUtil;
+import ctrip.foundation.FoundationContextHolder;
 import ctrip.android.schedule.widget.CtsOuterVerticalDragView;
 import ctrip.android.schedule.widget.VerticalDragCallback;
 import ctrip.base.core.util.CommonUtil;
@@ -272,7 +273,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
             showLocatingDialog(poiModel);
         } else if (id == R.id.cts_gotolook_more_detail) {
             CtripActionLogUtil.logCode("c_click_daymap_poi_panel_detail");
-            ScheduleSwitchUtil.openUrl(poiModel.detailUrl);
+            ScheduleWrapperApi.isJumpByUrl(poiModel.detailUrl);
         }
     }
 
@@ -297,15 +298,15 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
             bundle.putString("mGeoLongStr", geoLongStr);
             bundle.putString("mGeoLatStr_google", geoLatStr);
             bundle.putString("mGeoLongStr_google", geoLongStr);
-            CTCoordinate2D coordinate2D = ErrorUtil.getCurrentCoordinate();
-            String arriveDesc = ErrorUtil.getAppContext().getString(R.string.cts_navagition_arrice);
+            CTCoordinate2D coordinate2D = CTLocationUtil.getCachedCoordinate();
+            String arriveDesc = FoundationContextHolder.context.getString(R.string.cts_navagition_arrice);
             // A non-empty POI address replaces the default arrival text.
             if (!TextUtils.isEmpty(poiModel.address)) {
                 arriveDesc = poiModel.address;
             }
             int navType = MapNavigationUtil.NormalNav;
             // Start longitude comes before latitude in this call.
-            MapNavigationUtil.getInstance(getActivity()).popMapNavigationDialog(String.valueOf(coordinate2D.longitude), String.valueOf(coordinate2D.latitude), ErrorUtil.getAppContext().getString(R.string.cts_navagition_depart),
+            MapNavigationUtil.getInstance(getActivity()).popMapNavigationDialog(String.valueOf(coordinate2D.longitude), String.valueOf(coordinate2D.latitude), FoundationContextHolder.context.getString(R.string.cts_navagition_depart),
                     bundle, arriveDesc, navType);
         }
     }
@@ -325,7 +326,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
     }
 
     private void requestLocationPermission() {
-        PermissionHelper.requestPermission(this, requestCode, new PermissionListener() {
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantedResults, String... grantedPermissions) {
                 if (requestCode == SchedulePoiDetailFragment.this.requestCode) {
@@ -394,7 +395,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
                     openNavigation(poiModel);
                 }
             });
-            ScheduleLogUtil.logInfo("SchedulePoiDetailFragment onGeoAddressSuccess");
+            TLog.d("SchedulePoiDetailFragment onGeoAddressSuccess");
         }
 
         @Override
@@ -412,22 +413,18 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
                     }
                 }
             });
-            ScheduleLogUtil.logInfo("SchedulePoiDetailFragment onLocationFail");
+            TLog.d("SchedulePoiDetailFragment onLocationFail");
         }
     };
 
     private void addToSchedule() {
         CtripActionLogUtil.logCode("c_click_add_to_schedule");
-        AnalysisTravelViewModel model = new AnalysisTravelViewModel();
-        model.bizType = 9;
-        model.subBizType = PoiTypeMapper.getSubBizType(poiModel.poiType);
-        model.departDate = departDate;
-        model.PoiID = poiModel.poiId;
-        model.itemName = poiModel.name;
-        String date = CalendarUtil.getTodayDate();
-        // The card is created with today's date, while the trip's depart date travels separately
-        // in the model.
-        SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(date, model);
+        // The trip list sender adds the POI (addType 1) on the trip's depart date.
+        AddSmartTripCoreRequest request = new AddSmartTripCoreRequest();
+        request.generalAddInfoModel.addType = 1;
+        request.generalAddInfoModel.poiModel.poiId = poiModel.poiId;
+        request.generalAddInfoModel.poiModel.usingDate = departDate;
+        SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(request, null, null);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         // The request cannot be cancelled and shows a cover with progress text while adding.
         builder.setbIsCancleable(false).setbIsShowErrorInfo(true).setJumpFirst(false).setProcessText("添加中").setbShowCover(true).setbShowProcess(true);
@@ -464,7 +461,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
             @Override
             public void bussinessFail(String businessCode, ResponseModel rspModel,
                                       boolean isFromCache) {
-                ErrorUtil.handleError(activity, rspModel);
+                ScheduleUtil.showAddCardErrorInfoTip(activity, rspModel);
             }
 
             @Override

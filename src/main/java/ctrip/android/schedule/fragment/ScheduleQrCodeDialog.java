@@ -13,7 +13,7 @@ import ctrip.android.schedule.adapter.QrCodeAdapter;
 import ctrip.android.schedule.base.ScheduleDialogFragment;
 import ctrip.android.schedule.business.generate.model.FetchQrCodeInformationModel;
 import ctrip.android.schedule.util.AnimHelper;
-import ctrip.android.schedule.util.CardDeleteChecker;
+import ctrip.android.schedule.util.CtsDeviceUtil;
 import ctrip.android.schedule.widget.CtsOuterVerticalDragView;
 
 import java.util.ArrayList;
@@ -152,8 +152,8 @@ public class ScheduleQrCodeDialog extends ScheduleDialogFragment {
     private View createDotView() {
         View result = new View(getActivity());
         // 5dp square dot. The margins below are raw pixels, not dp.
-        int i = CardDeleteChecker.dpToPx(5.0F);
-        int j = CardDeleteChecker.dpToPx(5.0F);
+        int i = CtsDeviceUtil.getPixelFromDip(5.0F);
+        int j = CtsDeviceUtil.getPixelFromDip(5.0F);
         LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(i, j);
         dotLp.setMargins(2, 2, 2, 2);
         result.setBackgroundResource(R.drawable.cts_dot_normal);

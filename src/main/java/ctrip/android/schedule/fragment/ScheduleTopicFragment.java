@@ -23,6 +23,10 @@ import ctrip.android.activity.manager.CtripLoginManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.module.mainlist.CtsCardLocationMgr;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
+import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.adapter.AbsBaseAdapter;
 import ctrip.android.schedule.business.generate.model.DestinationTopicModel;
 import ctrip.android.schedule.business.generate.model.DestinationTopicPoiModel;
@@ -31,9 +35,9 @@ import ctrip.android.schedule.business.sender.DiscoverySender;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.DestinationTopicModelCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
-import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.util.AnimHelper;
-import ctrip.android.schedule.util.ScheduleAppUtil;
+import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.android.schedule.util.ScheduleFragmentManager;
 import ctrip.android.schedule.util.ScheduleUtil;
@@ -220,10 +224,27 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
     class TopicPoiAdapter extends AbsBaseAdapter<DestinationTopicPoiModel> {
 
         Context context;
+        List<DestinationTopicPoiModel> data;
 
         public TopicPoiAdapter(Context context, List list) {
             super(list);
             this.context = context;
+            this.data = list;
+        }
+
+        /** Shows the given POIs in place of the current ones. */
+        void notifyDataSetChanged(List<DestinationTopicPoiModel> list) {
+            data = list;
+            notifyDataSetChanged();
+        }
+
+        DestinationTopicPoiModel getData(int position) {
+            return data.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return data == null ? 0 : data.size();
         }
 
         @Override
@@ -466,14 +487,12 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
         if (calendar != null) {
             date = calendar.getTime();
         }
-        AnalysisTravelViewModel analysisTravelViewModel = new AnalysisTravelViewModel();
-        analysisTravelViewModel.bizType = 9;
-        analysisTravelViewModel.subBizType = poi.type;
-        analysisTravelViewModel.departDate = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(timeZone, date, "yyyyMMddHHmmss");
-        analysisTravelViewModel.PoiID = poi.id;
-        analysisTravelViewModel.itemName = poi.title;
-        String timeZoneStr = ScheduleDateUtil.getLocalTimeZoneID();
-        SenderResultModel resultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(timeZoneStr, analysisTravelViewModel);
+        // The trip list sender adds the POI (addType 1).
+        AddSmartTripCoreRequest request = new AddSmartTripCoreRequest();
+        request.generalAddInfoModel.addType = 1;
+        request.generalAddInfoModel.poiModel.poiId = poi.id;
+        request.generalAddInfoModel.poiModel.usingDate = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(timeZone, date, "yyyyMMddHHmmss");
+        SenderResultModel resultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(request, null, null);
 
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel);
         CtripBussinessExchangeModel exchangeModel =
@@ -545,7 +564,10 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
         // calendar must be non-null here, unlike in addPoiCard. "M月d日" prints month and day
         // without zero padding.
         String desc = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(calendar.getTimeZone(), calendar, "M月d日");
-        ScheduleCardAddCompleteFragment addCompleteFragment = new ScheduleCardAddCompleteFragment(desc);
+        ScheduleCardAddCompleteFragment addCompleteFragment = new ScheduleCardAddCompleteFragment();
+        Bundle addTime = new Bundle();
+        addTime.putString(ScheduleCardAddCompleteFragment.ADD_TIME, desc);
+        addCompleteFragment.setArguments(addTime);
         addCompleteFragment.setGotoLook(new ScheduleCardAddCompleteFragment.GotoLookCallback() {
             @Override
             public void gotoLook() {
@@ -556,7 +578,7 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
                     CtripFragmentExchangeController.removeFragment(getSupportFragmentManagerSafe(), ScheduleCardAddCompleteFragment.TAG);
                 }
 
-                Intent intent = new Intent(getActivity(), ScheduleAppUtil.getCtripHomeActivityClass());
+                Intent intent = new Intent(getActivity(), CtsAppMgr.getCtripHomeActivityClass());
                 intent.setAction("ctrip.android.schedule.action.locateCard");
                 // The home activity receives the id of the last added trip card through the
                 // locateCard action.
@@ -591,8 +613,8 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
             // "TravelScheduleFragment" is asked to locate the card and log its page.
             if (fragment != null && fragment instanceof ScheduleMainFragment) {
                 ScheduleMainFragment mainFragment = (ScheduleMainFragment) fragment;
-                mainFragment.requestLocateCard();
-                mainFragment.logPage();
+                mainFragment.postLocateCard(CtsCardLocationMgr.INSTANCE.locateCardId);
+                mainFragment.logPage(mainFragment.PageCode);
             }
         }
     }

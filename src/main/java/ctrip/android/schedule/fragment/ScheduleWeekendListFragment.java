@@ -18,6 +18,7 @@ import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.business.generate.model.WeekendActivityModel;
 import ctrip.android.schedule.business.generate.model.WeekendDayTourModel;
 import ctrip.android.schedule.business.generate.model.WeekendHotelModel;
@@ -747,7 +748,7 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
             // again.
             Fragment fragmentMain = fm.findFragmentByTag("TravelScheduleFragment");
             if(fragmentMain != null && fragmentMain instanceof ScheduleMainFragment){
-                ((ScheduleMainFragment)fragmentMain).logPage();
+                ((ScheduleMainFragment) fragmentMain).logPage(((ScheduleMainFragment) fragmentMain).PageCode);
             }
         }
     }

@@ -4,13 +4,14 @@ import android.support.v4.util.LongSparseArray;
 
 import com.baidu.mapapi.model.LatLng;
 
+import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
 import ctrip.android.schedule.business.generate.model.PoiInfoModel;
 import ctrip.android.schedule.business.generate.model.SimplePoiInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.card.cardimpl.WifiCardActionHelper;
 import ctrip.android.schedule.util.ScheduleUtil;
-import ctrip.android.schedule.util.TLog;
+import ctrip.android.schedule.util.CtsLog;
 import ctrip.base.core.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class TravelMapHelper {
             if (travelModel != null) {
                 TravelMapItem travelMapItem = getMapItem(travelModel);
                 if (travelMapItem != null) {
-                    TLog.dlog("getCityName-->" + travelMapItem.getCityName() + "fromCityId-->" + travelMapItem.getCityId()
+                    CtsLog.d("getCityName-->" + travelMapItem.getCityName() + "fromCityId-->" + travelMapItem.getCityId()
                             + "toCityId-->" + cityId);
                     cardListsByCityId.add(travelMapItem);
 
@@ -182,20 +183,21 @@ public class TravelMapHelper {
         } else if (travelModel.bizType == 7 ||
                 travelModel.subBizType == 701 ||
                 travelModel.subBizType == 702) {
-            latitude = travelModel.selfDrivingCardModel.locationModel.latitude;
-            longitude = travelModel.selfDrivingCardModel.locationModel.longitude;
-            // Pickup and return share one locationModel for coordinates. type 1 means pickup, and
-            // every other type means return.
+            // type 1 means pickup, and every other type means return.
             if (travelModel.selfDrivingCardModel.type == 1) {   //自驾部分，pickUp传1
+                latitude = travelModel.selfDrivingCardModel.pickupLocationModel.latitude;
+                longitude = travelModel.selfDrivingCardModel.pickupLocationModel.longitude;
                 cityName = travelModel.selfDrivingCardModel.pickupCityName;
                 poiName = travelModel.selfDrivingCardModel.pickupCityName;
                 cityId = travelModel.selfDrivingCardModel.pickupCityId;
-                address = travelModel.selfDrivingCardModel.address;
+                address = travelModel.selfDrivingCardModel.pickupAddress;
             } else {                                            //returnCar
+                latitude = travelModel.selfDrivingCardModel.returnLocationModel.latitude;
+                longitude = travelModel.selfDrivingCardModel.returnLocationModel.longitude;
                 cityName = travelModel.selfDrivingCardModel.returnCityName;
                 poiName = travelModel.selfDrivingCardModel.returnCityName;
                 cityId = travelModel.selfDrivingCardModel.returnCityId;
-                address = travelModel.selfDrivingCardModel.address;
+                address = travelModel.selfDrivingCardModel.returnAddress;
             }
         } else if (travelModel.bizType == 20 && travelModel.subBizType == 2001) {
             latitude = travelModel.wiFiCardModel.pickupLocationModel.latitude;
@@ -467,8 +469,9 @@ public class TravelMapHelper {
 
     private static ArrayList<TravelCardInformationModel> splitSelfDrivingCard(TravelCardInformationModel travelModel,
                                                                               ArrayList<TravelCardInformationModel> result) {
-        if (ScheduleUtil.isLegalLocation(travelModel.selfDrivingCardModel.locationModel.latitude,
-                travelModel.selfDrivingCardModel.locationModel.longitude)) {
+        BasicCoordinateModel location = travelModel.selfDrivingCardModel.type == 1
+                ? travelModel.selfDrivingCardModel.pickupLocationModel : travelModel.selfDrivingCardModel.returnLocationModel;
+        if (ScheduleUtil.isLegalLocation(location.latitude, location.longitude)) {
             result.add(travelModel);
         }
         return result;

@@ -38,9 +38,9 @@ public abstract class ScheduleNotificationController {
 
     private void showNotification(NotificationCompat.Builder builder) {
 
-        // Nothing is posted unless parseJason set a small icon, which leaves mNotification.icon
+        // Nothing is posted unless parseJason set a small icon, which leaves the built icon
         // non-zero.
-        if (builder != null && builder.mNotification.icon != 0) {
+        if (builder != null && builder.build().icon != 0) {
             boolean isOpenPush = "T".equals(UserSettingUtil.getUserSetting(UserSettingUtil.OPTION_PUSH_OPEN));
             boolean isSound = "T".equals(UserSettingUtil.getUserSetting(UserSettingUtil.OPTION_MSG_ENABLE_SOUND_NOTIFY));
             boolean isVibrate = "T".equals(UserSettingUtil.getUserSetting(UserSettingUtil.OPTION_MSG_ENABLE_VIBRATE_NOTIFY));

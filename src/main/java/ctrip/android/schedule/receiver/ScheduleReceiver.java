@@ -14,7 +14,7 @@ import ctrip.foundation.util.StringUtil;
 
 /**
  * Handles schedule push broadcasts. Only the action "ctrip.business.push.receiver.1.1024" can show
- * a notification; every other action goes to ScheduleIntentHandler.
+ * a notification; every other action goes to ScheduleNotificationDispatcher.
  */
 public class ScheduleReceiver extends BroadcastReceiver
 {
@@ -71,7 +71,7 @@ public class ScheduleReceiver extends BroadcastReceiver
       }
       else
       {
-        ScheduleIntentHandler.getInstance(paramContext).handleIntent(paramIntent);
+        ScheduleNotificationDispatcher.getInstance(paramContext).dispatchIntent(paramIntent);
       }
     }
   }

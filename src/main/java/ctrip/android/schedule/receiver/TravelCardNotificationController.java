@@ -11,7 +11,7 @@ import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.viewmodel.TravelCardLocationViewModel;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
-import ctrip.android.schedule.module.remind.CtsRemindHelper;
+import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.foundation.util.StringUtil;
 
@@ -94,8 +94,8 @@ public class TravelCardNotificationController extends ScheduleNotificationContro
                 CtsRedPointController.getInstance().setOrClear(type, true);//会修改redpoint数据
             }
 
-            CtsRemindHelper.recordRemind(remindId, type);
-            CtsRemindHelper.setRemindEnabled(true);
+            RemindReasonStore.addOrderReason(remindId, type);
+            RemindReasonStore.setPromptFlag(true);
         }
 
         if (!isSendNotification(mContext)) {

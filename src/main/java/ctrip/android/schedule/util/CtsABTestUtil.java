@@ -129,4 +129,28 @@ public class CtsABTestUtil {
         }
         return isShowTabRedFlagByPull;
     }
+
+    /*
+     * The experiments below are read by the NEXT pages, but their experiment codes are not in the
+     * tree: each answers the A (old) version, as a missing experiment result does above.
+     */
+    public static boolean isNewTravelPath() {
+        return false;
+    }
+
+    public static boolean isNewSmartCardList() {
+        return false;
+    }
+
+    public static boolean isNewPathPackageRecommend() {
+        return false;
+    }
+
+    public static boolean isPathPackage() {
+        return false;
+    }
+
+    public static boolean isNewNoTrip() {
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package ctrip.android.schedule.util;
 
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,6 +139,38 @@ public class CtsCollectionUtil
         return vValue;
     }
     
+    /**
+     * get double; 0 when the key is missing or its value is not a number
+     */
+    public static double getMapDouble(HashMap<String, Object> vMap, final String vKey)
+    {
+        double vValue = 0;
+        if (vMap != null && !CtsStringUtil.isEmpty(vKey) && vMap.get(vKey) != null)
+        {
+            try
+            {
+                vValue = Double.parseDouble(String.valueOf(vMap.get(vKey)));
+            }
+            catch (Exception e)
+            {
+                CtsTestDebugMgr.testForceCrash(e);
+            }
+        }
+        return vValue;
+    }
+
+    /**
+     * get array (a js array arrives as a list); null when the value is not a list
+     */
+    public static ArrayList getMapArray(HashMap<String, Object> vMap, final String vKey)
+    {
+        if (vMap != null && !CtsStringUtil.isEmpty(vKey) && vMap.get(vKey) instanceof List)
+        {
+            return new ArrayList((List) vMap.get(vKey));
+        }
+        return null;
+    }
+
     /**
      * get boolean
      */

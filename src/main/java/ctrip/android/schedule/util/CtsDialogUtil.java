@@ -1,6 +1,6 @@
 package ctrip.android.schedule.util;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.basecupui.dialog.CtripUIDialog;
 import ctrip.android.basecupui.dialog.CtripUIDialogConfig;
@@ -40,10 +40,10 @@ public class CtsDialogUtil {
     public static void showUIDialog(String title, String text, String minorBtnString, String primaryBtnString,
             IBaseDialogInterface.IbuttonOnClickListener minorBtnClick, IBaseDialogInterface.IbuttonOnClickListener primaryBtnClick) {
         CtripUIDialogConfig config = new CtripUIDialogConfig(CtripUIDialogConfig.CtripUIDialogType.TITLE_TEXT_TWOCHOICE_HORIZONTAL);
-        if (CtsStringUtil.isNotEmpty(title)) {
+        if (CtsStringUtil.isNoEmpty(title)) {
             config.setTitle(title);
         }
-        if (CtsStringUtil.isNotEmpty(text)) {
+        if (CtsStringUtil.isNoEmpty(text)) {
             config.setText(text);
         }
         config.setMinorBtn0Text(minorBtnString);

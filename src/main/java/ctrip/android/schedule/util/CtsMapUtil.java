@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.android.schedule.business.generate.model.SchBasicCoordinateModel;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.business.schema.IntentHandlerUtil;
 import ctrip.business.util.DeviceInfoUtil;
@@ -83,7 +84,7 @@ public class CtsMapUtil {
     /**
      * 打开 Map Native 路由。
      */
-    public static void gotoMap(Context context, long districtId, boolean isOversea, ArrayList<BasicCoordinateModel> coordinateModelList, String name) {
+    public static void gotoMap(Context context, long districtId, boolean isOversea, ArrayList<SchBasicCoordinateModel> coordinateModelList, String name) {
         // Does nothing when the context is null or the list is null or empty.
         if (context != null && !CtsCollectionUtil.isEmpty(coordinateModelList)) {
             // 1.定义 host
@@ -98,13 +99,13 @@ public class CtsMapUtil {
             String centerGCJLng = "0.0";
             String centerGGLat = "0.0";
             String centerGGlng = "0.0";
-            // When several coordinates share a type, the last one wins. Types other than GD and GG
-            // are ignored.
-            for (BasicCoordinateModel coordinateModel : coordinateModelList) {
-                if (coordinateModel.coordinateEType == BasicCoordinateTypeEnum.GD) {
+            // When several coordinates share a type, the last one wins. Types other than GD (0) and
+            // GG (1) are ignored.
+            for (SchBasicCoordinateModel coordinateModel : coordinateModelList) {
+                if (coordinateModel.coordinateType == 0) {
                     centerGD = CtsStringUtil.isNoEmpty(coordinateModel.latitude) ? coordinateModel.latitude : "0.0";
                     centerGCJLng = CtsStringUtil.isNoEmpty(coordinateModel.longitude) ? coordinateModel.longitude : "0.0";
-                } else if (coordinateModel.coordinateEType == BasicCoordinateTypeEnum.GG) {
+                } else if (coordinateModel.coordinateType == 1) {
                     centerGGLat = CtsStringUtil.isNoEmpty(coordinateModel.latitude) ? coordinateModel.latitude : "0.0";
                     centerGGlng = CtsStringUtil.isNoEmpty(coordinateModel.longitude) ? coordinateModel.longitude : "0.0";
                 }

@@ -24,22 +24,22 @@ public class CtsMapUtilV2 {
         StringBuffer coordinateStringBuffer = new StringBuffer();
 
         String lat = "0.0";
-        if (CtsStringUtil.isNotEmpty(coor.latitude)) {
+        if (CtsStringUtil.isNoEmpty(coor.latitude)) {
             lat = coor.latitude;
         }
         String lng = "0.0";
-        if (CtsStringUtil.isNotEmpty(coor.longitude)) {
+        if (CtsStringUtil.isNoEmpty(coor.longitude)) {
             lng = coor.longitude;
         }
 
         coordinateStringBuffer.append(lat).append("-").append(lng);
 
         String coordinateSystem = "g";
-        if (coor.coordinateSystem.equals("WGS84")) {
+        if (coor.coordinateType.equals("WGS84")) {
             coordinateSystem = "w";
-        } else if (coor.coordinateSystem.equals("GCJ02")) {
+        } else if (coor.coordinateType.equals("GCJ02")) {
             coordinateSystem = "g";
-        } else if (coor.coordinateSystem.equals("BD09")) {
+        } else if (coor.coordinateType.equals("BD09")) {
             coordinateSystem = "b";
         }
         coordinateStringBuffer.append("-").append(coordinateSystem).append("-0");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import ctrip.android.bus.Bus;
@@ -166,5 +167,30 @@ public class CtsStatusSysMgr {
         fat,
         uat,
         prd
+    }
+
+    /**
+     * Told once a login exists.
+     */
+    public interface CtsLoginListener {
+        void hasLogined();
+    }
+
+    /**
+     * Runs listener at once when logged in; otherwise opens the host's login and runs it after the
+     * login finishes.
+     */
+    public static void goCallBackByLogin(Fragment fragment, final CtsLoginListener listener) {
+        if (isLogin()) {
+            listener.hasLogined();
+            return;
+        }
+        CtripLoginManager.loginAction(fragment == null ? null : fragment.getActivity(), fragment, "just_login",
+            new CtripLoginManager.OnLoginSucess() {
+                @Override
+                public void onLoginFinished() {
+                    listener.hasLogined();
+                }
+            });
     }
 }

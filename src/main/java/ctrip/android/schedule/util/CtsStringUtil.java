@@ -6,6 +6,7 @@ import ctrip.android.basebusiness.pinyin.ChineseToPinyinResource;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,6 +30,13 @@ public class CtsStringUtil {
      */
     public static boolean isNoEmpty(String str) {
         return !TextUtils.isEmpty(str);
+    }
+
+    /**
+     * Same as isNoEmpty; the name the newer screens call.
+     */
+    public static boolean isNotEmpty(String str) {
+        return isNoEmpty(str);
     }
 
     /**
@@ -57,8 +65,8 @@ public class CtsStringUtil {
     /**
      * 将 Json 字符串转换为 Map。
      */
-    public static Map<String, Object> json2HashMap(String json) {
-        Map<String, Object> data = new HashMap<>();
+    public static HashMap<String, Object> json2HashMap(String json) {
+        HashMap<String, Object> data = new HashMap<>();
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json);
@@ -227,5 +235,59 @@ public class CtsStringUtil {
             result = newNum + "万" + suffix;
         }
         return result;
+    }
+
+    /**
+     * The non-empty parts of a comma-separated string, e.g. "1,,2" gives ["1", "2"].
+     */
+    public static ArrayList<String> string2ListByComma(String str) {
+        ArrayList<String> list = new ArrayList<>();
+        if (isEmpty(str)) {
+            return list;
+        }
+        for (String part : str.split(",")) {
+            if (!part.trim().isEmpty()) {
+                list.add(part.trim());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The numbers of a comma-separated string; parts that are not numbers are skipped.
+     */
+    public static ArrayList<Long> str2LongListByComma(String str) {
+        ArrayList<Long> list = new ArrayList<>();
+        subLong(str, list);
+        return list;
+    }
+
+    /**
+     * Appends the numbers of a comma-separated string to ids.
+     */
+    public static void subLong(String str, ArrayList<Long> ids) {
+        for (String part : string2ListByComma(str)) {
+            try {
+                ids.add(Long.parseLong(part));
+            } catch (NumberFormatException e) {
+                CtsTestDebugMgr.testNoCrash(e);
+            }
+        }
+    }
+
+    /**
+     * The ids joined with commas, e.g. [1, 2] gives "1,2"; "" for no ids.
+     */
+    public static String LongList2strByComma(ArrayList<Long> ids) {
+        StringBuilder sb = new StringBuilder();
+        if (ids != null) {
+            for (Long id : ids) {
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(id);
+            }
+        }
+        return sb.toString();
     }
 }

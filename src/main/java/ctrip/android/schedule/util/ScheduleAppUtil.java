@@ -20,6 +20,7 @@ import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationListener;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.ScheduleHostProvider;
 import ctrip.android.schedule.activity.ScheduleFilterPersonalActivity;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
@@ -121,8 +122,7 @@ public class ScheduleAppUtil {
     }
 
     public static int getId_Home_switch_base() {
-        int id = ScheduleFragmentData.getInstance().homeSwitchBaseId;
-        return id;
+        return CtsAppMgr.getId_Home_switch_base();
     }
 
     public static Class getScheduleHotelSearchActivityClass() {

@@ -16,8 +16,10 @@ import ctrip.android.fragment.dialog.CtripBaseDialogFragmentV2;
 import ctrip.android.schedule.DialogHost;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.card.bizType.CardTypeChecker;
 import ctrip.android.schedule.card.cardimpl.CardDisplayFlags;
-import ctrip.android.schedule.widget.ScheduleDialogContentListView;
+import ctrip.android.schedule.widget.dialog.ScheduleDialogContentListView;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.widget.CtripBaseListView;
@@ -215,7 +217,7 @@ public class ScheduleHelper {
 				case 9:
 					if (cardInformation.subBizType == 906) {
 						CtripActionLogUtil.logCode("c_gstrip_delete");
-					} else if (CardDeleteChecker.isTicketCard(cardInformation)) {
+					} else if (CardTypeChecker.isTicketCardType(cardInformation.subBizType)) {
 						CtripActionLogUtil.logCode("c_ticket_delete");
 					} else {
 						CtripActionLogUtil.logCode("c_poi_delete");
@@ -257,7 +259,10 @@ public class ScheduleHelper {
 			CommonUtil.showToast("当前未连接网络");
 			return;
 		}
-		SenderResultModel tmpSenderResultModel = MyTravelListSender.getInstance().sendDeleteMyTravelCard(travelCardInfo);
+		// The trip list sender deletes by the card's smart trip id.
+		ScheduleCardInformationModel card = new ScheduleCardInformationModel();
+		card.smartTripId = travelCardInfo.smartTripId;
+		SenderResultModel tmpSenderResultModel = MyTravelListSender.getInstance().sendDeleteMyTravelCard(card);
 		cancelOtherSession(sessionToken,tmpSenderResultModel.getToken());
 		CtripBussinessExchangeModel.BussinessSendModelBuilder bussinessSendModelBuilder = new
 				CtripBussinessExchangeModel.BussinessSendModelBuilder(tmpSenderResultModel);

@@ -43,10 +43,11 @@ import ctrip.android.schedule.business.generate.model.TravelCardInformationModel
 import ctrip.android.schedule.business.sender.CouponGiveSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.constants.DetailRecommendProductType;
-import ctrip.android.schedule.constants.PromotionType;
-import ctrip.android.schedule.constants.SuggestionType;
+import ctrip.android.schedule.card.bizType.PromotionType;
+import ctrip.android.schedule.card.bizType.SuggestionType;
 import ctrip.android.schedule.constants.TimelineRecommendProductType;
-import ctrip.android.schedule.fragment.ScheduleCouponGiveDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
+import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
 import ctrip.android.schedule.widget.DetectableHorizontalScrollView;
 import ctrip.android.schedule.widget.dialog.ListDialogBuilder;
@@ -446,7 +447,9 @@ public class ScheduleSuggestUtil {
                     if (isCurrentTripGroup) {
                         datas = ScheduleFragmentData.getInstance().getGroupRecommendList();
                     } else {
-                        datas = MyTravelListCacheBean.getInstance().getRecommendList();
+                        // The trip list cache keeps no per-group recommendation list
+                        // (GroupRecommendInformationModel) any more.
+                        datas = null;
                     }
 
                     if (datas != null && !datas.isEmpty()) {
@@ -544,7 +547,7 @@ public class ScheduleSuggestUtil {
                             // only shows once the offset passes that end.
                             scrollView.setOnScrollChangeListener(new DetectableHorizontalScrollView.OnScrollChangedListener() {
                                 @Override
-                                public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                                public void onScrolled(int l, int t, int oldl, int oldt) {
                                     float alpha;
                                     // Until the posted measurement below has run, both widths are
                                     // 0, so early scroll events hide both arrows. The 0.5 margin
@@ -704,7 +707,7 @@ public class ScheduleSuggestUtil {
                     // loop.
                     try {
                         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-                        ScheduleFragmentManager.showFragment(manager, dialog, "ScheduleCouponGiveDialog", ScheduleAppUtil.getId_Home_switch_base());
+                        ScheduleFragmentManager.showFragment(manager, dialog, "ScheduleCouponGiveDialog", CtsAppMgr.getId_Home_switch_base());
                         manager.executePendingTransactions();
                     } catch (Exception e) {
                     }
@@ -830,7 +833,7 @@ public class ScheduleSuggestUtil {
 
                     try {
                         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-                        ScheduleFragmentManager.showFragment(manager, dialog, "ScheduleCouponGiveDialog", ScheduleAppUtil.getId_card_detail_base());
+                        ScheduleFragmentManager.showFragment(manager, dialog, "ScheduleCouponGiveDialog", R.id.detail_footer);
                         manager.executePendingTransactions();
                     } catch (Exception e) {
                     }

@@ -48,10 +48,11 @@ import ctrip.android.schedule.business.generate.model.SourceRecommendInfoItemMod
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
-import ctrip.android.schedule.card.cardimpl.ScheduleCardHelper;
+import ctrip.android.schedule.card.cardimpl.BaseCard;
 import ctrip.android.schedule.constants.CardSubBizType;
-import ctrip.android.schedule.fragment.CardLocationParameter;
-import ctrip.android.schedule.fragment.ScheduleNavigationDialog;
+import ctrip.android.schedule.common.model.CardLocationParameter;
+import ctrip.android.schedule.module.map.CtsTravelMapItem;
+import ctrip.android.schedule.module.map.ScheduleNavigationDialog;
 import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 import ctrip.base.core.util.CommonUtil;
@@ -1145,16 +1146,13 @@ public class ScheduleUtil {
                     if (model.subBizType != 701 && model.subBizType != 702)
                         break;
                     if (model.selfDrivingCardModel != null) {
-                        latitude = model.selfDrivingCardModel.locationModel.latitude;
-                        longitude = model.selfDrivingCardModel.locationModel.longitude;
-                        if (model.selfDrivingCardModel.type == 1) {
-                            location = model.selfDrivingCardModel.address;
-                        } else if (model.selfDrivingCardModel.type == 2) {
-                            location = model.selfDrivingCardModel.address;
-                        } else {
-                            location = model.selfDrivingCardModel.address;
-                        }
-                        mapType = model.selfDrivingCardModel.locationModel.coordinateEType == BasicCoordinateTypeEnum.GG ? 1 : 0;
+                        // type: 取车 = 1 (pickup), 还车 = 2 (return)
+                        boolean isReturn = model.selfDrivingCardModel.type == 2;
+                        ctrip.android.schedule.business.viewmodel.BasicCoordinateModel locationModel = isReturn ? model.selfDrivingCardModel.returnLocationModel : model.selfDrivingCardModel.pickupLocationModel;
+                        latitude = locationModel.latitude;
+                        longitude = locationModel.longitude;
+                        location = isReturn ? model.selfDrivingCardModel.returnAddress : model.selfDrivingCardModel.pickupAddress;
+                        mapType = locationModel.coordinateEType == BasicCoordinateTypeEnum.GG ? 1 : 0;
                     }
                     break;
 
@@ -1281,7 +1279,7 @@ public class ScheduleUtil {
                         if (model.subBizType != 702)
                             break;
                     if (model.selfDrivingInfoModel != null) {
-                        BasicCoordinateModel selfDrivingLocation = model.selfDrivingInfoModel.locationInfoModel;
+                        ctrip.android.schedule.business.viewmodel.BasicCoordinateModel selfDrivingLocation = model.selfDrivingInfoModel.locationInfoModel;
                         String selfDrivingLatitude = selfDrivingLocation.latitude;
                     }
                     break;
@@ -1863,7 +1861,7 @@ public class ScheduleUtil {
                 // 显示导航地址选择对话框
                 Bundle info = new Bundle();
                 info.putLong(ScheduleNavigationDialog.CITY_ID_KEY, cityId);
-                ScheduleUtil.showNavigationDialog(fragmentManager, info, array, new ScheduleNavigationDialog.OnNavigationClickListener() {
+                ScheduleUtil.showNavigationDialog(fragmentManager, info, array, new ScheduleNavigationDialog.NavigationClickListener() {
                     @Override
                     public void onNavigationClick(Bundle navigationInfo) {
                         ScheduleUtil.goNavigationNew(activity, navigationInfo, cardInfo);
@@ -1873,15 +1871,21 @@ public class ScheduleUtil {
         }
     }
 
-    public static void showNavigationDialog(FragmentManager fragmentManager, Bundle info, ArrayList<TravelMapItem> dataList, ScheduleNavigationDialog.OnNavigationClickListener navigationListener) {
+    public static void showNavigationDialog(FragmentManager fragmentManager, Bundle info, ArrayList<TravelMapItem> dataList, ScheduleNavigationDialog.NavigationClickListener navigationListener) {
         // Without a FragmentManager nothing is shown or logged.
         if (fragmentManager == null) {
             return;
         }
         CtripActionLogUtil.logCode("c_carddetail_navigatie_panel");
+        // The built dialog takes its items as CtsTravelMapItem in the arguments.
+        ArrayList<CtsTravelMapItem> items = new ArrayList<CtsTravelMapItem>();
+        for (TravelMapItem item : dataList) {
+            items.add(new CtsTravelMapItem(item.getLatLng(), item.getTravelModel() == null ? 0 : item.getTravelModel().smartTripId,
+                    item.getCityName(), item.getCityAddress(), item.getCityId(), item.getAdress()));
+        }
+        info.putParcelableArrayList(ScheduleNavigationDialog.KEY_ITEM_LIST, items);
         final ScheduleNavigationDialog schedule_dialog = ScheduleNavigationDialog.newInstance(info);
         schedule_dialog.setOnNavigationClickListener(navigationListener);
-        schedule_dialog.setDataList(dataList);
 
         try {
             ScheduleFragmentManager.showFragment(fragmentManager, schedule_dialog,
@@ -2235,7 +2239,7 @@ public class ScheduleUtil {
         ViewGroup.LayoutParams lp = mapView.getLayoutParams();
         lp.height = maxHeight;
         mapView.setLayoutParams(lp);
-        loadImage(ScheduleCardHelper.makeMapImageUrl(mapImageUrl, maxWidth, maxHeight), mapView, R.drawable.cts_schedule_detail_map_default_bg);
+        loadImage(BaseCard.makeMapImageUrl(mapImageUrl, maxWidth, maxHeight), mapView, R.drawable.cts_schedule_detail_map_default_bg);
     }
 
     public static String replace(String source, String replaceSrc, String desSrc) {
@@ -2252,7 +2256,9 @@ public class ScheduleUtil {
     public static void cacheWay(Context context) {
         // Warms the image cache for the way-stop map and picture of ticket and hotel cards. The
         // throwaway ImageViews only serve as load targets.
-        List<TravelOrderInformationModel> userActionList = MyTravelListCacheBean.getInstance().getTravelCardList();
+        // The trip list cache now holds ScheduleCardInformationModel cards only (getCardList()); no
+        // TravelOrderInformationModel list is filled in this build.
+        List<TravelOrderInformationModel> userActionList = null;
         TLog.dlog("userActionList-->" + userActionList);
         if (userActionList == null || userActionList.isEmpty())
             return;
@@ -2281,7 +2287,7 @@ public class ScheduleUtil {
             boolean isWifiConnect = CtripAppController.isWifiConnect();
             TLog.dlog("isWifiConnect-->" + isWifiConnect);
             if (isWifiConnect) {
-                ImageLoader.getInstance().displayImage(ScheduleCardHelper.makeMapImageUrl(mapImageUrl, highSize, wideSize), new ImageView(context));
+                ImageLoader.getInstance().displayImage(BaseCard.makeMapImageUrl(mapImageUrl, highSize, wideSize), new ImageView(context));
                 ImageLoader.getInstance().displayImage(picture, new ImageView(context));
             }
         }

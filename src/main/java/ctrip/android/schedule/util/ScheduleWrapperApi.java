@@ -224,7 +224,9 @@ public class ScheduleWrapperApi {
 	 * Never returns null; an empty list stands for no cached data.
 	 */
 	public static List<TravelOrderInformationModel> getScheduleListFromSenderCache() {//从网络缓存上拿到数据
-		List<TravelOrderInformationModel> list = MyTravelListCacheBean.getInstance().getTravelCardList();
+		// The trip list cache now holds ScheduleCardInformationModel cards only (getCardList()); no
+		// TravelOrderInformationModel list is filled in this build.
+		List<TravelOrderInformationModel> list = null;
 		if(list==null){
 			list = new ArrayList<>();
 		}

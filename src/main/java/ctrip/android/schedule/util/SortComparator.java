@@ -34,7 +34,7 @@ public class SortComparator implements Comparator {
         int sortNo = Integer.MAX_VALUE;
         if (item instanceof SortableItem) {
             SortableItem sortableItem = (SortableItem) item;
-            sortNo = sortableItem.data.sortNo;
+            sortNo = sortableItem.noTravelItem.sortNo;
         }
         return sortNo;
     }

@@ -32,10 +32,10 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
      * The overlay stays hidden while the circle grows and appears only once the open animation
      * ends.
      */
-    private CircleAnimatorView.CircleAnimatorListener openAnimatorListener = new CircleAnimatorView.CircleAnimatorListener()
+    private CircleAnimatorView.AnimatorCallback openAnimatorListener = new CircleAnimatorView.AnimatorCallback()
     {
         @Override
-        public void onAnimationStart(Animator paramAnimator)
+        public void onStart(Animator paramAnimator)
         {
             isAnimating = true;
             popView.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
         }
 
         @Override
-        public void onAnimationEnd(Animator paramAnimator)
+        public void onEnd(Animator paramAnimator)
         {
             isAnimating = false;
             overlayView.setVisibility(View.VISIBLE);
@@ -54,18 +54,18 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
      * The pop is set to GONE only when the close animation ends, so it stays visible while
      * shrinking.
      */
-    private CircleAnimatorView.CircleAnimatorListener closeAnimatorListener = new CircleAnimatorView.CircleAnimatorListener()
+    private CircleAnimatorView.AnimatorCallback closeAnimatorListener = new CircleAnimatorView.AnimatorCallback()
     {
 
         @Override
-        public void onAnimationStart(Animator paramAnimator)
+        public void onStart(Animator paramAnimator)
         {
             isAnimating = true;
             overlayView.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void onAnimationEnd(Animator paramAnimator)
+        public void onEnd(Animator paramAnimator)
         {
             isAnimating = false;
             overlayView.setVisibility(View.INVISIBLE);

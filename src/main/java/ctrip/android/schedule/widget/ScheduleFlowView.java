@@ -3,7 +3,7 @@ package ctrip.android.schedule.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import ctrip.base.ui.flowview.CTFlowView;
 

@@ -11,16 +11,15 @@ import android.widget.ImageView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.base.CardPagerAdapter;
-import ctrip.android.schedule.fragment.ScheduleAddPoiDetaiDialog;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.adapter.CardPagerAdapter;
+import ctrip.android.schedule.widget.dialog.ScheduleAddPoiDetaiDialog;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.ScheduleTopicFragment;
 import ctrip.android.schedule.fragment.ScheduleWeekendListFragment;
 import ctrip.android.schedule.fragment.addcard.ScheduleAddCardItemForPoiFragment;
 import ctrip.android.schedule.fragment.addcard.ScheduleAddCardItemFragment;
 import ctrip.android.schedule.fragment.addcard.ScheduleAddCardItemMemoFragment;
-import ctrip.android.schedule.util.AnimationUtil;
-import ctrip.android.schedule.util.BackListener;
+import ctrip.android.schedule.util.AnimHelper;
 import ctrip.android.schedule.widget.PageTabView;
 import ctrip.android.schedule.widget.ScrollLimitViewPager;
 import ctrip.android.schedule.widget.VisibilityListener;
@@ -28,7 +27,6 @@ import ctrip.android.schedule.widget.TabPageChangeListener;
 import ctrip.android.schedule.widget.TabSelectListener2;
 import ctrip.android.schedule.widget.flexview.CanDragChecker;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
-import ctrip.android.schedule.widget.flexview.DragBackListener;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
 
     private View animDownView;
     private DragBackLayout dragBackLayout;
-    private AnimationUtil animHelper;
+    private AnimHelper animHelper;
 
     ScheduleAddCardItemForPoiFragment poiFragment;
     ScheduleAddCardItemFragment hotelFragment;
@@ -142,10 +140,10 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
 
         tabView = (PageTabView) findViewById(R.id.schedule_pagetab_view);
         dragBackLayout = (DragBackLayout) findViewById(R.id.dragback_layout);
-        dragBackLayout.bindDragViews(R.id.schedule_add_card_page_vp, animDownView);
+        dragBackLayout.setViews(R.id.schedule_add_card_page_vp, animDownView);
         dragBackLayout.setOnDragBackListener(dragBackListener);
         dragBackLayout.setCanDrag(canDragChecker);
-        animHelper = new AnimationUtil();
+        animHelper = new AnimHelper();
     }
 
     private void playSlideDownAnimation() {
@@ -223,14 +221,14 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
         SMS, FLIGHT, HOTEL, MEMO, POI, TRAIN
     }
 
-    DragBackListener dragBackListener = new DragBackListener() {
+    DragBackLayout.OnDragBackListener dragBackListener = new DragBackLayout.OnDragBackListener() {
         @Override
-        public void onDragBackClose() {
+        public void onBack() {
             finish();
         }
 
         @Override
-        public void hideTitleShadow() {
+        public void onPreBackAnim() {
             findViewById(R.id.title_shadow).setVisibility(View.GONE);
         }
     };
@@ -262,7 +260,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
             if (getSupportFragmentManager() != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("ScheduleCalendarViewBase");
                 if (fragment != null && fragment instanceof ScheduleCalendarViewBase) {
-                    ((ScheduleCalendarViewBase) fragment).close();
+                    ((ScheduleCalendarViewBase) fragment).dismissSelfAnim();
                     return true;
                 }
             }
@@ -270,7 +268,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
             if (getSupportFragmentManager() != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(ScheduleTopicFragment.TAG);
                 if (fragment != null && fragment instanceof ScheduleTopicFragment) {
-                    ((ScheduleTopicFragment) fragment).close();
+                    ((ScheduleTopicFragment) fragment).dismissSelfAnim();
                     return true;
                 }
             }
@@ -278,7 +276,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
             if (getSupportFragmentManager() != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(ScheduleWeekendListFragment.TAG);
                 if (fragment != null && fragment instanceof ScheduleWeekendListFragment) {
-                    ((ScheduleWeekendListFragment) fragment).close();
+                    ((ScheduleWeekendListFragment) fragment).dismissSelfAnim();
                     return true;
                 }
             }
@@ -286,7 +284,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
             if (getFragmentManager() != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("ScheduleAddPoiDetailDialog");
                 if (fragment != null && fragment instanceof ScheduleAddPoiDetaiDialog) {
-                    ((ScheduleAddPoiDetaiDialog) fragment).closeDialog();
+                    ((ScheduleAddPoiDetaiDialog) fragment).dismissSelfAnim();
                     CtripActionLogUtil.logCode("c_click_discover_poi_detail_panel_close");
                     return  true;
                 }
@@ -306,9 +304,9 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
      */
     public void closeWithAnimation(){
         findViewById(R.id.title_shadow).setVisibility(View.GONE);
-        animHelper.playCloseAnimation(animDownView, dragBackLayout, new BackListener() {
+        animHelper.startAnimaOut(animDownView, dragBackLayout, new AnimHelper.OnAnimEndListener() {
             @Override
-            public void onClosed() {
+            public void onEnd() {
                 finish();
             }
         });

@@ -18,7 +18,7 @@ import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultFragment;
 import ctrip.android.schedule.util.CalendarUtil;
 import ctrip.android.schedule.util.CityGroup;
 import ctrip.android.schedule.widget.FlightNoChangeListener;
-import ctrip.android.schedule.widget.SearchView$SearchType;
+import ctrip.android.schedule.widget.SearchView.SearchType;
 import ctrip.android.schedule.widget.SearchViewListener;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -101,13 +101,12 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
         return getString(R.string.schedule_calendar_prompt_flight);
     }
 
-    @Override
     public void onSearchCleared2() {
 
     }
 
     @Override
-    public String getCityDisplayName(CityModel city) {
+    public String getCityName(CityModel city) {
         if (!TextUtils.isEmpty(city.cityName_Combine)) {
             return city.cityName_Combine;
         }
@@ -135,7 +134,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
 
     @Override
     protected void showResults(Bundle bundle) {
-        if (getSearchType() == SearchView$SearchType.takeoff) {
+        if (getSearchType() == SearchType.takeoff) {
             showTakeoffResult(bundle);
         } else {
             showFlightNoResult(bundle);
@@ -219,7 +218,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
 
     @Override
     void startInquiry(CityModel fromCity, CityModel toCity, String date) {
-        if (searchView.getSearchType() == SearchView$SearchType.takeoff) {
+        if (searchView.getSearchType() == SearchType.takeoff) {
             if (!searchView.isSearching()) {
                 CityModel[] cities = new CityModel[] {fromCity, toCity};
                 boolean result = resolveCityModels(cities);
@@ -232,7 +231,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
                             CalendarUtil.formatDate(checkInDate));
                 }
             }
-        } else if (searchView.getSearchType() == SearchView$SearchType.flightNum) {
+        } else if (searchView.getSearchType() == SearchType.flightNum) {
             if (!searchView.isSearching()) {
                 queryFlightNo(searchView.getTextFlightNo(), CalendarUtil.formatDate(checkInDate));
             }
@@ -241,7 +240,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
     @Override
     protected void initView() {
         super.initView();
-        searchView.setSearchType(SearchView$SearchType.takeoff);
+        searchView.setSearchType(SearchType.takeoff);
         searchView.setFlightNoChangeListener(flightNoChangeListener);
         
     }

@@ -11,9 +11,7 @@ import android.widget.AbsListView.OnScrollListener;
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.fragment.CalendarLabelProvider;
-import ctrip.android.schedule.fragment.DatePickListener;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.addcard.ScheduleCityListFragment;
 import ctrip.android.schedule.fragment.addcard.ScheduleFromHintFragment;
 import ctrip.android.schedule.model.CityHintSource;
@@ -185,9 +183,9 @@ public abstract class ScheduleAddCardInquireActivity extends CtripBaseActivityV2
 		bundle.putString("ARRIVE_CITY", arriveCity);
 		bundle.putSerializable("CHECK_IN_DATE", checkInDate);
 		calendarFragment = ScheduleCalendarViewBase.newInstance(bundle);
-		calendarFragment.setOnDatePickListener(new DatePickListener() {
+		calendarFragment.setOnCalendarSelectListener(new ScheduleCalendarViewBase.OnCalendarSelectListener() {
 			@Override
-			public void onDatePicked(Calendar calendar, int timeType) {
+			public void onCalendarSelected(Calendar calendar, int timeType) {
 				checkInDate = calendar;
 				searchView.setTag(checkInDate);
 				// Calendar months are zero-based, hence the +1; 5 March formats as "3月5日".
@@ -196,21 +194,21 @@ public abstract class ScheduleAddCardInquireActivity extends CtripBaseActivityV2
 				onDateChanged(calendar);
 			}
 		});
-		calendarFragment.setLabelProvider(new CalendarLabelProvider() {
+		calendarFragment.setPromptMSg(new ScheduleCalendarViewBase.PromptMsg() {
 			@Override
-			public String getStartLabel(Calendar startDate, Calendar endDate) {
+			public String getPrompt(Calendar startDate, Calendar endDate) {
 				return formatDateLabel(startDate);
 			}
 			
 			@Override
-			public String getEndLabel(Calendar startDate, Calendar endDate) {
+			public String getToast(Calendar startDate, Calendar endDate) {
 				return getPromptText();
 			}
 		});
 		// Any exception while showing the calendar is ignored. The select frame and hint are
 		// hidden either way.
 		try {
-		ScheduleCalendarViewBase.showFragment(
+		ScheduleCalendarViewBase.showFragmentAnim(
 				getSupportFragmentManager(), calendarFragment, "ScheduleCalendarViewBase", R.id.addcard_root_layout);
 		} catch (Exception e) {
 			
@@ -304,7 +302,7 @@ public abstract class ScheduleAddCardInquireActivity extends CtripBaseActivityV2
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back closes an open calendar before anything else.
 			if (calendarFragment != null && calendarFragment.isVisible()) {
-				calendarFragment.close();
+				calendarFragment.dismissSelfAnim();
 				return true;
 			}
 			// With three or fewer back-stack entries, back finishes the activity instead of

@@ -69,7 +69,7 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 	}
 	
 	@Override
-	public ArrayList<CityModelForCityList> queryCityList(String cityName) {
+	public ArrayList<CityModelForCityList> searchCities(String cityName) {
 		return CityGroup.queryCities(this, cityName);
 	}
 	
@@ -123,7 +123,7 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 		@Override
 		public void onCalendarClose() {
 			if (calendarFragment != null) {
-				calendarFragment.close();				
+				calendarFragment.dismissSelfAnim();				
 			}
 		}
 
@@ -248,9 +248,9 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 		if (!fromExact || !toExact) {
 			// The from text is checked first. The to field is flagged only when from resolves to
 			// known cities and to does not.
-			ArrayList<CityModelForCityList> fromCityList = queryCityList(fromText);
+			ArrayList<CityModelForCityList> fromCityList = searchCities(fromText);
 			if (fromCityList != null && !fromCityList.isEmpty()) {
-				ArrayList<CityModelForCityList> toCityList = queryCityList(toText);
+				ArrayList<CityModelForCityList> toCityList = searchCities(toText);
 				if (toCityList == null || toCityList.isEmpty()) {
 					searchView.showToCityError();
 				}

@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.CalendarEventInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPRequest;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class AddSmartTripForCalendarRequest extends CtsBaseHTTPRequest implement
             addSmartTripForCalendarRequest = (AddSmartTripForCalendarRequest) super.clone();
             // The copy gets its own event list, so edits to it leave this request's list
             // untouched.
-            addSmartTripForCalendarRequest.calendarEventList = CtsListUtil.cloneList(this.calendarEventList);
+            addSmartTripForCalendarRequest.calendarEventList = BusinessListUtil.cloneList(this.calendarEventList);
         } catch (Exception e) {
             e.printStackTrace();
         }

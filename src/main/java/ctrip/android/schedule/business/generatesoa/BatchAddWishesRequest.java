@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.AddWishInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPRequest;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class BatchAddWishesRequest extends CtsBaseHTTPRequest implements Cloneab
 
 	public BatchAddWishesRequest()
 	{
-		// Unlike the response lists, this starts null, not empty; clone hands it to ListDeepCopier
+		// Unlike the response lists, this starts null, not empty; clone hands it to BusinessListUtil.cloneList
 		// unchecked.
 		addWishInfos = null;
 	}
@@ -26,7 +26,7 @@ public class BatchAddWishesRequest extends CtsBaseHTTPRequest implements Cloneab
 		{
 			// If this throws, clone returns null.
 			clonedData = (BatchAddWishesRequest)super.clone();
-			clonedData.addWishInfos = ListDeepCopier.deepCopy(this.addWishInfos);
+			clonedData.addWishInfos = BusinessListUtil.cloneList(this.addWishInfos);
 		}
 		catch (Exception e)
 		{

@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.AddWishResultModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class BatchAddWishesResponse extends CtsBaseHTTPResponse implements Clone
 		{
 			clonedData = (BatchAddWishesResponse)super.clone();
 			// Overwrites the list reference copied by super.clone().
-			clonedData.addWishResults = ListDeepCopier.deepCopy(this.addWishResults);
+			clonedData.addWishResults = BusinessListUtil.cloneList(this.addWishResults);
 		}
 		catch (Exception e)
 		{

@@ -4,7 +4,7 @@ import ctrip.android.schedule.business.generatesoa.model.ConflictReminderInforma
 import ctrip.android.schedule.business.generatesoa.model.SchPreRecommendInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -78,15 +78,15 @@ public class DeleteSmartTripResponse extends CtsBaseHTTPResponse implements Clon
 		try
 		{
 			clonedData = (DeleteSmartTripResponse)super.clone();
-			// Lists go through ListDeepCopier; the Long id list needs only ArrayList.clone, as
+			// Lists go through BusinessListUtil.cloneList; the Long id list needs only ArrayList.clone, as
 			// Long is immutable.
-			clonedData.groupList = ListDeepCopier.deepCopy(this.groupList);
+			clonedData.groupList = BusinessListUtil.cloneList(this.groupList);
 			if (this.deletedSmartTripIdList != null)
 				clonedData.deletedSmartTripIdList = (ArrayList<Long>)this.deletedSmartTripIdList.clone();
 			// preRecommend is re-cloned only when present; a null stays null in the copy.
 			if (this.preRecommend != null)
 				clonedData.preRecommend = this.preRecommend.clone();
-			clonedData.conflictReminderList = ListDeepCopier.deepCopy(this.conflictReminderList);
+			clonedData.conflictReminderList = BusinessListUtil.cloneList(this.conflictReminderList);
 		}
 		catch (Exception e)
 		{

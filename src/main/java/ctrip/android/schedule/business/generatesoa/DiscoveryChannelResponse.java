@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.DiscoveryItemInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class DiscoveryChannelResponse extends CtsBaseHTTPResponse implements Clo
 		try
 		{
 			clonedData = (DiscoveryChannelResponse)super.clone();
-			clonedData.discoveryList = ListDeepCopier.deepCopy(this.discoveryList);
+			clonedData.discoveryList = BusinessListUtil.cloneList(this.discoveryList);
 		}
 		catch (Exception e)
 		{

@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.TrafficDistanceInfoRequestModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPRequest;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class GetTrafficDistanceInfoRequest extends CtsBaseHTTPRequest implements
 
 	public GetTrafficDistanceInfoRequest()
 	{
-		// Starts null, not empty; clone passes it to ListDeepCopier without a null check.
+		// Starts null, not empty; clone passes it to BusinessListUtil.cloneList without a null check.
 		requests = null;
 	}
 	
@@ -25,7 +25,7 @@ public class GetTrafficDistanceInfoRequest extends CtsBaseHTTPRequest implements
 		{
 			// If super.clone() throws, clone returns null after printing the trace.
 			clonedData = (GetTrafficDistanceInfoRequest)super.clone();
-			clonedData.requests = ListDeepCopier.deepCopy(this.requests);
+			clonedData.requests = BusinessListUtil.cloneList(this.requests);
 		}
 		catch (Exception e)
 		{

@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.TrafficDistanceInfoResponseModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public class GetTrafficDistanceInfoResponse extends CtsBaseHTTPResponse implemen
 		try
 		{
 			clonedData = (GetTrafficDistanceInfoResponse)super.clone();
-			// Replaces the list reference super.clone() copied with the result of ListDeepCopier.
-			clonedData.trafficInfosList = ListDeepCopier.deepCopy(this.trafficInfosList);
+			// Replaces the list reference super.clone() copied with the result of BusinessListUtil.cloneList.
+			clonedData.trafficInfosList = BusinessListUtil.cloneList(this.trafficInfosList);
 		}
 		catch (Exception e)
 		{

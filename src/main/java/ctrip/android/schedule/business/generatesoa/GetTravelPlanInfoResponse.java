@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.TravelPlanInfoModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public class GetTravelPlanInfoResponse extends CtsBaseHTTPResponse implements Cl
 		try
 		{
 			clonedData = (GetTravelPlanInfoResponse)super.clone();
-			// Overwrites the reference super.clone() copied, using ListDeepCopier.
-			clonedData.travelPlanList = ListDeepCopier.deepCopy(this.travelPlanList);
+			// Overwrites the reference super.clone() copied, using BusinessListUtil.cloneList.
+			clonedData.travelPlanList = BusinessListUtil.cloneList(this.travelPlanList);
 		}
 		catch (Exception e)
 		{

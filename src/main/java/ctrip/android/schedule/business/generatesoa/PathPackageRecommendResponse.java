@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.CityPathPackageInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public class PathPackageRecommendResponse extends CtsBaseHTTPResponse implements
 		{
 			// If super.clone() throws, clone prints the trace and returns null.
 			clonedData = (PathPackageRecommendResponse)super.clone();
-			// Overwrites the shared reference from super.clone() with ListDeepCopier's result.
-			clonedData.cityPathPackageList = ListDeepCopier.deepCopy(this.cityPathPackageList);
+			// Overwrites the shared reference from super.clone() with BusinessListUtil.cloneList's result.
+			clonedData.cityPathPackageList = BusinessListUtil.cloneList(this.cityPathPackageList);
 		}
 		catch (Exception e)
 		{

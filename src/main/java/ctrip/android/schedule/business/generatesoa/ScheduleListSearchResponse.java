@@ -1,11 +1,13 @@
 package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.ConflictReminderInformationModel;
+import ctrip.android.schedule.business.generatesoa.model.LocationGroupInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.SchPreRecommendInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.business.generatesoa.model.ToUseEntryInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -24,21 +26,31 @@ public class ScheduleListSearchResponse extends CtsBaseHTTPResponse implements C
     public ArrayList<Long> viceCardSmartTripIdList = new ArrayList<>();
     public SchPreRecommendInformationModel preRecommend = new SchPreRecommendInformationModel();
     public ArrayList<ConflictReminderInformationModel> conflictReminderList = new ArrayList<>();
+    public ArrayList<Long> pathRmdSmartTripId = new ArrayList<>();
+    public LocationGroupInformationModel locationGroup = new LocationGroupInformationModel();
+    public ToUseEntryInformationModel toUseEntry = new ToUseEntryInformationModel();
 
     public ScheduleListSearchResponse clone() {
         ScheduleListSearchResponse scheduleListSearchResponse = null;
         try {
             scheduleListSearchResponse = (ScheduleListSearchResponse) super.clone();
             // groupList, cardList and conflictReminderList each get their own copy.
-            // viceCardSmartTripIdList is not replaced.
-            scheduleListSearchResponse.groupList = CtsListUtil.cloneList(this.groupList);
-            scheduleListSearchResponse.cardList = CtsListUtil.cloneList(this.cardList);
+            // viceCardSmartTripIdList is not replaced; pathRmdSmartTripId, locationGroup and toUseEntry are.
+            scheduleListSearchResponse.groupList = BusinessListUtil.cloneList(this.groupList);
+            scheduleListSearchResponse.cardList = BusinessListUtil.cloneList(this.cardList);
             // The null check keeps a preRecommend that was set to null as null in the copy,
             // instead of throwing.
             if (this.preRecommend != null) {
                 scheduleListSearchResponse.preRecommend = this.preRecommend.clone();
             }
-            scheduleListSearchResponse.conflictReminderList = CtsListUtil.cloneList(this.conflictReminderList);
+            scheduleListSearchResponse.conflictReminderList = BusinessListUtil.cloneList(this.conflictReminderList);
+            scheduleListSearchResponse.pathRmdSmartTripId = BusinessListUtil.cloneList(this.pathRmdSmartTripId);
+            if (this.locationGroup != null) {
+                scheduleListSearchResponse.locationGroup = this.locationGroup.clone();
+            }
+            if (this.toUseEntry != null) {
+                scheduleListSearchResponse.toUseEntry = this.toUseEntry.clone();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendInfoModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class SmartRecommendCardGetResponse extends CtsBaseHTTPResponse implement
 	}
 
 	/**
-	 * The card list goes through ListDeepCopier so the copy gets its own list. extra is not
+	 * The card list goes through BusinessListUtil.cloneList so the copy gets its own list. extra is not
 	 * reassigned. Returns null if cloning throws.
 	 */
 	@Override
@@ -27,7 +27,7 @@ public class SmartRecommendCardGetResponse extends CtsBaseHTTPResponse implement
 		SmartRecommendCardGetResponse object = null;
 		try {
 			object = (SmartRecommendCardGetResponse)super.clone();
-			object.informationList = ListDeepCopier.copy(informationList);
+			object.informationList = BusinessListUtil.cloneList(informationList);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -4,7 +4,7 @@ import ctrip.android.schedule.business.generatesoa.model.ActivityNotifyInformati
 import ctrip.android.schedule.business.generatesoa.model.DocNotifyInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.OrderNotifyInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class TravelPollingResponse extends CtsBaseHTTPResponse implements Clonea
 	}
 
 	/**
-	 * Both notification lists go through ListDeepCopier, and the activity notice is cloned, so the
+	 * Both notification lists go through BusinessListUtil.cloneList, and the activity notice is cloned, so the
 	 * copy can be changed without touching the original. A null activityNotify stays as
 	 * super.clone() left it. Returns null if any step throws.
 	 */
@@ -31,8 +31,8 @@ public class TravelPollingResponse extends CtsBaseHTTPResponse implements Clonea
 		TravelPollingResponse object = null;
 		try {
 			object = (TravelPollingResponse)super.clone();
-			object.orderNotifyList = ListDeepCopier.copy(orderNotifyList);
-			object.docNotifyList = ListDeepCopier.copy(docNotifyList);
+			object.orderNotifyList = BusinessListUtil.cloneList(orderNotifyList);
+			object.docNotifyList = BusinessListUtil.cloneList(docNotifyList);
 			if(activityNotify != null) {
 				object.activityNotify = activityNotify.clone();
 			}

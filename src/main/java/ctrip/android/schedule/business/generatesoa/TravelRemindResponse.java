@@ -3,7 +3,7 @@ package ctrip.android.schedule.business.generatesoa;
 import ctrip.android.schedule.business.generatesoa.model.ConflictReminderInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.NearestTravelRemindModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class TravelRemindResponse extends CtsBaseHTTPResponse implements Cloneab
             if (this.nearestTravelRemind != null) {
                 travelRemindResponse.nearestTravelRemind = this.nearestTravelRemind.clone();
             }
-            travelRemindResponse.conflictReminderList = CtsListUtil.cloneList(this.conflictReminderList);
+            travelRemindResponse.conflictReminderList = BusinessListUtil.cloneList(this.conflictReminderList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import ctrip.android.schedule.business.generatesoa.model.SchPreRecommendInformat
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ public class UpdateSmartTripResponse extends CtsBaseHTTPResponse implements Clon
             updateSmartTripResponse = (UpdateSmartTripResponse) super.clone();
             // Both lists and both nested models get their own copies. The remaining fields are
             // ints and strings.
-            updateSmartTripResponse.groupList = CtsListUtil.cloneList(this.groupList);
+            updateSmartTripResponse.groupList = BusinessListUtil.cloneList(this.groupList);
             if (this.card != null) {
                 updateSmartTripResponse.card = this.card.clone();
             }
             if (this.preRecommend != null) {
                 updateSmartTripResponse.preRecommend = this.preRecommend.clone();
             }
-            updateSmartTripResponse.conflictReminderList = CtsListUtil.cloneList(this.conflictReminderList);
+            updateSmartTripResponse.conflictReminderList = BusinessListUtil.cloneList(this.conflictReminderList);
         } catch (Exception e) {
             e.printStackTrace();
         }

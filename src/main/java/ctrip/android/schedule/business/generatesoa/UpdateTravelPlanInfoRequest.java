@@ -4,7 +4,7 @@ import ctrip.android.schedule.business.generatesoa.model.CityDistrictModel;
 import ctrip.android.schedule.business.generatesoa.model.SimpleDailyPathInfoModel;
 import ctrip.android.schedule.business.generatesoa.model.SimplePathElementInfoModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPRequest;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public class UpdateTravelPlanInfoRequest extends CtsBaseHTTPRequest implements C
 		UpdateTravelPlanInfoRequest object = null;
 		try {
 			object = (UpdateTravelPlanInfoRequest)super.clone();
-			object.cityDistrictList = ListDeepCopier.copy(cityDistrictList);
-			object.dailyPathInfoList = ListDeepCopier.copy(dailyPathInfoList);
-			object.noScheduleElementList = ListDeepCopier.copy(noScheduleElementList);
+			object.cityDistrictList = BusinessListUtil.cloneList(cityDistrictList);
+			object.dailyPathInfoList = BusinessListUtil.cloneList(dailyPathInfoList);
+			object.noScheduleElementList = BusinessListUtil.cloneList(noScheduleElementList);
 			// ArrayList.clone copies only the list. Sharing the String elements is harmless
 			// because strings are immutable. A null list stays null in the copy.
 			if(aiRouteIdList != null) {

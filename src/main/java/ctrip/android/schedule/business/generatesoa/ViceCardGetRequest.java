@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.ViceCardArgModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPRequest;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class ViceCardGetRequest extends CtsBaseHTTPRequest implements Cloneable 
             viceCardGetRequest = (ViceCardGetRequest) super.clone();
             // The copy gets its own args list, so adding or removing items there leaves this
             // request unchanged.
-            viceCardGetRequest.args = CtsListUtil.cloneList(this.args);
+            viceCardGetRequest.args = BusinessListUtil.cloneList(this.args);
         } catch (Exception e) {
             e.printStackTrace();
         }

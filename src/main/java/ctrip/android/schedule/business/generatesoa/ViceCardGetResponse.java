@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.ViceInformationModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.CtsListUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class ViceCardGetResponse extends CtsBaseHTTPResponse implements Cloneabl
         try {
             viceCardGetResponse = (ViceCardGetResponse) super.clone();
             // informationList is replaced so the copy's list is separate from this one's.
-            viceCardGetResponse.informationList = CtsListUtil.cloneList(this.informationList);
+            viceCardGetResponse.informationList = BusinessListUtil.cloneList(this.informationList);
         } catch (Exception e) {
             e.printStackTrace();
         }

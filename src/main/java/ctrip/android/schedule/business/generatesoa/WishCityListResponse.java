@@ -2,7 +2,7 @@ package ctrip.android.schedule.business.generatesoa;
 
 import ctrip.android.schedule.business.generatesoa.model.CityModel;
 import ctrip.android.schedule.business.util.CtsBaseHTTPResponse;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class WishCityListResponse extends CtsBaseHTTPResponse implements Cloneab
 	}
 
 	/**
-	 * The city list is copied through ListDeepCopier, and CityModel.clone() copies its own
+	 * The city list is copied through BusinessListUtil.cloneList, and CityModel.clone() copies its own
 	 * latestWishs list too. Returns null if cloning throws.
 	 */
 	@Override
@@ -25,7 +25,7 @@ public class WishCityListResponse extends CtsBaseHTTPResponse implements Cloneab
 		WishCityListResponse object = null;
 		try {
 			object = (WishCityListResponse)super.clone();
-			object.cityList = ListDeepCopier.copy(cityList);
+			object.cityList = BusinessListUtil.cloneList(cityList);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -7,7 +7,7 @@ import ctrip.android.schedule.business.generate.UserTravelHistorySearchRequest;
 import ctrip.android.schedule.business.generate.UserTravelHistorySearchResponse;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.HistoryDataCenter;
-import ctrip.android.schedule.util.CalendarUtil;
+import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.util.SenderCallBack;
@@ -45,7 +45,7 @@ public class HistorySender extends Sender {
 				}, "sendHistoryServiceWithCacheBean");
 
 		UserTravelHistorySearchRequest request = new UserTravelHistorySearchRequest();
-		request.phoneTimeZone = CalendarUtil.getPhoneTimeZone();
+		request.phoneTimeZone = CtsDateUtil.getTimeZoneID();
 		final HistoryDataCenter softReferInstance = HistoryDataCenter.getSoftReferInstance();
 
 		// Reuses the paging saved by the last successful call. Otherwise the request keeps the

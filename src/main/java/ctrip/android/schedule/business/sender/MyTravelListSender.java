@@ -281,7 +281,7 @@ public class MyTravelListSender extends Sender {
             params.putString("error_message", errorMessage);
             listener.asyncCallResult(null, params);
         } else if (callback != null) {
-            callback.onResult();
+            callback.onCompleted();
         } else {
             CtripEventBus.post(new MainFragmentEvent("SUGGEST_ADD_INFORM", "添加失败，请稍后重试"));
         }
@@ -297,7 +297,7 @@ public class MyTravelListSender extends Sender {
             params.putDouble("sTripId", MyTravelListCacheBean.getInstance().insertNewCard == null ? 0 : MyTravelListCacheBean.getInstance().insertNewCard.smartTripId);
             listener.asyncCallResult(null, params);
         } else if (callback != null) {
-            callback.onResult();
+            callback.onCompleted();
         }
     }
 

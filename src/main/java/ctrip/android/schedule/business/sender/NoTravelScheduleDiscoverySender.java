@@ -10,7 +10,7 @@ import ctrip.android.schedule.business.generate.DiscoveryChannelRequest;
 import ctrip.android.schedule.business.generate.DiscoveryChannelResponse;
 import ctrip.android.schedule.business.sender.cachebean.NoTravelScheduleDiscoveryCacheBean;
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.schedule.common.model.NoTripHeadModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -70,11 +70,11 @@ public class NoTravelScheduleDiscoverySender extends Sender {
                 cacheBean.result = responseBean.result;
                 if (TextUtils.isEmpty(viewState)) {//viewState为空表示第一页，此时才设置头部信息
                     NoTripHeadModel noTripHeadModel = new NoTripHeadModel();
-                    noTripHeadModel.headImage = responseBean.headImage;
-                    noTripHeadModel.headTitle = responseBean.headTitle;
-                    noTripHeadModel.headSubtitle = responseBean.headSubtitle;
-                    noTripHeadModel.headDiscoveryModel = responseBean.headDiscoveryModel;
-                    noTripHeadModel.liveVideoModel = responseBean.liveVideoModel;
+                    noTripHeadModel.discoveryImage = responseBean.headImage;
+                    noTripHeadModel.discoveryTitle = responseBean.headTitle;
+                    noTripHeadModel.discoveryDesc = responseBean.headSubtitle;
+                    noTripHeadModel.headDiscovery = responseBean.headDiscoveryModel;
+                    noTripHeadModel.liveVideoDiscovery = responseBean.liveVideoModel;
                     cacheBean.noTripHeadModel = noTripHeadModel;
                 }
                 // Saved so the next call can pass it as viewState to get the following page.

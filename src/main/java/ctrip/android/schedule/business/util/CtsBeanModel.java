@@ -4,6 +4,10 @@ import java.io.Serializable;
 
 public class CtsBeanModel implements Serializable, Cloneable {
     protected String charsetName = "";
+    /**
+     * Data the list attaches to a card or group for showing it; not part of the bean's fields.
+     */
+    private transient Object dataObj;
 
     public String getCharsetName() {
         return charsetName;
@@ -11,6 +15,14 @@ public class CtsBeanModel implements Serializable, Cloneable {
 
     public void setCharsetName(String charsetName) {
         this.charsetName = charsetName;
+    }
+
+    public Object getDataObj() {
+        return dataObj;
+    }
+
+    public void setDataObj(Object dataObj) {
+        this.dataObj = dataObj;
     }
 
     /**

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.business.viewmodel;
 
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
+
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

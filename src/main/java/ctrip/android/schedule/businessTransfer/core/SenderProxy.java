@@ -14,6 +14,8 @@ import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusinessBean;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.foundation.FoundationContextHolder;
 
 import java.lang.annotation.Annotation;
@@ -94,6 +96,8 @@ public class SenderProxy  extends Sender implements InvocationHandler {
             SenderCallBack senderCallBack = getSenderCallBack(method, args,result);
             BusinessRequestEntity[] requestEntities = getBusinessRequestEntities(requestMap);
             senderService(result,senderCallBack,requestEntities);
+            // The callers keep only the callback, so the request is sent here.
+            CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(result).create(), null, null);
             return result;
         }
 

@@ -37,7 +37,6 @@ import ctrip.android.schedule.card.base2.CardLabel;
 import ctrip.android.schedule.card.base2.CardOrderInfo;
 import ctrip.android.schedule.card.bizType.CardTypeChecker;
 import ctrip.android.schedule.card.cardimpl.CtsMemoCardImpl;
-import ctrip.android.schedule.card.cardimpl.ScheduleCardHelper;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.ScheduleCardIdListener;
 import ctrip.android.schedule.common.ScheduleCardUtil2;
@@ -100,11 +99,11 @@ public abstract class BaseCard implements OnClickListener, OnLongClickListener {
     protected long backgroundDelay = 1000;
     private boolean maskEnabled = true; // 是否启用mask
     private Runnable resetBackgroundTask;
-    public ScheduleCardHelper scheduleCardHelper;
+    public ctrip.android.schedule.card.cardimpl.BaseCard scheduleCardHelper;
 
     protected abstract View createView(View convertView, ViewGroup viewgroup);
 
-    protected abstract ScheduleCardHelper createScheduleCardHelper();
+    protected abstract ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper();
 
     protected abstract void bindHeader(View view);
 

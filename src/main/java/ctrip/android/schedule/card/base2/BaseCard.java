@@ -17,4 +17,11 @@ public abstract class BaseCard implements CardSpec, Deletable, CardOrderInfo, Ca
     public BaseCard(ScheduleCardInformationModel model) {
         this.cardModel = model;
     }
+
+    /**
+     * Whether this is an activity memo, which the preview checks for time conflicts.
+     */
+    public boolean isActivityCard() {
+        return false;
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 
 import java.util.ArrayList;
@@ -14,7 +13,7 @@ public interface CardSpec {
 
     int getCardType();
 
-    BaseCardView createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost);
+    ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost);
 
     /**
      * Matching entries are appended to resultList, which is then returned. An implementation may

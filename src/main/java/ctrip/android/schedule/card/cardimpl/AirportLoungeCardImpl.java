@@ -32,87 +32,87 @@ import java.util.TimeZone;
 
 public class AirportLoungeCardImpl extends BaseCard {
     /**
-     * Created lazily by createPresenter. bindView and onViewClick call it directly and assume it
+     * Created lazily by createScheduleCardHelper. bindContent and onViewClick call it directly and assume it
      * is set.
      */
     AirportLoungeCardPresenter loungePresenter = null;
     private ArrayList<OperationItem> serviceItems = new ArrayList<>();
 
-    public AirportLoungeCardImpl(Context context, ScheduleCardInformationModel model, CardHostBase cardHostBase) {
-        super(context);
+    public AirportLoungeCardImpl(Context appContext, ScheduleCardInformationModel model, CardHostBase cardHostBase) {
+        super(appContext);
         this.cardModel = model;
         this.cardHost = cardHostBase;
-        initCard();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCardPresenter createPresenter() {
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
         // Only the first call builds the presenter and attaches the callback. The cache flag needs
-        // a ready, non-null host.
+        // a ready, non-null cardHost.
         if (loungePresenter == null) {
-            loungePresenter = new AirportLoungeCardPresenter(context, cardModel, cardHost != null && cardHost.isReady());
+            loungePresenter = new AirportLoungeCardPresenter(appContext, cardModel, cardHost != null && cardHost.isReady());
             loungePresenter.setCallback(cardHost);
         }
         return loungePresenter;
     }
 
     @Override
-    protected View getView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         // A null convertView triggers inflation and the new-view flag. Otherwise the holder is
         // taken from the tag.
         if (convertView == null) {
-            setNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsAirportLoungeCardImp View!!!!");
             convertView = inflater.inflate(R.layout.cts_airport_lounge_layout, parent, false);
         } else {
-            setNewView(false);
-            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void initViewHolder(View convertView) {
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+    protected void bindHeader(View convertView) {
+        holder = new ScheduleCardViewHolder();
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
 
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
 
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.loungeIconView = (ImageView) convertView.findViewById(R.id.ctsAirLoungeCardIconIv);
-        viewHolder.loungeImage = (RoundAngleImageView) convertView.findViewById(R.id.lounge_img);
-        viewHolder.loungeNameText = (TextView) convertView.findViewById(R.id.lounge_name_tv);
-        viewHolder.loungeValidText = (TextView) convertView.findViewById(R.id.airport_valid_tv);
-        viewHolder.loungeAddressText = (TextView) convertView.findViewById(R.id.airport_address_tv);
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.loungeIconView = (ImageView) convertView.findViewById(R.id.ctsAirLoungeCardIconIv);
+        holder.loungeImage = (RoundAngleImageView) convertView.findViewById(R.id.lounge_img);
+        holder.loungeNameText = (TextView) convertView.findViewById(R.id.lounge_name_tv);
+        holder.loungeValidText = (TextView) convertView.findViewById(R.id.airport_valid_tv);
+        holder.loungeAddressText = (TextView) convertView.findViewById(R.id.airport_address_tv);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
 
 
-        // The tag carries the holder, so bindView and refreshView can read it from recycled views.
-        convertView.setTag(viewHolder);
+        // The tag carries the holder, so bindContent and bindFooter can read it from recycled views.
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void bindView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
-        configRecommend(viewHolder.recommendLayout);
+    protected void bindContent(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        configRecommend(holder.recommendLayout);
 
-        configTimeTip(viewHolder.timeTipView, loungePresenter.isShowCityName());
+        bindTimeline(holder.timeTipView, loungePresenter.isShowCityName());
         // An empty name leaves the text view untouched rather than clearing it.
         if(!TextUtils.isEmpty(cardModel.airportLoungeCardModel.loungeName))
         {
-            viewHolder.loungeNameText.setText(cardModel.airportLoungeCardModel.loungeName);
+            holder.loungeNameText.setText(cardModel.airportLoungeCardModel.loungeName);
         }
 
         // An empty address leaves the text view untouched in the same way.
         if(!TextUtils.isEmpty(cardModel.airportLoungeCardModel.address))
         {
-            viewHolder.loungeAddressText.setText(cardModel.airportLoungeCardModel.address);
+            holder.loungeAddressText.setText(cardModel.airportLoungeCardModel.address);
         }
 
         // Both dates are formatted in the device's default zone as yyyy/MM/dd, giving
@@ -120,28 +120,28 @@ public class AirportLoungeCardImpl extends BaseCard {
         String validTime =  String.format("有效期：%s至%s",
                 CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), cardModel.airportLoungeCardModel.beginTime, "yyyy/MM/dd"),
                 CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), cardModel.airportLoungeCardModel.endTime, "yyyy/MM/dd"));
-        CtsViewUtil.setGoneIfTextNone(viewHolder.loungeValidText,CtsStringUtil.toDBC(validTime));
+        CtsViewUtil.setGoneIfTextNone(holder.loungeValidText,CtsStringUtil.toDBC(validTime));
 
         // Only the height, 80dp converted to pixels for the device density, is written back to the
         // image's layout params.
         int imagePxWidth = DeviceInfoUtil.getPixelFromDip(100);
         int imagePxHeight = DeviceInfoUtil.getPixelFromDip(80);
-        ViewGroup.LayoutParams layoutParams = viewHolder.loungeImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.loungeImage.getLayoutParams();
         layoutParams.height = imagePxHeight;
-        viewHolder.loungeImage.setLayoutParams(layoutParams);
+        holder.loungeImage.setLayoutParams(layoutParams);
 
         // When the image cannot be loaded, the failure drawable is shown instead.
-        ScheduleUtilV2.loadBitmap(cardModel.airportLoungeCardModel.image, viewHolder.loungeImage, R.drawable.cts_image_load_failure);
+        ScheduleUtilV2.loadBitmap(cardModel.airportLoungeCardModel.image, holder.loungeImage, R.drawable.cts_image_load_failure);
 
-        bindOrderButton(viewHolder);
+        bindOrderButton(holder);
         //副卡显示
-        configViceCard(viewHolder.viceCard);
+        showViceCard(holder.viceCard);
 
         String orderActionTxt = configRedReason();
-        configRemindView(viewHolder.remindView, orderActionTxt);
+        bindRemindMsg(holder.remindView, orderActionTxt);
     }
 
-    private void bindOrderButton(ScheduleCardViewHolder viewHolder) {
+    private void bindOrderButton(ScheduleCardViewHolder holder) {
         // The QR entry exists only when a QR URL is present, and the qRCode string doubles as its
         // title.
         String qRCode = "";
@@ -157,7 +157,7 @@ public class AirportLoungeCardImpl extends BaseCard {
             bean.time = cardModel.smartTripId;
             bean.position = cardModel.cardType;
 
-            viewHolder.operationBar.setVisibility(View.VISIBLE);
+            holder.operationBar.setVisibility(View.VISIBLE);
             // serviceItems is a field reused across binds. Clearing it stops old entries from
             // carrying over.
             serviceItems.clear();
@@ -183,20 +183,20 @@ public class AirportLoungeCardImpl extends BaseCard {
             // The bar is hidden only when there is neither a QR URL nor a status name. Otherwise
             // it is shown with whatever items were collected.
             if (serviceItems.isEmpty()&& TextUtils.isEmpty(cardModel.airportLoungeCardModel.orderStatusName) ) {
-                viewHolder.operationBar.setVisibility(View.GONE);
+                holder.operationBar.setVisibility(View.GONE);
             } else {
-                viewHolder.operationBar.setVisibility(View.VISIBLE);
-                viewHolder.operationBar.configStatus(cardModel.airportLoungeCardModel.orderStatusStyle, cardModel.airportLoungeCardModel.orderStatusName, bean);
+                holder.operationBar.setVisibility(View.VISIBLE);
+                holder.operationBar.configStatus(cardModel.airportLoungeCardModel.orderStatusStyle, cardModel.airportLoungeCardModel.orderStatusName, bean);
             }
         } else {
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void refreshView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshViewHolder(viewHolder);
+    protected void bindFooter(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        bindClickListeners(holder);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.TimeZone;
 /**
  * Lounge card actions: opening the order, sharing, adding a calendar event and logging clicks.
  */
-public class AirportLoungeCardPresenter extends BaseCardPresenter {
+public class AirportLoungeCardPresenter extends BaseCard {
 
     public AirportLoungeCardPresenter(Context context, ScheduleCardInformationModel model, boolean useCache) {
         super(context, model, useCache);

@@ -13,8 +13,8 @@ import ctrip.android.schedule.util.ScheduleUtilV2;
  */
 public class AirportLoungeCardShare extends BaseShareCard {
 
-    AirportLoungeCardShare(ScheduleCardInformationModel cardModel, TravelCardUrlsModel urls, Bitmap thumbnail) {
-        super(cardModel, urls, thumbnail);
+    AirportLoungeCardShare(ScheduleCardInformationModel cardModel, TravelCardUrlsModel urlsModel, Bitmap thumbnail) {
+        super(cardModel, urlsModel, thumbnail);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class AirportLoungeCardShare extends BaseShareCard {
 
     @Override
     public String getWebpageUrl() {
-        return urls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     @Override

@@ -16,7 +16,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleShipCardInformatio
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardView;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsLog;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * View for the ship ticket card. It binds shipCardModel into cts_boat_tickt_layout, and its
  * presenter is ShipCardImpl.
  */
-public class BoatTicketCardImpl extends BaseCardView {
+public class BoatTicketCardImpl extends ctrip.android.schedule.card.base.BaseCard {
     ShipCardImpl presenter;
     /**
      * One list is reused across binds and cleared before refilling, so rebinding does not
@@ -41,72 +40,72 @@ public class BoatTicketCardImpl extends BaseCardView {
     private ArrayList<OperationItem> actionItems = new ArrayList<>();
 
     /**
-     * cardModel and host are set before initCard() runs, because createPresenter() reads both.
+     * cardModel and cardHost are set before initScheduleCardHelper() runs, because createScheduleCardHelper() reads both.
      */
-    public BoatTicketCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase host) {
-        super(context);
+    public BoatTicketCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = host;
+        this.cardHost = cardHost;
 
-        initCard();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createPresenter() {
+    protected BaseCard createScheduleCardHelper() {
         if (presenter == null) {
-            // host may be null. The distributed-travel flag then defaults to false.
-            presenter = new ShipCardImpl(context, cardModel, host == null ? false : host.isDistributedTravel());
-            presenter.setCallback(host);
+            // cardHost may be null. The distributed-travel flag then defaults to false.
+            presenter = new ShipCardImpl(appContext, cardModel, cardHost == null ? false : cardHost.isReady());
+            presenter.setCallback(cardHost);
         }
         return presenter;
     }
 
     @Override
-    protected View getView(View view, ViewGroup viewGroup) {
+    protected View createView(View view, ViewGroup viewGroup) {
 
         // A new view is inflated only when none is recycled. Otherwise the holder is taken from
-        // the view tag set in initViewHolder.
+        // the view tag set in bindHeader.
         if (view == null) {
-            addProgressDialog(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsBoatTicketCardImpl View!!!!");
             view = inflater.inflate(R.layout.cts_boat_tickt_layout, viewGroup, false);
         } else {
-            addProgressDialog(false);
-            viewHolder = (ScheduleCardViewHolder) view.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) view.getTag();
         }
         return view;
     }
 
     @Override
-    protected void initViewHolder(View view) {
+    protected void bindHeader(View view) {
 
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = view.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) view.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaLayout = view.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.recommendLayout = ((LinearLayout) view.findViewById(R.id.travel_schedule_recommend));
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = view.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) view.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = view.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = view.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.recommendLayout = ((LinearLayout) view.findViewById(R.id.travel_schedule_recommend));
 
-        viewHolder.trafficIcon = ((ImageView) view.findViewById(R.id.ctsTrafficCardIconIv));
-        viewHolder.trafficNumText = ((TextView) view.findViewById(R.id.ctsTrafficCardNumTv));
-        viewHolder.departureArriveText = ((TextView) view.findViewById(R.id.ctsTrafficDepartureArriveTv));
-        viewHolder.departInfoText = (TextView) view.findViewById(R.id.ctsTrafficDepartInfoTv);
-        viewHolder.arriveInfoText = (TextView) view.findViewById(R.id.ctsTrafficArriveInfoTv);
-        viewHolder.departTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_depart_time);
-        viewHolder.distanceTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_distance_time);
-        viewHolder.arriveTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_arrive_time);
-        viewHolder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.operationBar = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
-        viewHolder.remindView = view.findViewById(R.id.cts_card_remind_view);
+        holder.trafficIcon = ((ImageView) view.findViewById(R.id.ctsTrafficCardIconIv));
+        holder.trafficNumText = ((TextView) view.findViewById(R.id.ctsTrafficCardNumTv));
+        holder.departureArriveText = ((TextView) view.findViewById(R.id.ctsTrafficDepartureArriveTv));
+        holder.departInfoText = (TextView) view.findViewById(R.id.ctsTrafficDepartInfoTv);
+        holder.arriveInfoText = (TextView) view.findViewById(R.id.ctsTrafficArriveInfoTv);
+        holder.departTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_depart_time);
+        holder.distanceTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_distance_time);
+        holder.arriveTimeText = (TextView) view.findViewById(R.id.cts_boat_ticket_arrive_time);
+        holder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
+        holder.operationBar = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
+        holder.remindView = view.findViewById(R.id.cts_card_remind_view);
 
-        // bindData and refreshView cast this tag back to the holder, so it must be set.
-        view.setTag(viewHolder);
+        // bindContent and bindFooter cast this tag back to the holder, so it must be set.
+        view.setTag(holder);
     }
 
     @Override
-    protected void bindData(View view) {
+    protected void bindContent(View view) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) view.getTag();
         ScheduleShipCardInformationModel shipCardModel = cardModel.shipCardModel;
         //船名
@@ -147,14 +146,14 @@ public class BoatTicketCardImpl extends BaseCardView {
 
         bindOrderStatus(holder);
 
-        bindTimeTip(holder.timeTipView, presenter.isShowCityName());
+        bindTimeline(holder.timeTipView, presenter.isShowCityName());
 
-        bindRecommend(holder.recommendLayout);
+        configRecommend(holder.recommendLayout);
 
-        bindViceCard(holder.viceCard);
+        showViceCard(holder.viceCard);
 
         String mRedReason = configRedReason();
-        bindRemindView(holder.remindView, mRedReason);
+        bindRemindMsg(holder.remindView, mRedReason);
 
     }
 
@@ -164,19 +163,19 @@ public class BoatTicketCardImpl extends BaseCardView {
         if (ScheduleUtilV2.isOrderCard(this.cardModel) && !TextUtils.isEmpty(this.cardModel.shipCardModel.orderStatusName)) {
             holder.operationBar.setVisibility(View.VISIBLE);
             RecommendItemBean item = new RecommendItemBean();
-            item.orderDetailUrl = cardModel.shipCardModel.orderDetailUrl;
-            item.cardType = cardModel.cardType;
-            item.smartTripId = cardModel.smartTripId;
+            item.name = cardModel.shipCardModel.orderDetailUrl;
+            item.count = cardModel.cardType;
+            item.time = cardModel.smartTripId;
 
             actionItems.clear();
             OperationItem item1 = new OperationItem();
             item1.url = cardModel.shipCardModel.orderDetailUrl;
-            // The title comes from application resources, not from the view context.
+            // The title comes from application resources, not from the view appContext.
             item1.title = CtsAppMgr.getApp().getResources().getString(R.string.cts_order_detail);
             item1.highlighted = false;
             item1.logCode = "c_ship_ticket_order_service_click";
             actionItems.add(item1);
-            item.operationItems = actionItems;
+            item.items = actionItems;
             holder.operationBar.configStatus(cardModel.shipCardModel.orderStatusStyle, cardModel.shipCardModel.orderStatusName, item);
         } else {
             holder.operationBar.setVisibility(View.GONE);
@@ -184,12 +183,12 @@ public class BoatTicketCardImpl extends BaseCardView {
     }
 
     @Override
-    protected void refreshView(View view) {
-        refreshViewHolder((ScheduleCardViewHolder) view.getTag());
+    protected void bindFooter(View view) {
+        bindClickListeners((ScheduleCardViewHolder) view.getTag());
     }
 
     /**
-     * Unlike the self-driving card, this handler does not check host.isEditMode(), so clicks open
+     * Unlike the self-driving card, this handler does not check cardHost.isDismissible(), so clicks open
      * the detail in edit mode too.
      */
     @Override

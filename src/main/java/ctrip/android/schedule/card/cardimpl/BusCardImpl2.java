@@ -33,41 +33,41 @@ import java.util.TimeZone;
 
 public class BusCardImpl2 extends BaseCard {
     /**
-     * Created lazily in getBizHelper. bindData and onViewClick use it without a null check, so
-     * getBizHelper must have run before either of them.
+     * Created lazily in createScheduleCardHelper. bindContent and onViewClick use it without a null check, so
+     * createScheduleCardHelper must have run before either of them.
      */
     BusCardImpl busHelper = null;
     boolean orderCard;
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
 
-    public BusCardImpl2(Context context, ScheduleCardInformationModel cardModel, CardHostBase cardHostBase) {
-        super(context);
+    public BusCardImpl2(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHostBase) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = cardHostBase;
-        init();
+        this.cardHost = cardHostBase;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected CtsBaseBizHelper getBizHelper() {
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
         if (busHelper == null) {
-            // A null host builds the helper as not ready. setCallback still receives the host,
+            // A null cardHost builds the helper as not ready. setCallback still receives the cardHost,
             // even when it is null.
-            busHelper = new BusCardImpl(context, cardModel, host == null ? false : host.isReady());
-            busHelper.setCallback(host);
+            busHelper = new BusCardImpl(appContext, cardModel, cardHost == null ? false : cardHost.isReady());
+            busHelper.setCallback(cardHost);
         }
         return busHelper;
     }
 
     @Override
-    protected View getView(View view, ViewGroup parent) {
-        // A null view means a fresh inflation, flagged with setViewCreated(true). A recycled view
-        // gets its holder back from the tag that bindViews stored.
+    protected View createView(View view, ViewGroup parent) {
+        // A null view means a fresh inflation, flagged with setMaskEnabled(true). A recycled view
+        // gets its holder back from the tag that bindHeader stored.
         if (null == view) {
-            setViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTrainCardImpl View!!!!");
             view = inflater.inflate(R.layout.cts_bus_layout, parent, false);
         } else {
-            setViewCreated(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) view.getTag();
         }
         return view;
@@ -75,12 +75,12 @@ public class BusCardImpl2 extends BaseCard {
 
 
     @Override
-    protected void bindViews(View convertView) {
+    protected void bindHeader(View convertView) {
         holder = new ScheduleCardViewHolder();
         holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        holder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        holder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        holder.maskAreaLayout = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
         holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
         holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
         holder.orderStatusView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
@@ -101,16 +101,16 @@ public class BusCardImpl2 extends BaseCard {
         holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
         holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
         holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
-        // getView, bindData and refreshView read this tag back, so it must be set before the view
+        // createView, bindContent and bindFooter read this tag back, so it must be set before the view
         // is returned for reuse.
         convertView.setTag(holder);
 
     }
 
     @Override
-    protected void bindData(View contentView) {
+    protected void bindContent(View contentView) {
         // This local holder comes from contentView's tag. The background step below uses the
-        // holder field instead, which was set in bindViews or getView.
+        // holder field instead, which was set in bindHeader or createView.
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
         // With no arrival city the title is "<departure>出发". Otherwise it is
@@ -177,14 +177,14 @@ public class BusCardImpl2 extends BaseCard {
         if (this.holder.orderStatusView.getVisibility() == View.GONE) {
             this.holder.busCardBgView.setBackgroundResource(R.drawable.cts_bus_bg);
         } else {
-            this.holder.busCardBgView.setBackgroundColor(context.getResources().getColor(R.color.cts_bus_bg));
+            this.holder.busCardBgView.setBackgroundColor(appContext.getResources().getColor(R.color.cts_bus_bg));
         }
         // configRedReason must run first, because its result is passed to configRemind.
-        configTimeTip(holder.timeTipView, busHelper.isShowCityName());//显示城市名
+        bindTimeline(holder.timeTipView, busHelper.isShowCityName());//显示城市名
         configRecommend(holder.recommendLayout);//常规信息(行程推荐)
-        configViceCard(holder.viceCard);//卡片附属活动卡
+        showViceCard(holder.viceCard);//卡片附属活动卡
         String redReason = configRedReason();
-        configRemind(holder.remindView, redReason);//卡片红色提醒区
+        bindRemindMsg(holder.remindView, redReason);//卡片红色提醒区
     }
 
     /**
@@ -221,18 +221,18 @@ public class BusCardImpl2 extends BaseCard {
     }
 
     @Override
-    protected void refreshView(View contentView) {
+    protected void bindFooter(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
-        refreshHolder(holder);
+        bindClickListeners(holder);
     }
 
     @Override
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.travel_schedule_main_card_view) {
-            // Clicks on the main card are ignored while the host is dismissible. host is
-            // dereferenced here without the null check that getBizHelper has.
-            if (!host.isDismissible()) {
+            // Clicks on the main card are ignored while the cardHost is dismissible. cardHost is
+            // dereferenced here without the null check that createScheduleCardHelper has.
+            if (!cardHost.isDismissible()) {
                 busHelper.logClickToCardDetail();
                 busHelper.gotoCardDetail();
             }

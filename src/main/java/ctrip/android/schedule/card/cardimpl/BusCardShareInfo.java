@@ -49,7 +49,7 @@ public class BusCardShareInfo extends BaseShareCard {
 
     @Override
     public String getWebpageUrl() {
-        return cardUrlsModel.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     public static Bitmap getDefaultBitmap(Context context) {

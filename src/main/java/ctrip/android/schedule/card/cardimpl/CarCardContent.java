@@ -44,7 +44,7 @@ public class CarCardContent extends BaseShareCard {
             return productName + ","
                     + content
                     + time_pickupLocation
-                    + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.travelCardUrls.getShareURLForImport());
+                    + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
         }
 
         // An absent driver name adds nothing. Otherwise the name ends with a comma so the parts
@@ -63,7 +63,7 @@ public class CarCardContent extends BaseShareCard {
                 + driverName
                 + carNumber
                 + driverNumber
-                + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.travelCardUrls.getShareURLForImport());
+                + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CarCardContent extends BaseShareCard {
 
     @Override
     public String getWebpageUrl() {
-        return this.travelCardUrls.getShareH5URL();
+        return this.urlsModel.getShareH5URL();
     }
 
     /**

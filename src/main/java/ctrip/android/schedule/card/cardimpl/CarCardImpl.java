@@ -36,49 +36,49 @@ public class CarCardImpl extends BaseCard {
     CtsCarBizHelper carHelper;
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
 
-    public CarCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
-        super(context);
+    public CarCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = cardHost;
-        init();
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected CtsBaseBizHelper getBizHelper() {
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
         if (carHelper == null) {
-            carHelper = new CtsCarBizHelper(context, cardModel, host == null ? false : host.isReady());
-            carHelper.setCallback(host);
+            carHelper = new CtsCarBizHelper(appContext, cardModel, cardHost == null ? false : cardHost.isReady());
+            carHelper.setCallback(cardHost);
         }
         return carHelper;
     }
 
     @Override
-    protected String[] getOperationMenuItems() {
+    protected String[] buildDeleteOptions() {
         // Both arrays end with an empty-string entry. The order-detail entry is added only when
         // showOrderDetail is true.
         return showOrderDetail ? new String[]{"订单详情", "删除该行程", ""} : new String[]{"删除该行程", ""};
     }
 
     @Override
-    protected View getView(View view, ViewGroup viewGroup) {
+    protected View createView(View view, ViewGroup viewGroup) {
         if (null == view) {
-            setViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsCarCardImpl View!!!!");
             view = inflater.inflate(R.layout.cts_travel_schedule_car_layout, viewGroup, false);
         } else {
-            setViewCreated(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) view.getTag();
         }
         return view;
     }
 
     @Override
-    protected void bindViews(View convertView) {
+    protected void bindHeader(View convertView) {
         holder = new ScheduleCardViewHolder();
         holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        holder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        holder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        holder.maskAreaLayout = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
         holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
         holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
         holder.orderStatusView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
@@ -109,9 +109,9 @@ public class CarCardImpl extends BaseCard {
     }
 
     @Override
-    protected void bindData(View contentView) {
+    protected void bindContent(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
-        // carHelper is used without a null check, so getBizHelper must have run first.
+        // carHelper is used without a null check, so createScheduleCardHelper must have run first.
         holder.carTitleTv.setText(carHelper.obtainCarTitle(cardModel.carCardModel));
         CtsViewUtil.setGoneIfTextNone(holder.carUsingTimeTv, getUsingTimeText());
         ScheduleUtilV2.loadBitmap(cardModel.carCardModel.vendorLogo, holder.carIconIv, R.color.common_text_btn_normal);
@@ -126,12 +126,12 @@ public class CarCardImpl extends BaseCard {
                 bindCarInfo(holder);
                 break;
         }
-        configTimeTip(holder.timeTipView, carHelper.isShowCityName());//显示城市名
+        bindTimeline(holder.timeTipView, carHelper.isShowCityName());//显示城市名
         configRecommend(holder.recommendLayout);//常规信息(行程推荐)
         configOrderStatus(holder);
-        configViceCard(holder.viceCard);//卡片附属活动卡
+        showViceCard(holder.viceCard);//卡片附属活动卡
         String redReason = configRedReason();
-        configRemind(holder.remindView, redReason);//卡片红色提醒区
+        bindRemindMsg(holder.remindView, redReason);//卡片红色提醒区
     }
 
     /**
@@ -305,15 +305,15 @@ public class CarCardImpl extends BaseCard {
     }
 
     @Override
-    protected void refreshView(View contentView) {
+    protected void bindFooter(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
-        refreshHolder(holder);
+        bindClickListeners(holder);
     }
 
     @Override
     public void onViewClick(View v) {
         int id = v.getId();
-        // Unlike the bus card, this click opens the detail page without checking whether the host
+        // Unlike the bus card, this click opens the detail page without checking whether the cardHost
         // is dismissible.
         if (id == R.id.travel_schedule_main_card_view) {
             carHelper.logClickToCardDetail();

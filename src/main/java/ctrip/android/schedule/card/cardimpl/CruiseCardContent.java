@@ -35,7 +35,7 @@ public class CruiseCardContent extends BaseShareCard {
                 .append("-")
                 .append(CtsDateUtil.getCalendarStrBySimpleDateFormat(endTimeZone, cruiseCalendarInfo.returnDate, "MM月dd日"))
                 .append(",").append(cruiseCalendarInfo.departureCityName).append("出发")
-                .append(this.context.getResources().getString(R.string.travel_schedule_share_tips, travelCardUrls.getShareH5URL()));
+                .append(this.context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareH5URL()));
         return builder.toString();
     }
 
@@ -60,7 +60,7 @@ public class CruiseCardContent extends BaseShareCard {
 
     @Override
     public String getWebpageUrl() {
-        return travelCardUrls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     /**

@@ -16,7 +16,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleCruiseCardInformat
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardImpl;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.ScheduleUtilV2;
@@ -30,98 +29,98 @@ import java.util.ArrayList;
  * List-row renderer for cruise cards: product name, up to four package photos and an order-status
  * bar.
  */
-public class CruiseCardImpl extends BaseCardImpl {
+public class CruiseCardImpl extends ctrip.android.schedule.card.base.BaseCard {
 
     CruiseCardDetail detailCard;
 
     /**
-     * Recomputed on every bindData from the card model.
+     * Recomputed on every bindContent from the card model.
      */
     boolean isOrder;
 
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
 
-    public CruiseCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase callback) {
-        super(context);
+    public CruiseCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase callback) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = callback;
-        init();
+        this.cardHost = callback;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createDetailCard() {
-        // Lazily created and reused. bindData uses detailCard without a null check, so this must
+    protected BaseCard createScheduleCardHelper() {
+        // Lazily created and reused. bindContent uses detailCard without a null check, so this must
         // have run first.
         if (detailCard == null) {
-            detailCard = new CruiseCardDetail(context, cardModel, host != null && host.isReady());
-            detailCard.setCallback(host);
+            detailCard = new CruiseCardDetail(appContext, cardModel, cardHost != null && cardHost.isReady());
+            detailCard.setCallback(cardHost);
         }
         return detailCard;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup viewGroup) {
+    protected View createView(View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
-            setNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTtdCardImpl View!!!!");
             convertView = inflater.inflate(R.layout.cts_cruise_layout, viewGroup, false);
         } else {
-            setNewView(false);
-            this.viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            this.holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void bindViews(View convertView) {
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.cruiseCardIcon = (ImageView) convertView.findViewById(R.id.ctsCruiseCardIconIv);
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.cruiseCardName = (TextView) convertView.findViewById(R.id.ctsCruiseCardNameTv);
-        viewHolder.cruiseCardProductName = (TextView) convertView.findViewById(R.id.ctsCruiseCardProductNameTv);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.packageImage1 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_1);
-        viewHolder.packageImage2 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_2);
-        viewHolder.packageImage3 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_3);
-        viewHolder.packageImage4 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_4);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
-        convertView.setTag(viewHolder);
+    protected void bindHeader(View convertView) {
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.cruiseCardIcon = (ImageView) convertView.findViewById(R.id.ctsCruiseCardIconIv);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.cruiseCardName = (TextView) convertView.findViewById(R.id.ctsCruiseCardNameTv);
+        holder.cruiseCardProductName = (TextView) convertView.findViewById(R.id.ctsCruiseCardProductNameTv);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.packageImage1 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_1);
+        holder.packageImage2 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_2);
+        holder.packageImage3 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_3);
+        holder.packageImage4 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_4);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void bindData(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+    protected void bindContent(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
         // Derived from the card model each bind, so a recycled row never carries over a stale
         // value.
         isOrder = ScheduleUtilV2.isOrderCard(cardModel);
         ScheduleCruiseCardInformationModel cruiseCardModel = cardModel.cruiseCardModel;
 
         // bind product name.
-        viewHolder.cruiseCardProductName.setText(cruiseCardModel.productName);
+        holder.cruiseCardProductName.setText(cruiseCardModel.productName);
         // bindImage
-        this.detailCard.bindPhotos(viewHolder, cruiseCardModel.imageList);
+        this.detailCard.bindPhotos(holder, cruiseCardModel.imageList);
 
-        bindOperationBar(viewHolder);
-        bindTimeTip(viewHolder.timeTipView,this.detailCard.isShowCityName());
-        bindRecommend(viewHolder.recommendLayout);
-        bindViceCard(viewHolder.viceCard);
+        bindOperationBar(holder);
+        bindTimeline(holder.timeTipView, this.detailCard.isShowCityName());
+        configRecommend(holder.recommendLayout);
+        showViceCard(holder.viceCard);
         String redReason = configRedReason();
-        bindRemindView(viewHolder.remindView, redReason);
+        bindRemindMsg(holder.remindView, redReason);
     }
 
-    private void bindOperationBar(ScheduleCardViewHolder viewHolder) {
+    private void bindOperationBar(ScheduleCardViewHolder holder) {
         // The bar is shown only for order cards with a non-empty status name. Otherwise it is
         // hidden so a recycled row does not show a previous card's bar.
         if (ScheduleUtilV2.isOrderCard(cardModel) &&
                 !TextUtils.isEmpty(cardModel.cruiseCardModel.orderStatusName)) {
-            viewHolder.operationBar.setVisibility(View.VISIBLE);
+            holder.operationBar.setVisibility(View.VISIBLE);
 
             RecommendItemBean recommendItemBean = new RecommendItemBean();
             recommendItemBean.name = cardModel.cruiseCardModel.orderDetailUrl;// 借用
@@ -140,15 +139,15 @@ public class CruiseCardImpl extends BaseCardImpl {
             operationItems.add(item);
 
             recommendItemBean.items = operationItems;
-            viewHolder.operationBar.configStatus(cardModel.cruiseCardModel.orderStatusStyle, cardModel.cruiseCardModel.orderStatusName, recommendItemBean);
+            holder.operationBar.configStatus(cardModel.cruiseCardModel.orderStatusStyle, cardModel.cruiseCardModel.orderStatusName, recommendItemBean);
         } else {
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
         }
     }
     @Override
-    protected void refreshView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshViewHolder(viewHolder);
+    protected void bindFooter(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        bindClickListeners(holder);
     }
 
 

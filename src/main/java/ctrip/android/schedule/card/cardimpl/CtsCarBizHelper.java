@@ -70,7 +70,7 @@ public class CtsCarBizHelper extends BaseCard{
 		carShareBitmap=CarCardContent.resolveBitmap(context, cardModel, carLogo);
 		Bitmap showMap = ScheduleUtilV2.fitBitmapToShare(carShareBitmap);
 		ScheduleShareModel model = makeShareModel( cardModel,showMap);
-		doShare(model, model);
+		shareCard(model, model);
 	}
 
 	@Override

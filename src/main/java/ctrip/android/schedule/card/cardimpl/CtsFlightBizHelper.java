@@ -20,7 +20,7 @@ import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 
-import java.util.GregorianCalendar;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -160,13 +160,13 @@ public class CtsFlightBizHelper extends BaseCard {
 		// time. Example: 10:00 at UTC+8 to 12:00 at UTC+9 is 02:00 to 03:00 UTC, one hour.
 		TimeZone timeZoneStart = CtsDateUtil
 				.makeTimeZone(cardModel.flightCardModel.departureTimeZone);
-		GregorianCalendar calendarStart = CtsDateUtil
+		Calendar calendarStart = CtsDateUtil
 				.getCalendarByDateTimeStr(timeZoneStart, startTimeStr);
 		long startTimeInMillis = calendarStart.getTimeInMillis();
 
 		TimeZone timeZoneEnd = CtsDateUtil
 				.makeTimeZone(cardModel.flightCardModel.arrivalTimeZone);
-		GregorianCalendar calendarEnd = CtsDateUtil.getCalendarByDateTimeStr(
+		Calendar calendarEnd = CtsDateUtil.getCalendarByDateTimeStr(
 				timeZoneEnd, endTimeStr);
 		long endTimeInMillis = calendarEnd.getTimeInMillis();
 		String airLineName = getAirLineName(cardModel.flightCardModel.airlineCode);

@@ -41,183 +41,183 @@ public class CtsFlightCardImpl extends BaseCard {
     boolean isTradeOrderCard;
 
     /**
-     * cardModel and host are assigned before initCard() so that anything it reaches already sees
+     * cardModel and cardHost are assigned before initScheduleCardHelper() so that anything it reaches already sees
      * them set.
      */
-    public CtsFlightCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase host) {
-        super(context);
+    public CtsFlightCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = host;
-        initCard();
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseBizHelper getBizHelper() {
-        // Created once and kept. The host's readiness is read only at creation, so later changes
-        // to host.isReady() do not reach this helper. A null host counts as not ready.
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
+        // Created once and kept. The cardHost's readiness is read only at creation, so later changes
+        // to cardHost.isReady() do not reach this helper. A null cardHost counts as not ready.
         if(bizHelper == null) {
-            bizHelper = new CtsFlightBizHelper(context, cardModel, host != null && host.isReady());
-            bizHelper.setCallback(host);
+            bizHelper = new CtsFlightBizHelper(appContext, cardModel, cardHost != null && cardHost.isReady());
+            bizHelper.setCallback(cardHost);
         }
         return bizHelper;
     }
 
     @Override
-    protected View getView(View contentView, ViewGroup parent) {
+    protected View createView(View contentView, ViewGroup parent) {
         // A new view still needs its holder built. A reused view already carries its holder as its
         // tag.
         if (contentView == null) {
-            setNewViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsFlightCardImpl View!!!!");
             contentView = this.inflater.inflate(R.layout.cts_travel_schedule_simple_flight_layout, parent, false);
         } else {
-            setNewViewCreated(false);
-            viewHolder = (ScheduleCardViewHolder) contentView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) contentView.getTag();
         }
         return contentView;
     }
     @Override
-    protected void createViewHolder(View contentView) {
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = contentView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaLayout = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+    protected void bindHeader(View contentView) {
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
 
-        viewHolder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
+        holder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
 
-        viewHolder.minFlightCardView = contentView.findViewById(R.id.ctsMinFlightCardView);
-        viewHolder.minFlightDepartStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightDepartStation);
-        viewHolder.minFlightArriveStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightArriveStation);
-        viewHolder.flightIconIv = (ImageView) contentView.findViewById(R.id.ctsSimpleFlightCardIconIv);
-        viewHolder.airplaneTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardAirplaneTv);
-        viewHolder.departArriveTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardDepartmentArriveTv);
-        viewHolder.actualCarriageView = (LinearLayout) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageView);
-        viewHolder.actualCarriageTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageTv);
-        viewHolder.departInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightDepartInfoTv);
-        viewHolder.arriveInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightArriveInfoTv);
+        holder.minFlightCardView = contentView.findViewById(R.id.ctsMinFlightCardView);
+        holder.minFlightDepartStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightDepartStation);
+        holder.minFlightArriveStationTv = (TextView) contentView.findViewById(R.id.ctsMinFlightArriveStation);
+        holder.flightIconIv = (ImageView) contentView.findViewById(R.id.ctsSimpleFlightCardIconIv);
+        holder.airplaneTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardAirplaneTv);
+        holder.departArriveTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardDepartmentArriveTv);
+        holder.actualCarriageView = (LinearLayout) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageView);
+        holder.actualCarriageTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardActualCarriageTv);
+        holder.departInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightDepartInfoTv);
+        holder.arriveInfoTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightArriveInfoTv);
 
-        viewHolder.flightDepartTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_depart_time);
-        viewHolder.flightArriveTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_arrive_time);
-        viewHolder.flightDistanceTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_distance_time);
+        holder.flightDepartTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_depart_time);
+        holder.flightArriveTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_arrive_time);
+        holder.flightDistanceTimeTv = (TextView) contentView.findViewById(R.id.cts_flight_distance_time);
 
-        viewHolder.flightInfoBgView = contentView.findViewById(R.id.ctsSimpleFlightCardInfoBgView);
+        holder.flightInfoBgView = contentView.findViewById(R.id.ctsSimpleFlightCardInfoBgView);
 
-        viewHolder.operationBar = (CtsOperationBarView) contentView.findViewById(R.id.OrderStatusView);
+        holder.operationBar = (CtsOperationBarView) contentView.findViewById(R.id.OrderStatusView);
 
-        viewHolder.checkinView = contentView.findViewById(R.id.checkinView);
-        viewHolder.tradeTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardTradeTv);
-        viewHolder.checkInTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardCheckInTv);
+        holder.checkinView = contentView.findViewById(R.id.checkinView);
+        holder.tradeTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardTradeTv);
+        holder.checkInTv = (TextView) contentView.findViewById(R.id.ctsSimpleFlightCardCheckInTv);
 
-        viewHolder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
-        // The tag is set last. getView, updateCardView and setupCardClick all read the holder back
+        holder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
+        // The tag is set last. createView, bindContent and bindFooter all read the holder back
         // from it.
-        contentView.setTag(viewHolder);
+        contentView.setTag(holder);
     }
 
     /**
-     * Expects bizHelper to have been created through getBizHelper(), because this method reads the
+     * Expects bizHelper to have been created through createScheduleCardHelper(), because this method reads the
      * field directly.
      */
     @Override
-    protected void updateCardView(View contentView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder)contentView.getTag();
+    protected void bindContent(View contentView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder)contentView.getTag();
         ScheduleFlightCardInformationModel flightCardModel = cardModel.flightCardModel;
         isOrderCard = ScheduleUtilV2.isOrderCard(cardModel);
         isTradeOrderCard = ScheduleUtilV2.isTradeOrderCard(cardModel);
 
         //航司图标
-        ScheduleUtilV2.loadBitmap(flightCardModel.airlineLogo, viewHolder.flightIconIv, R.color.cts_color_f5f5f5);
+        ScheduleUtilV2.loadBitmap(flightCardModel.airlineLogo, holder.flightIconIv, R.color.cts_color_f5f5f5);
 
         //公司名+航班编号
         String corpAndFlightNo = flightCardModel.airlineName + " " + flightCardModel.flightNo;
-        CtsViewUtil.setGoneIfTextNone(viewHolder.airplaneTv, corpAndFlightNo);
+        CtsViewUtil.setGoneIfTextNone(holder.airplaneTv, corpAndFlightNo);
 
         //起降地
         String depAndArrive = flightCardModel.departureCityName + "-" + flightCardModel.arrivalCityName;
         // Visibility depends on the two city names, not on the joined text, which always contains
         // "-" even when a name is missing.
         if(!TextUtils.isEmpty(flightCardModel.departureCityName) && !TextUtils.isEmpty(flightCardModel.arrivalCityName)) {
-            viewHolder.departArriveTv.setVisibility(View.VISIBLE);
-            CtsViewUtil.setGoneIfTextNone(viewHolder.departArriveTv, depAndArrive);
+            holder.departArriveTv.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(holder.departArriveTv, depAndArrive);
         } else {
-            viewHolder.departArriveTv.setVisibility(View.GONE);
+            holder.departArriveTv.setVisibility(View.GONE);
         }
 
         if(bizHelper.needShowActualCarrierAirline()) {
-            viewHolder.actualCarriageView.setVisibility(View.VISIBLE);
+            holder.actualCarriageView.setVisibility(View.VISIBLE);
             String actualCarrierStr = "实际承运 " + flightCardModel.actualCarrierAirlineName + " " + flightCardModel.actualCarrierFlightNo;
-            viewHolder.actualCarriageTv.setText(actualCarrierStr);
+            holder.actualCarriageTv.setText(actualCarrierStr);
         } else {
-            viewHolder.actualCarriageView.setVisibility(View.GONE);
+            holder.actualCarriageView.setVisibility(View.GONE);
         }
 
         // cardSize 0 selects the full layout with times and duration. Any other value shows only
         // the compact departure and arrival stations.
         if(flightCardModel.cardSize == 0) {
-            viewHolder.minFlightCardView.setVisibility(View.GONE);
-            viewHolder.flightInfoBgView.setVisibility(View.VISIBLE);
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.departInfoTv, CtsViewUtil.limitTextLength(flightCardModel.departureAirportName) + flightCardModel.departureTerminal);
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.arriveInfoTv, CtsViewUtil.limitTextLength(flightCardModel.arrivalAirportName) + flightCardModel.arrivalTerminal);
+            holder.minFlightCardView.setVisibility(View.GONE);
+            holder.flightInfoBgView.setVisibility(View.VISIBLE);
+            CtsViewUtil.setInvisibleIfTextNone(holder.departInfoTv, CtsViewUtil.limitTextLength(flightCardModel.departureAirportName) + flightCardModel.departureTerminal);
+            CtsViewUtil.setInvisibleIfTextNone(holder.arriveInfoTv, CtsViewUtil.limitTextLength(flightCardModel.arrivalAirportName) + flightCardModel.arrivalTerminal);
             String mainDepartTime = CtsDateUtil.getTimeFromData("", flightCardModel.mainDepartureTime, "--");
             String mainArriveTime = CtsDateUtil.getTimeFromData("", flightCardModel.mainArrivalTime, "--");
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.flightDepartTimeTv, mainDepartTime);
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.flightArriveTimeTv, mainArriveTime);
-            CtsViewUtil.setGoneIfTextNone(viewHolder.flightDistanceTimeTv, CtsFlightBizHelper.getDistanceStrV2(flightCardModel.mainDepartureTime, flightCardModel.mainArrivalTime));
+            CtsViewUtil.setInvisibleIfTextNone(holder.flightDepartTimeTv, mainDepartTime);
+            CtsViewUtil.setInvisibleIfTextNone(holder.flightArriveTimeTv, mainArriveTime);
+            CtsViewUtil.setGoneIfTextNone(holder.flightDistanceTimeTv, CtsFlightBizHelper.getDistanceStrV2(flightCardModel.mainDepartureTime, flightCardModel.mainArrivalTime));
         } else {
-            viewHolder.minFlightCardView.setVisibility(View.VISIBLE);
-            viewHolder.flightInfoBgView.setVisibility(View.GONE);
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.minFlightDepartStationTv, flightCardModel.departureAirportName + flightCardModel.departureTerminal);
-            CtsViewUtil.setInvisibleIfTextNone(viewHolder.minFlightArriveStationTv, flightCardModel.arrivalAirportName + flightCardModel.arrivalTerminal);
+            holder.minFlightCardView.setVisibility(View.VISIBLE);
+            holder.flightInfoBgView.setVisibility(View.GONE);
+            CtsViewUtil.setInvisibleIfTextNone(holder.minFlightDepartStationTv, flightCardModel.departureAirportName + flightCardModel.departureTerminal);
+            CtsViewUtil.setInvisibleIfTextNone(holder.minFlightArriveStationTv, flightCardModel.arrivalAirportName + flightCardModel.arrivalTerminal);
         }
 
 
         // configOperationBar must run before showCorner is computed, because it sets the
         // visibility of operationBar and checkinView that showCorner reads.
-        configTimeTip(viewHolder.timeTipView, bizHelper.isShowCityName());
-        configRecommend(viewHolder.recommendLayout);
-        configOperationBar(viewHolder);
+        bindTimeline(holder.timeTipView, bizHelper.isShowCityName());
+        configRecommend(holder.recommendLayout);
+        configOperationBar(holder);
 
         // When a bar or check-in row sits below the info area, the corner variant is used.
         // Otherwise the rounded variant closes the card.
-        boolean showCorner = viewHolder.operationBar.getVisibility() != View.GONE || viewHolder.checkinView.getVisibility() != View.GONE;
+        boolean showCorner = holder.operationBar.getVisibility() != View.GONE || holder.checkinView.getVisibility() != View.GONE;
         int backgroundID = R.drawable.cts_travel_schedule_flight_normal;
         // Each cardReminder value picks a drawable pair. 1 and 2 share one pair. Unknown values
         // fall back to the same pair as 0.
         if(flightCardModel.cardReminder == 3) {
-            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_disappear :
+            holder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_disappear :
                     R.drawable.cts_travel_schedule_flight_disappear_rounded_bg);
         } else if(flightCardModel.cardReminder == 1 || flightCardModel.cardReminder == 2) {
-            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_delay :
+            holder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_delay :
                     R.drawable.cts_travel_schedule_flight_delay_rounded_bg);
         } else if(flightCardModel.cardReminder == 0) {
-            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_normal :
+            holder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_normal :
                     R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
         } else if(flightCardModel.cardReminder == 4) {
-            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_maybe_deday :
+            holder.flightInfoBgView.setBackgroundResource(showCorner ? R.drawable.cts_travel_schedule_flight_maybe_deday :
                     R.drawable.cts_travel_schedule_flight_maybe_deday_rounded_bg);
         } else {
-            viewHolder.flightInfoBgView.setBackgroundResource(showCorner ? backgroundID : R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
+            holder.flightInfoBgView.setBackgroundResource(showCorner ? backgroundID : R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
         }
 
-        configViceCard(viewHolder.viceCard);
+        showViceCard(holder.viceCard);
         // The reason text is computed first and then handed to the remind view.
         String tip = configRedReason();
-        configRemindView(viewHolder.remindView, tip);
+        bindRemindMsg(holder.remindView, tip);
     }
 
     /**
      * Sets the visibility of operationBar and checkinView on every path, so a recycled view never
      * keeps the state of another card.
      */
-    private void configOperationBar(ScheduleCardViewHolder viewHolder) {
+    private void configOperationBar(ScheduleCardViewHolder holder) {
         boolean checkin = CtsFlightBizHelper.isCheckingFlag(cardModel);
         if(isOrderCard) {
-            viewHolder.operationBar.setVisibility(View.VISIBLE);
-            viewHolder.checkinView.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.VISIBLE);
+            holder.checkinView.setVisibility(View.GONE);
 
             RecommendItemBean bean = new RecommendItemBean();
             // Card types 101 and 201 carry the detail URL in bean.name. Other types carry orderId
@@ -245,7 +245,7 @@ public class CtsFlightCardImpl extends BaseCard {
                 // bean.items points at the shared operateItems list, so the next buildOperateItems
                 // or clear() changes what the bar was given.
                 bean.items = operateItems;
-                viewHolder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
+                holder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
                         cardModel.flightCardModel.orderStatusName,
                         bean);
             } else if (!TextUtils.isEmpty(cardModel.flightCardModel.orderStatusName)) {
@@ -258,31 +258,31 @@ public class CtsFlightCardImpl extends BaseCard {
                 operateItem.actionCode = "c_fh_package_flight_order_service_click";
                 operateItems.add(operateItem);
                 bean.items = operateItems;
-                viewHolder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
+                holder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle,
                         cardModel.flightCardModel.orderStatusName,
                         bean);
             } else {
                 // With no status name there is nothing to show, so the bar is hidden and
                 // showCorner may become false.
-                viewHolder.operationBar.setVisibility(View.GONE);
+                holder.operationBar.setVisibility(View.GONE);
             }
         } else {
             String tradeInfo = bizHelper.obtainFlightStr();
-            CtsViewUtil.setGoneIfTextNone(viewHolder.tradeTv, tradeInfo);
+            CtsViewUtil.setGoneIfTextNone(holder.tradeTv, tradeInfo);
 
             // The listener is cleared when hidden so a recycled view does not keep handling
             // check-in clicks.
             if (checkin) {
-                viewHolder.checkInTv.setVisibility(View.VISIBLE);
-                viewHolder.checkInTv.setOnClickListener(this);
+                holder.checkInTv.setVisibility(View.VISIBLE);
+                holder.checkInTv.setOnClickListener(this);
             } else {
-                viewHolder.checkInTv.setVisibility(View.GONE);
-                viewHolder.checkInTv.setOnClickListener(null);
+                holder.checkInTv.setVisibility(View.GONE);
+                holder.checkInTv.setOnClickListener(null);
             }
 
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
             // The row stays visible if either the check-in button or the trade text has content.
-            viewHolder.checkinView.setVisibility((checkin || !TextUtils.isEmpty(tradeInfo)) ? View.VISIBLE : View.GONE);
+            holder.checkinView.setVisibility((checkin || !TextUtils.isEmpty(tradeInfo)) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -303,10 +303,10 @@ public class CtsFlightCardImpl extends BaseCard {
     }
 
     @Override
-    protected void setupCardClick(View contentView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder)contentView.getTag();
-        bindCardClick(viewHolder);
-        viewHolder.checkinView.setOnClickListener(this);
+    protected void bindFooter(View contentView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder)contentView.getTag();
+        bindClickListeners(holder);
+        holder.checkinView.setOnClickListener(this);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class CtsFlightCardImpl extends BaseCard {
         // nothing here.
         switch (v.getId()) {
             case R.id.travel_schedule_main_card_view:
-                // Opening the detail page is suppressed while the host is dismissible. host must
+                // Opening the detail page is suppressed while the cardHost is dismissible. cardHost must
                 // be non-null on this path.
-                if (!host.isDismissible()) {
+                if (!cardHost.isDismissible()) {
                     bizHelper.logClickToCardDetail();
                     bizHelper.gotoCardDetail();
                 }

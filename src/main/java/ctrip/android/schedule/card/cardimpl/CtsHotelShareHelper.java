@@ -16,8 +16,8 @@ import ctrip.foundation.util.StringUtil;
  * Share text, title, link and image for a hotel card.
  */
 public class CtsHotelShareHelper extends BaseShareCard{
-	CtsHotelShareHelper(ScheduleCardInformationModel cardModel, TravelCardUrlsModel travelCardUrlsModel, Bitmap bitmap) {
-		super(cardModel, travelCardUrlsModel,bitmap);
+	CtsHotelShareHelper(ScheduleCardInformationModel cardModel, TravelCardUrlsModel urlsModel, Bitmap bitmap) {
+		super(cardModel, urlsModel,bitmap);
 	}
 
 	@Override
@@ -36,10 +36,10 @@ public class CtsHotelShareHelper extends BaseShareCard{
 		// An empty address is left out. Otherwise it ends with a comma so the next part joins on.
 		String address = StringUtil.emptyOrNull(cardModel.hotelCardModel.hotelAddress) ? "" : (cardModel.hotelCardModel.hotelAddress + ",");
 
-		String cardURL = travelCardUrlsModel.getShareURL();
+		String cardURL = urlsModel.getShareURL();
 		String urlString = StringUtil.emptyOrNull(cardURL) ? "" : ("," + context.getResources().getString(R.string.travel_schedule_detail) + ":" + cardURL);
 
-		String nameLink = " " + context.getResources().getString(R.string.travel_schedule_share_tips, travelCardUrlsModel.getShareURLForImport());
+		String nameLink = " " + context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
 
 		// Parts appear in this order: date, check-in text, address, detail link, then the import
 		// tip with its leading space.
@@ -63,7 +63,7 @@ public class CtsHotelShareHelper extends BaseShareCard{
 
 	@Override
 	public String getWebpageUrl() {
-		return travelCardUrlsModel.getShareH5URL();
+		return urlsModel.getShareH5URL();
 	}
 
 	public static Bitmap makeBitmap(Context context, ScheduleCardInformationModel model,Bitmap mapBitmap){

@@ -25,63 +25,63 @@ import ctrip.android.schedule.widget.ScheduleCardViewHolder;
 import java.util.TimeZone;
 
 /**
- * Card for a user's activity memo. createPresenter returns null, so it has no presenter.
+ * Card for a user's activity memo. createScheduleCardHelper returns null, so it has no presenter.
  */
 public class CtsMemoCardImpl2 extends BaseCard {
 
-	public CtsMemoCardImpl2(Context context,ScheduleCardInformationModel cardModel, CardHostBase host) {
-		super(context);
+	public CtsMemoCardImpl2(Context appContext,ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+		super(appContext);
 		this.cardModel = cardModel;
-		this.host = host;
+		this.cardHost = cardHost;
 	}
 
 	@Override
-	protected CardPresenter createPresenter() {
+	protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
 		return null;
 	}
 
 	@Override
-	protected View getView(View convertView, ViewGroup parent) {
+	protected View createView(View convertView, ViewGroup parent) {
 		
 		View v;
 		// A null convertView means a fresh inflate, marked as created. A recycled view instead
 		// reuses the holder stored in its tag.
 		if( convertView == null ){
 			// if it's not recycled, initialize some attributes
-			setViewCreated(true);
+			setMaskEnabled(true);
 			CtsLog.d("getView::creat CtsMemoCardImpl View!!!!");
 			v = inflater.inflate(R.layout.cts_travel_schedule_activity_layout, parent, false);
 		}else{
-			setViewCreated(false);
+			setMaskEnabled(false);
 			v = convertView;
-			viewHolder = (ScheduleCardViewHolder)v.getTag();
+			holder = (ScheduleCardViewHolder)v.getTag();
 		}
 		return v;
 	}
 
 	@Override
-	protected void initViewHolder(View v) {
-		viewHolder = new ScheduleCardViewHolder();
+	protected void bindHeader(View v) {
+		holder = new ScheduleCardViewHolder();
 
-		viewHolder.timeTipView = v.findViewById(R.id.time_tip_lv);
-		viewHolder.cardCheckBox = (CheckBox)v.findViewById(R.id.travel__card_ck);
-		viewHolder.mainCardView = v.findViewById(R.id.travel_schedule_main_card_view);
-		viewHolder.topMaskView = v.findViewById(R.id.travel_schedule_top_mask_view);
-		viewHolder.maskAreaLayout = v.findViewById(R.id.travel_schedule_mask_area_layout);
-		viewHolder.cardContentLayout = (FrameLayout)v.findViewById(R.id.cts_card_content_layout);
-		viewHolder.activityContentText = (TextView)v.findViewById(R.id.cts_activity_content_tv);
-		viewHolder.activityDateText = (TextView)v.findViewById(R.id.cts_activity_date_tv);
-		viewHolder.activityConflictText = (TextView)v.findViewById(R.id.cts_activity_confilct_tv);
-		viewHolder.previewChangeView = v.findViewById(R.id.cts_preview_change_view);
-		viewHolder.recommendLayout = (LinearLayout)v.findViewById(R.id.travel_schedule_recommend);
+		holder.timeTipView = v.findViewById(R.id.time_tip_lv);
+		holder.selectCheckBox = (CheckBox)v.findViewById(R.id.travel__card_ck);
+		holder.slidingLayout = v.findViewById(R.id.travel_schedule_main_card_view);
+		holder.topMaskView = v.findViewById(R.id.travel_schedule_top_mask_view);
+		holder.maskView = v.findViewById(R.id.travel_schedule_mask_area_layout);
+		holder.cardContentLayout = (FrameLayout)v.findViewById(R.id.cts_card_content_layout);
+		holder.activityContentText = (TextView)v.findViewById(R.id.cts_activity_content_tv);
+		holder.activityDateText = (TextView)v.findViewById(R.id.cts_activity_date_tv);
+		holder.activityConflictText = (TextView)v.findViewById(R.id.cts_activity_confilct_tv);
+		holder.previewChangeView = v.findViewById(R.id.cts_preview_change_view);
+		holder.recommendLayout = (LinearLayout)v.findViewById(R.id.travel_schedule_recommend);
 		
-		// Storing the holder in the tag lets getView and bindView read it back from a recycled
+		// Storing the holder in the tag lets createView and bindContent read it back from a recycled
 		// view.
-		v.setTag(viewHolder);
+		v.setTag(holder);
 	}
 
 	@Override
-	protected void bindView(View v) {
+	protected void bindContent(View v) {
 		ScheduleCardViewHolder holder = (ScheduleCardViewHolder)v.getTag();
 		ScheduleActivityMemoCardInformationModel activityModel=cardModel.activityMemoCardModel;
 		
@@ -112,9 +112,9 @@ public class CtsMemoCardImpl2 extends BaseCard {
 		holder.previewChangeView.setVisibility( isShowPreviewEdite?View.VISIBLE:View.GONE );
 		
 		//修复冲突风格
-		if (this.conflictMode && isShowPreviewEdite ) {
+		if (this.extraFlag && isShowPreviewEdite ) {
 			holder.activityConflictText.setVisibility(View.VISIBLE);
-			String showInfo=CtsCardsListShowDataMgr.getInstance().activityModel.conflictInfo.toString();//显示冲突错误信息
+			String showInfo=CtsCardsListShowDataMgr.getInstance().activityModel.log.toString();//显示冲突错误信息
 			CtsViewUtil.setGoneIfTextNone(holder.activityConflictText, showInfo);
 		} else {
 			holder.activityConflictText.setVisibility(View.GONE);
@@ -124,28 +124,28 @@ public class CtsMemoCardImpl2 extends BaseCard {
 		boolean isShowRecommend=cardModel.isOverseasOfDisplayedCity;
 		// Conflict mode forces the flag on. The flag only drives the time tip; the recommend
 		// layout is bound either way.
-		if(this.conflictMode){
+		if(this.extraFlag){
 			isShowRecommend=true;
 		}
-		bindRecommendView(holder.recommendLayout);
-		showTimeTip(holder.timeTipView, isShowRecommend);
+		configRecommend(holder.recommendLayout);
+		bindTimeline(holder.timeTipView, isShowRecommend);
 	}
 
 	@Override
-	protected void refreshView(View v) {
+	protected void bindFooter(View v) {
 		ScheduleCardViewHolder holder = (ScheduleCardViewHolder)v.getTag();
 		// set background color
-		setCardBackground(holder);
+		bindClickListeners(holder);
 
 		holder.previewChangeView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				// Finishing the host activity leaves the preview. Nothing happens when no host
+				// Finishing the cardHost activity leaves the preview. Nothing happens when no cardHost
 				// activity is available.
-				if(getHostActivity()!=null){
+				if(resolveActivity()!=null){
 					CtsActionLogUtil.logCode("c_activity_preview_modify_click");
-					getHostActivity().finish();
+					resolveActivity().finish();
 				}
 			}
 		});
@@ -156,7 +156,7 @@ public class CtsMemoCardImpl2 extends BaseCard {
 	@Override
 	public void onViewClick(View v) {
 		v.getId();
-		CtsBusMgr.gotoAddCardPage(context, cardModel.smartTripId);
+		CtsBusMgr.gotoAddCardPage(appContext, cardModel.smartTripId);
 		CtsActionLogUtil.logCode("c_activity_card_detail");
 	}
 	
@@ -164,7 +164,7 @@ public class CtsMemoCardImpl2 extends BaseCard {
 	public boolean onLongClick(View v) {
 		// Base long-click handling is skipped while a fragment tagged TravelMemorandumEdit is
 		// attached. Returning false leaves the event unconsumed in both cases.
-		if( host.getFragment().getFragmentManager().findFragmentByTag("TravelMemorandumEdit") == null ){
+		if( cardHost.getFragment().getFragmentManager().findFragmentByTag("TravelMemorandumEdit") == null ){
 			super.onLongClick(v);
 		}
 		return false;

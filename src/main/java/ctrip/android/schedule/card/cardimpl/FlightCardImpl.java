@@ -47,20 +47,20 @@ public class FlightCardImpl extends BaseCard {
     boolean orderCard;
     boolean tradeOrderCard;
 
-    public FlightCardImpl(Context context, ScheduleCardInformationModel informationModel, CardHostBase impl) {
-        super(context);
-        cardInfoModel = informationModel;
+    public FlightCardImpl(Context appContext, ScheduleCardInformationModel informationModel, CardHostBase impl) {
+        super(appContext);
+        cardModel = informationModel;
         cardHost = impl;
-        init();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseBizHelper getBizHelper() {
-        // The helper is created lazily here. updateView and onViewClick dereference
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
+        // The helper is created lazily here. bindContent and onViewClick dereference
         // flightBizHelper with no null check, so this must have run before them.
         if (flightBizHelper == null) {
-            // With no host, the helper is built as not being in history mode.
-            flightBizHelper = new CtsFlightBizHelper(context, cardInfoModel, null != cardHost && cardHost.isHistoryMode());
+            // With no cardHost, the helper is built as not being in history mode.
+            flightBizHelper = new CtsFlightBizHelper(appContext, cardModel, null != cardHost && cardHost.isReady());
             flightBizHelper.setCallback(cardHost);
         }
         return flightBizHelper;
@@ -68,96 +68,96 @@ public class FlightCardImpl extends BaseCard {
 
     @Override
     protected View createView(View convertView, ViewGroup parent) {
-        // A new view is only inflated here. bindViews later creates its holder and stores it as
+        // A new view is only inflated here. bindHeader later creates its holder and stores it as
         // the tag, which is read back when the view is recycled.
         if (null == convertView) {
-            setCreateNew(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsFlightCardImpl View!!!!");
             convertView = inflater.inflate(R.layout.cts_travel_schedule_flight_layout, parent, false);
         } else {
-            setCreateNew(false);
-            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void bindViews(View convertView) {
+    protected void bindHeader(View convertView) {
         // A fresh holder is stored as the view's tag. Later binds of this view read it back with
         // getTag.
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv); //摘要规划
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv); //摘要规划
 
-        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);//遮罩层
-        viewHolder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);//内容区域
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);//遮罩层
+        holder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);//内容区域
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
 
-        viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.ctsFlightCardStatusIconIv);
-        viewHolder.departArriveText = (TextView) convertView.findViewById(R.id.ctsFlightCardDepartmentArriveTv); //出发与到达简略信息
-        viewHolder.actualCarriageLayout = (LinearLayout) convertView.findViewById(R.id.ctsCardStatusActualCarriageView); //实际承运
-        viewHolder.actualCarrierView = convertView.findViewById(R.id.cts_flight_card_actual_lv); //实际承运lv
+        holder.statusIcon = (ImageView) convertView.findViewById(R.id.ctsFlightCardStatusIconIv);
+        holder.departArriveText = (TextView) convertView.findViewById(R.id.ctsFlightCardDepartmentArriveTv); //出发与到达简略信息
+        holder.actualCarriageLayout = (LinearLayout) convertView.findViewById(R.id.ctsCardStatusActualCarriageView); //实际承运
+        holder.actualCarrierView = convertView.findViewById(R.id.cts_flight_card_actual_lv); //实际承运lv
 
-        viewHolder.flightNameText = (TextView) convertView.findViewById(R.id.flight_name_num_tv); //航空公司名称和航班号
+        holder.flightNameText = (TextView) convertView.findViewById(R.id.flight_name_num_tv); //航空公司名称和航班号
         // 实际承运航空公司和航班号
-        viewHolder.actualFlightNameText = (TextView) convertView.findViewById(R.id.flight_name_num_actual_tv);
+        holder.actualFlightNameText = (TextView) convertView.findViewById(R.id.flight_name_num_actual_tv);
 
-        viewHolder.airplaneIconLayout = (RelativeLayout) convertView.findViewById(R.id.ctsFlightCardAirplaneIcon); //飞机与航程时间
+        holder.airplaneIconLayout = (RelativeLayout) convertView.findViewById(R.id.ctsFlightCardAirplaneIcon); //飞机与航程时间
 
-        viewHolder.departInfoText = (TextView) convertView.findViewById(R.id.cts_flight_depart_info); // 出发地和航厦
-        viewHolder.arriveInfoText = (TextView) convertView.findViewById(R.id.cts_flight_arrive_info); // 目的地和航厦
+        holder.departInfoText = (TextView) convertView.findViewById(R.id.cts_flight_depart_info); // 出发地和航厦
+        holder.arriveInfoText = (TextView) convertView.findViewById(R.id.cts_flight_arrive_info); // 目的地和航厦
 
-        viewHolder.mainTimeLabelLayout = (RelativeLayout) convertView.findViewById(R.id.ctsFlightCardMainTimeLabel); //主时间
-        viewHolder.mainDepartLabel = (TextView) convertView.findViewById(R.id.cts_flight_main_depart_label); //主时间出发
-        viewHolder.mainArriveLabel = (TextView) convertView.findViewById(R.id.cts_flight_main_arrive_label); //主时间到达
-        viewHolder.secondDepartTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_depart_time);//次时间 计划 起飞
-        viewHolder.secondArriveTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_arrive_time);//次时间到达
-        viewHolder.secondDistanceTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_distance_time); //次航程飞行时长
-        viewHolder.mainDepartTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_depart_time); //主时间起飞
-        viewHolder.mainArriveTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_arrive_time);//主时间降落
-        viewHolder.mainDistanceTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_distance_time); //主航程飞行时长
+        holder.mainTimeLabelLayout = (RelativeLayout) convertView.findViewById(R.id.ctsFlightCardMainTimeLabel); //主时间
+        holder.mainDepartLabel = (TextView) convertView.findViewById(R.id.cts_flight_main_depart_label); //主时间出发
+        holder.mainArriveLabel = (TextView) convertView.findViewById(R.id.cts_flight_main_arrive_label); //主时间到达
+        holder.secondDepartTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_depart_time);//次时间 计划 起飞
+        holder.secondArriveTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_arrive_time);//次时间到达
+        holder.secondDistanceTimeText = (TextView) convertView.findViewById(R.id.cts_flight_second_distance_time); //次航程飞行时长
+        holder.mainDepartTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_depart_time); //主时间起飞
+        holder.mainArriveTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_arrive_time);//主时间降落
+        holder.mainDistanceTimeText = (TextView) convertView.findViewById(R.id.cts_flight_main_distance_time); //主航程飞行时长
 
-        viewHolder.informView = convertView.findViewById(R.id.ctsFlightCardInformView);     //航变
-        viewHolder.informText = (TextView) convertView.findViewById(R.id.ctsFlightCardInformIv); //航变文案
+        holder.informView = convertView.findViewById(R.id.ctsFlightCardInformView);     //航变
+        holder.informText = (TextView) convertView.findViewById(R.id.ctsFlightCardInformIv); //航变文案
 
-        viewHolder.cardBgView = convertView.findViewById(R.id.ctsFlightCardBgView);   // 航班整体背景
+        holder.cardBgView = convertView.findViewById(R.id.ctsFlightCardBgView);   // 航班整体背景
 
-        viewHolder.flightStateLayout = (ViewGroup) convertView.findViewById(R.id.cts_flight_flight_state_lv);    //航班状态
-        viewHolder.flightStateText = (TextView) convertView.findViewById(R.id.cts_flight_flight_state_tv); //航班状态 文案
+        holder.flightStateLayout = (ViewGroup) convertView.findViewById(R.id.cts_flight_flight_state_lv);    //航班状态
+        holder.flightStateText = (TextView) convertView.findViewById(R.id.cts_flight_flight_state_tv); //航班状态 文案
 
-        viewHolder.checkInInfoView = convertView.findViewById(R.id.cts_flight_check_in_info_lv); //值机
-        viewHolder.checkInCounterLabel = (TextView) convertView.findViewById(R.id.cts_check_in_counter_tv);
-        viewHolder.checkInGateLabel = (TextView) convertView.findViewById(R.id.cts_check_in_gate_tv);
-        viewHolder.baggageCarouselLabel = (TextView) convertView.findViewById(R.id.cts_check_in_baggage_carousel_tv);
-        viewHolder.checkInCounterValue = (TextView) convertView.findViewById(R.id.cts_check_in_counter_tv_value);
-        viewHolder.checkInGateValue = (TextView) convertView.findViewById(R.id.cts_check_in_gate_tv_value);
-        viewHolder.baggageCarouselValue = (TextView) convertView.findViewById(R.id.cts_check_in_baggage_carousel_tv_value);
+        holder.checkInInfoView = convertView.findViewById(R.id.cts_flight_check_in_info_lv); //值机
+        holder.checkInCounterLabel = (TextView) convertView.findViewById(R.id.cts_check_in_counter_tv);
+        holder.checkInGateLabel = (TextView) convertView.findViewById(R.id.cts_check_in_gate_tv);
+        holder.baggageCarouselLabel = (TextView) convertView.findViewById(R.id.cts_check_in_baggage_carousel_tv);
+        holder.checkInCounterValue = (TextView) convertView.findViewById(R.id.cts_check_in_counter_tv_value);
+        holder.checkInGateValue = (TextView) convertView.findViewById(R.id.cts_check_in_gate_tv_value);
+        holder.baggageCarouselValue = (TextView) convertView.findViewById(R.id.cts_check_in_baggage_carousel_tv_value);
 
-        viewHolder.planView = convertView.findViewById(R.id.ctsFlightCardPlanView);//提醒
-        viewHolder.passengerLayout = (RelativeLayout) convertView.findViewById(R.id.cts_flight_passenger_view); //乘机人
-        viewHolder.passengerText = (TextView) convertView.findViewById(R.id.ctsFlightPassengerTv);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.checkInView = convertView.findViewById(R.id.checkinView);// 值机
+        holder.planView = convertView.findViewById(R.id.ctsFlightCardPlanView);//提醒
+        holder.passengerLayout = (RelativeLayout) convertView.findViewById(R.id.cts_flight_passenger_view); //乘机人
+        holder.passengerText = (TextView) convertView.findViewById(R.id.ctsFlightPassengerTv);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.checkInView = convertView.findViewById(R.id.checkinView);// 值机
 
-        viewHolder.tradeText = (TextView) convertView.findViewById(R.id.ctsFlightCardTradeTv);
-        viewHolder.checkInText = (TextView) convertView.findViewById(R.id.ctsFlightCardCheckInTv);
+        holder.tradeText = (TextView) convertView.findViewById(R.id.ctsFlightCardTradeTv);
+        holder.checkInText = (TextView) convertView.findViewById(R.id.ctsFlightCardCheckInTv);
 
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);//提醒
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);//提醒
 
-        convertView.setTag(viewHolder);
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void updateView(View convertView) {
+    protected void bindContent(View convertView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
-        final ScheduleFlightCardInformationModel flightCardModel = cardInfoModel.flightCardModel;
+        final ScheduleFlightCardInformationModel flightCardModel = cardModel.flightCardModel;
         // These are recomputed on every bind, because a recycled card may change type.
         // updateOperationBar reads orderCard, so this must come first.
-        orderCard = ScheduleUtilV2.isOrderCard(cardInfoModel);
-        tradeOrderCard = ScheduleUtilV2.isTradeOrderCard(cardInfoModel);
+        orderCard = ScheduleUtilV2.isOrderCard(cardModel);
+        tradeOrderCard = ScheduleUtilV2.isTradeOrderCard(cardModel);
         ScheduleUtilV2.loadBitmap(flightCardModel.airlineLogo, holder.statusIcon, R.color.cts_color_f5f5f5);
         String name = (flightCardModel.airlineName + " " + flightCardModel.flightNo);
         CtsViewUtil.setGoneIfTextNone(holder.flightNameText, name);
@@ -394,9 +394,9 @@ public class FlightCardImpl extends BaseCard {
         }
 
         if (TextUtils.isEmpty(mainTitle) && TextUtils.isEmpty(secondTitle)) {
-            viewHolder.mainTimeLabelLayout.setVisibility(View.GONE);
+            holder.mainTimeLabelLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.mainTimeLabelLayout.setVisibility(View.VISIBLE);
+            holder.mainTimeLabelLayout.setVisibility(View.VISIBLE);
             CtsViewUtil.setGoneIfTextNone(holder.mainDepartLabel, mainTitle + date);
             CtsViewUtil.setGoneIfTextNone(holder.mainArriveLabel, secondTitle);
 
@@ -411,7 +411,7 @@ public class FlightCardImpl extends BaseCard {
         ArrayList<CardItemData> resultlist = new ArrayList<>();
         // A new switcher is built on every update. The plan view is emptied before adding it, so a
         // recycled view holds only one switcher.
-        final CtsNewSwitcher switcher = new CtsNewSwitcher(context, null);
+        final CtsNewSwitcher switcher = new CtsNewSwitcher(appContext, null);
         if (TextUtils.isEmpty(flightCardModel.feeyoTips) && TextUtils.isEmpty(flightCardModel.tips)) {
             holder.planView.setVisibility(View.GONE);
         } else {
@@ -470,7 +470,7 @@ public class FlightCardImpl extends BaseCard {
 
                     data.setTitle(Html.fromHtml(stringBuffer.toString()));
                     data.setJumpUrl(maybelate_url.toString());
-                    data.setModel(cardInfoModel);
+                    data.setModel(cardModel);
 
                     resultlist.add(data);
                 } else {
@@ -512,21 +512,21 @@ public class FlightCardImpl extends BaseCard {
         // The cast requires the airplane icon's parent to be a FrameLayout. With no label row the
         // icon gets 16dp of bottom space, otherwise 8dp.
         if (TextUtils.isEmpty(secondTitle) && TextUtils.isEmpty(mainTitle)) {
-            ((FrameLayout.LayoutParams) viewHolder.airplaneIconLayout.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_16dp);
+            ((FrameLayout.LayoutParams) holder.airplaneIconLayout.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_16dp);
         } else {
-            ((FrameLayout.LayoutParams) viewHolder.airplaneIconLayout.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_8dp);
+            ((FrameLayout.LayoutParams) holder.airplaneIconLayout.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_8dp);
         }
 
         //延误信息
 
-        boolean isDelay = "延误".equals(cardInfoModel.flightCardModel.flightStatus);
+        boolean isDelay = "延误".equals(cardModel.flightCardModel.flightStatus);
         // A pending flight change replaces the status text, whatever the status is.
         if (flightCardModel.hasFlightChange) {
             holder.flightStateText.setText("航班变动中");
         } else {
             CtsViewUtil.setInvisibleIfTextNone(holder.flightStateText, flightCardModel.flightStatus);
 
-            if (isDelay && CtsFlightBizHelper.isInternationalFlight(cardInfoModel)) {
+            if (isDelay && CtsFlightBizHelper.isInternationalFlight(cardModel)) {
             }
         }
 
@@ -557,18 +557,18 @@ public class FlightCardImpl extends BaseCard {
         }
 
 
-        showTimeTip(holder.timeTipView, flightBizHelper.isShowCityName());
+        bindTimeline(holder.timeTipView, flightBizHelper.isShowCityName());
 
         if (TextUtils.isEmpty(flightCardModel.flightChangeTips)) {
             holder.informView.setVisibility(View.GONE);
         } else {
             holder.informView.setVisibility(View.VISIBLE);
             Spanned span = Html.fromHtml(flightBizHelper.obtainFlightChanges(flightCardModel.flightChangeTips));
-            viewHolder.informText.setText(span);
+            holder.informText.setText(span);
         }
 
         String reason = configRedReason();
-        showRemind(holder.remindView, reason);
+        bindRemindMsg(holder.remindView, reason);
 
         // This must run before the hasSec check below, because it sets the visibility of the
         // operation bar and the check-in row that the check reads.
@@ -577,8 +577,8 @@ public class FlightCardImpl extends BaseCard {
         // hasSec is true when any section under the flight body is visible. It picks a background
         // whose bottom joins that section; when nothing is below, the fully rounded variant is
         // used.
-        if (viewHolder.planView.getVisibility() == View.GONE && viewHolder.passengerLayout.getVisibility() == View.GONE && viewHolder.informView.getVisibility() == View.GONE
-                && viewHolder.operationBar.getVisibility() == View.GONE && viewHolder.checkInView.getVisibility() == View.GONE) {
+        if (holder.planView.getVisibility() == View.GONE && holder.passengerLayout.getVisibility() == View.GONE && holder.informView.getVisibility() == View.GONE
+                && holder.operationBar.getVisibility() == View.GONE && holder.checkInView.getVisibility() == View.GONE) {
             hasSec = false;
         }
 
@@ -599,15 +599,15 @@ public class FlightCardImpl extends BaseCard {
             holder.cardBgView.setBackgroundResource(hasSec ? R.drawable.cts_travel_schedule_flight_normal : R.drawable.cts_travel_schedule_flight_normal_rounded_bg);
         }
 
-        bindViceCard(holder.viceCard);
-        bindRecommend(holder.recommendLayout);
+        showViceCard(holder.viceCard);
+        configRecommend(holder.recommendLayout);
     }
 
     /**
      * Order cards show the operation bar and hide the check-in row. Other cards do the reverse.
      */
     private void updateOperationBar(ScheduleCardViewHolder holder) {
-        checkingFlag = CtsFlightBizHelper.isCheckingFlag(cardInfoModel);
+        checkingFlag = CtsFlightBizHelper.isCheckingFlag(cardModel);
 
         if (orderCard) {
             holder.checkInView.setVisibility(View.GONE);
@@ -616,43 +616,43 @@ public class FlightCardImpl extends BaseCard {
             RecommendItemBean recommendItemBean = new RecommendItemBean();
             // Card types 101 and 201 pass the detail URL in name. Other types pass the order id,
             // and only card types 1 and 2 set type (4 and 5).
-            if (cardInfoModel.cardType == 101
-                    || cardInfoModel.cardType == 201) {
-                recommendItemBean.name = cardInfoModel.flightCardModel.orderDetailUrl;
+            if (cardModel.cardType == 101
+                    || cardModel.cardType == 201) {
+                recommendItemBean.name = cardModel.flightCardModel.orderDetailUrl;
             } else {
-                recommendItemBean.id = cardInfoModel.flightCardModel.orderId;
-                if (cardInfoModel.cardType == 1) {
+                recommendItemBean.id = cardModel.flightCardModel.orderId;
+                if (cardModel.cardType == 1) {
                     recommendItemBean.type = 4;
-                } else if (cardInfoModel.cardType == 2) {
+                } else if (cardModel.cardType == 2) {
                     recommendItemBean.type = 5;
                 }
             }
 
             // count carries the card type and time carries the smart trip id.
-            recommendItemBean.count = cardInfoModel.cardType;
-            recommendItemBean.time = cardInfoModel.smartTripId;
+            recommendItemBean.count = cardModel.cardType;
+            recommendItemBean.time = cardModel.smartTripId;
             recommendItemBean.position = flightBizHelper.obtainLogType();
 
             // General flight cards take their buttons from the server's operation list. Other
             // order cards get one order-detail button, and only when a status name exists.
-            if (ScheduleUtilV2.isGeneralFlightCard(cardInfoModel)) {
-                setOperateItems(cardInfoModel.flightCardModel.operationList);
+            if (ScheduleUtilV2.isGeneralFlightCard(cardModel)) {
+                setOperateItems(cardModel.flightCardModel.operationList);
                 recommendItemBean.items = operationItems;
-                holder.operationBar.configStatus(cardInfoModel.flightCardModel.orderStatusStyle, cardInfoModel.flightCardModel.orderStatusName, recommendItemBean);
+                holder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle, cardModel.flightCardModel.orderStatusName, recommendItemBean);
             } else {
-                if (!TextUtils.isEmpty(cardInfoModel.flightCardModel.orderStatusName)) {
+                if (!TextUtils.isEmpty(cardModel.flightCardModel.orderStatusName)) {
                     holder.operationBar.setVisibility(View.VISIBLE);
                     // operationItems is a shared field that the bean points to, so it is cleared
                     // before refilling. Otherwise a rebind would add the same button twice.
                     operationItems.clear();
                     OperationItem operationItem = new OperationItem();
-                    operationItem.jumpUrl = cardInfoModel.flightCardModel.orderDetailUrl;
+                    operationItem.jumpUrl = cardModel.flightCardModel.orderDetailUrl;
                     operationItem.name = CtsAppMgr.getApp().getResources().getString(R.string.cts_order_detail);
                     operationItem.showRedPoint = false;
                     operationItem.actionCode = "c_fh_package_flight_order_service_click";
                     operationItems.add(operationItem);
                     recommendItemBean.items = operationItems;
-                    holder.operationBar.configStatus(cardInfoModel.flightCardModel.orderStatusStyle, cardInfoModel.flightCardModel.orderStatusName, recommendItemBean);
+                    holder.operationBar.configStatus(cardModel.flightCardModel.orderStatusStyle, cardModel.flightCardModel.orderStatusName, recommendItemBean);
                 } else {
                     holder.operationBar.setVisibility(View.GONE);
                 }
@@ -698,14 +698,14 @@ public class FlightCardImpl extends BaseCard {
     }
 
     @Override
-    protected void bindListeners(View converView) {
+    protected void bindFooter(View converView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) converView.getTag();
-        bindCommonListeners(holder);
+        bindClickListeners(holder);
         holder.checkInView.setOnClickListener(this);
         holder.informView.setOnClickListener(this);
 
         // The status area is made clickable only for international flights whose status is 延误.
-        if (CtsFlightBizHelper.isInternationalFlight(cardInfoModel) && "延误".equals(cardInfoModel.flightCardModel.flightStatus)) {
+        if (CtsFlightBizHelper.isInternationalFlight(cardModel) && "延误".equals(cardModel.flightCardModel.flightStatus)) {
             converView.findViewById(R.id.cts_flight_flight_state_lv).setOnClickListener(this);
         }
     }
@@ -715,13 +715,13 @@ public class FlightCardImpl extends BaseCard {
         int id = v.getId();
         // Taps on the main card do nothing in edit mode, so editing does not open the detail page.
         if (id == R.id.travel_schedule_main_card_view) {
-            if (!cardHost.isEditMode()) {
+            if (!cardHost.isDismissible()) {
                 flightBizHelper.logClickToCardDetail();
                 flightBizHelper.gotoCardDetail();
             }
         } else if (id == R.id.ctsFlightCardCheckInTv) {
             // Trade order cards log under a separate code from other flight cards.
-            if (ScheduleUtilV2.isTradeOrderCard(cardInfoModel)) {
+            if (ScheduleUtilV2.isTradeOrderCard(cardModel)) {
                 CtsActionLogUtil.logCode("c_businesstrip_flight_checkin_click");
             } else {
                 CtsActionLogUtil.logCode("c_flight_checkin_click");

@@ -17,7 +17,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleCommonCardInformat
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardImpl;
 import ctrip.android.schedule.module.remind.ConflictReminderHelper;
 import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.util.CtsLog;
@@ -34,108 +33,108 @@ import java.util.ArrayList;
  * List-row renderer for the generic card type. Everything shown comes from
  * cardModel.commonCardModel.
  */
-public class FunCardImpl extends BaseCardImpl {
+public class FunCardImpl extends ctrip.android.schedule.card.base.BaseCard {
 
     FunCardDetail detailCard;
 
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
 
-    public FunCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase callback) {
-        super(context);
+    public FunCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase callback) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = callback;
-        init();
+        this.cardHost = callback;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createDetailCard() {
-        // Created once and reused. bindData and onViewClick use detailCard without a null check,
+    protected BaseCard createScheduleCardHelper() {
+        // Created once and reused. bindContent and onViewClick use detailCard without a null check,
         // so this must have run before them.
         if (detailCard == null) {
-            detailCard = new FunCardDetail(context, cardModel, host != null && host.isReady());
-            detailCard.setCallback(host);
+            detailCard = new FunCardDetail(appContext, cardModel, cardHost != null && cardHost.isReady());
+            detailCard.setCallback(cardHost);
         }
         return detailCard;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup viewGroup) {
+    protected View createView(View convertView, ViewGroup viewGroup) {
         // A recycled row keeps its holder in the view tag, so findViewById is done only for
         // freshly inflated views.
         if (convertView == null) {
-            setNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsCommCardImpl View!!!!");
             convertView = inflater.inflate(R.layout.cts_fun_card_layout, viewGroup,false);
         } else {
-            setNewView(false);
-            this.viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            this.holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void bindViews(View convertView) {
-        // The holder is stored as the view's tag; bindData and refreshView read it back from
+    protected void bindHeader(View convertView) {
+        // The holder is stored as the view's tag; bindContent and bindFooter read it back from
         // there.
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.commCardIcon = (ImageView) convertView.findViewById(R.id.ctsCommCardIconIv);
-        viewHolder.commCardClassName = (TextView) convertView.findViewById(R.id.ctsCommCardClassNameTv);
-        viewHolder.commCardTitle = (TextView) convertView.findViewById(R.id.ctsCommCardTitleTv);
-        viewHolder.commCardSummaryOne = (TextView) convertView.findViewById(R.id.ctsCommCardSummaryOneTv);
-        viewHolder.commCardSummaryTwo = (TextView) convertView.findViewById(R.id.ctsCommCardSummaryTwoTv);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
-       convertView.setTag(viewHolder);
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.commCardIcon = (ImageView) convertView.findViewById(R.id.ctsCommCardIconIv);
+        holder.commCardClassName = (TextView) convertView.findViewById(R.id.ctsCommCardClassNameTv);
+        holder.commCardTitle = (TextView) convertView.findViewById(R.id.ctsCommCardTitleTv);
+        holder.commCardSummaryOne = (TextView) convertView.findViewById(R.id.ctsCommCardSummaryOneTv);
+        holder.commCardSummaryTwo = (TextView) convertView.findViewById(R.id.ctsCommCardSummaryTwoTv);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+       convertView.setTag(holder);
     }
 
     @Override
-    protected void bindData(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+    protected void bindContent(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
         ScheduleCommonCardInformationModel comCard = cardModel.commonCardModel;
         // 绑定图标
-        ScheduleUtilV2.loadBitmap(comCard.cardIcon, this.viewHolder.commCardIcon, R.color.cts_color_f5f5f5);
+        ScheduleUtilV2.loadBitmap(comCard.cardIcon, this.holder.commCardIcon, R.color.cts_color_f5f5f5);
 
         // 绑定卡片类型名称
-        CtsViewUtil.setGoneIfTextNone(viewHolder.commCardClassName, comCard.cardTitle);
+        CtsViewUtil.setGoneIfTextNone(holder.commCardClassName, comCard.cardTitle);
 
         // 绑定标题
-        CtsViewUtil.setGoneIfTextNone(viewHolder.commCardTitle, comCard.title);
+        CtsViewUtil.setGoneIfTextNone(holder.commCardTitle, comCard.title);
 
         // 绑定摘要
         if(!TextUtils.isEmpty(comCard.summary) && !TextUtils.isEmpty(comCard.summary2)) {
-            this.viewHolder.commCardSummaryOne.setSingleLine(true);
-            this.viewHolder.commCardSummaryTwo.setSingleLine(true);
+            this.holder.commCardSummaryOne.setSingleLine(true);
+            this.holder.commCardSummaryTwo.setSingleLine(true);
         } else {
-            this.viewHolder.commCardSummaryOne.setMaxLines(2);
-            this.viewHolder.commCardSummaryTwo.setMaxLines(2);
+            this.holder.commCardSummaryOne.setMaxLines(2);
+            this.holder.commCardSummaryTwo.setMaxLines(2);
         }
         // An empty summary hides its view, which is why the line limits above are set first.
-        CtsViewUtil.setGoneIfTextNone(viewHolder.commCardSummaryOne, comCard.summary);
-        CtsViewUtil.setGoneIfTextNone(viewHolder.commCardSummaryTwo, comCard.summary2);
+        CtsViewUtil.setGoneIfTextNone(holder.commCardSummaryOne, comCard.summary);
+        CtsViewUtil.setGoneIfTextNone(holder.commCardSummaryTwo, comCard.summary2);
 
-        bindOperationBar(viewHolder);
+        bindOperationBar(holder);
 
-        bindViceCard(viewHolder.viceCard);
+        showViceCard(holder.viceCard);
 
         // Depends on detailCard being created already.
-        bindTimeTip(viewHolder.timeTipView, this.detailCard.isShowCityName());
+        bindTimeline(holder.timeTipView, this.detailCard.isShowCityName());
 
-        bindRecommend(viewHolder.recommendLayout);
+        configRecommend(holder.recommendLayout);
 
         String redReason = configRedReason();
-        bindRemindView(viewHolder.remindView, redReason);
+        bindRemindMsg(holder.remindView, redReason);
     }
 
 
-    private void bindOperationBar(ScheduleCardViewHolder viewHolder) {
+    private void bindOperationBar(ScheduleCardViewHolder holder) {
 
         // The bean's name, count and time fields carry the order URL, card type and trip id to the
         // operation bar; they do not mean what their names suggest.
@@ -146,7 +145,7 @@ public class FunCardImpl extends BaseCardImpl {
 
         fillOperations(cardModel.commonCardModel.operationList);
         recommendItemBean.items = operationItems;
-        viewHolder.operationBar.configStatus(cardModel.commonCardModel.orderStatusStyle, cardModel.commonCardModel.orderStatusName, recommendItemBean);
+        holder.operationBar.configStatus(cardModel.commonCardModel.orderStatusStyle, cardModel.commonCardModel.orderStatusName, recommendItemBean);
     }
 
     /**
@@ -172,9 +171,9 @@ public class FunCardImpl extends BaseCardImpl {
 
 
     @Override
-    protected void refreshView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshViewHolder(viewHolder);
+    protected void bindFooter(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        bindClickListeners(holder);
     }
 
     @Override

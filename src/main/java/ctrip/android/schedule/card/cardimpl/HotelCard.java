@@ -50,53 +50,53 @@ public class HotelCard extends BaseCard {
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
 
     /**
-     * Created once by createPresenter and reused afterwards. bindData, buildOperationBar and
-     * onViewClick dereference it without a null check, so createPresenter must have run before any
+     * Created once by createScheduleCardHelper and reused afterwards. bindContent, buildOperationBar and
+     * onViewClick dereference it without a null check, so createScheduleCardHelper must have run before any
      * of them.
      */
     HotelCard2 presenter = null;
 
-    public HotelCard(Context context, ScheduleCardInformationModel cardModel, CardHostBase host){
-        super(context);
+    public HotelCard(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost){
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = host;
-        init();
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected CardPresenter createPresenter() {
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
         if (presenter == null){
-            // A null host counts as not ready. The callback is attached only when the presenter is
-            // first built, so a later change of host does not reach it.
-            presenter = new HotelCard2(context, cardModel, host != null && host.isReady());
-            presenter.setCallback(host);
+            // A null cardHost counts as not ready. The callback is attached only when the presenter is
+            // first built, so a later change of cardHost does not reach it.
+            presenter = new HotelCard2(appContext, cardModel, cardHost != null && cardHost.isReady());
+            presenter.setCallback(cardHost);
         } 
         return presenter;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         View result = convertView;
-        // A recycled view already carries the holder that bindViews stored in its tag, so only a
+        // A recycled view already carries the holder that bindHeader stored in its tag, so only a
         // new view is inflated and marked newly created.
         if (convertView == null) {
-            setNewlyCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsHotelCardImpl View!!!!");
             result = inflater.inflate(R.layout.cts_travel_schedule_hotel_layout, parent, false);
         } else {
-            setNewlyCreated(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return result;
     }
 
     @Override
-    protected void bindViews(View contentView) {
+    protected void bindHeader(View contentView) {
         holder = new ScheduleCardViewHolder();
         holder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
-        holder.cardCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
-        holder.mainCardView = contentView.findViewById(R.id.travel_schedule_main_card_view);
-        holder.maskAreaView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
         holder.contentLayout = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
         holder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
         holder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
@@ -113,13 +113,13 @@ public class HotelCard extends BaseCard {
         holder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
         holder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
 
-        // bindData and bindCardData read the holder back from this tag instead of the field, so
+        // bindContent and bindFooter read the holder back from this tag instead of the field, so
         // the tag must be set before either runs.
         contentView.setTag(holder);
     }
 
     @Override
-    protected void bindData(View contentView) {
+    protected void bindContent(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
         // Room count and name are shown only on order cards. Other cards always hide the row.
@@ -132,16 +132,16 @@ public class HotelCard extends BaseCard {
         bindHotelNames(holder);
         bindDates(holder);
         bindMap(holder);
-        bindTimeTip(holder.timeTipView, presenter.isShowCityName());
-        bindRecommend(holder.recommendLayout);
+        bindTimeline(holder.timeTipView, presenter.isShowCityName());
+        configRecommend(holder.recommendLayout);
         // Unread counts are fetched before the bar is built, but the callback only writes the
         // shared static HotelCard2.pendingUrl. fillOperationItems reads whatever value it holds at
         // that moment, so a count that arrives after this bind shows only on a later bind.
         loadOperationCounts(holder);
         buildOperationBar(holder);
-        bindViceCard(holder.viceCard);
+        showViceCard(holder.viceCard);
         String reason = configRedReason();
-        bindRemind(holder.remindView, reason);
+        bindRemindMsg(holder.remindView, reason);
     }
 
     /**
@@ -292,7 +292,7 @@ public class HotelCard extends BaseCard {
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         // Only parsed-message and manual cards can change their date. Both arrays keep a trailing
         // empty entry.
         return (ScheduleUtilV2.isMsgParse(cardModel)
@@ -302,8 +302,8 @@ public class HotelCard extends BaseCard {
     }
 
     @Override
-    protected void onModifyDate() {
-        super.onModifyDate();
+    protected void onChangeDate() {
+        super.onChangeDate();
         // Only non-order cards log the modify-date click.
         if (!ScheduleUtilV2.isOrderCard(cardModel)) {
             CtsActionLogUtil.logCode("c_hotel_modify_date_timeline_click");
@@ -407,32 +407,32 @@ public class HotelCard extends BaseCard {
     }
 
     @Override
-    protected void bindCardData(View view) {
+    protected void bindFooter(View view) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) view.getTag();
-        bindCardHolder(holder);
+        bindClickListeners(holder);
     }
 
     @Override
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.travel_schedule_main_card_view) {
-            // The card detail opens only when the host is not in a dismissible state.
-            if (!host.isDismissible()) {
+            // The card detail opens only when the cardHost is not in a dismissible state.
+            if (!cardHost.isDismissible()) {
                 presenter.logClickToCardDetail();
                 presenter.gotoCardDetail();
             }
         } else if (id == R.id.cts_hotel_map_fl) {
             CtsActionLogUtil.logCode("c_hotel_card_map_click");
-            CtsMapUtil.gotoMap(context,
+            CtsMapUtil.gotoMap(appContext,
                     cardModel.hotelCardModel.districtId,
                     cardModel.hotelCardModel.isOverseasOfGS,
-                    cardModel.hotelCardModel.locationModel,
+                    cardModel.hotelCardModel.locationList,
                     cardModel.hotelCardModel.hotelAddress);
         }
     }
 
     private void openVoucher(String couponLabel) {
-        // The host activity must be a CtripBaseActivity, or the cast throws.
-        HotelCard2.showBookingDialog((CtripBaseActivity) getActivity(), cardModel, couponLabel);
+        // The cardHost activity must be a CtripBaseActivity, or the cast throws.
+        HotelCard2.showBookingDialog((CtripBaseActivity) resolveActivity(), cardModel, couponLabel);
     }
 }

@@ -210,8 +210,8 @@ public class HotelCard2 extends BaseCard {
         if (this.isPackageHotel()) {
             CtsStatusSysMgr.isJumpByUrl(this.cardModel.hotelCardModel.checkInVoucherUrl);
         } else {
-            if (this.host.getActivity() != null) {
-                CtsBusMgr.jump2Voucher(this.host.getActivity().getActivity(), this.cardModel.smartTripId);
+            if (this.host.getFragment() != null) {
+                CtsBusMgr.jump2Voucher(this.host.getFragment().getActivity(), this.cardModel.smartTripId);
             }
         }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCustomizedHotelCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardView;
 import ctrip.android.schedule.module.remind.ConflictReminderHelper;
 import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.util.CtsActionLogUtil;
@@ -27,28 +26,28 @@ import ctrip.android.schedule.widget.vicecard.CtsViceCard;
  * Timeline list item for a customized hotel card. The HotelCardDetail instance handles date
  * editing, sharing and logging.
  */
-public class HotelCardView extends BaseCardView {
+public class HotelCardView extends ctrip.android.schedule.card.base.BaseCard {
     TextView checkInTextView;
     TextView checkOutTextView;
     /**
-     * Created lazily by getDetailCard. bindView and onModifyDateClick use it directly, so
-     * getDetailCard must have run before them.
+     * Created lazily by createScheduleCardHelper. bindContent and onChangeDate use it directly, so
+     * createScheduleCardHelper must have run before them.
      */
     HotelCardDetail detailCard = null;
 
-    public HotelCardView(Context context, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
-        super(context);
+    public HotelCardView(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
         this.cardHost = cardHost;
-        init();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard getDetailCard() {
-        // One instance is reused for the view's lifetime; the swipe-left flag is fixed from host
+    protected BaseCard createScheduleCardHelper() {
+        // One instance is reused for the view's lifetime; the swipe-left flag is fixed from cardHost
         // readiness when it is created.
         if (detailCard == null) {
-            detailCard = new HotelCardDetail(context, cardModel,
+            detailCard = new HotelCardDetail(appContext, cardModel,
                     cardHost != null && cardHost.isReady());
             detailCard.setCallback(cardHost);
         }
@@ -56,70 +55,70 @@ public class HotelCardView extends BaseCardView {
     }
 
     @Override
-    protected View getItemView(View contentView, ViewGroup viewGroup) {
+    protected View createView(View contentView, ViewGroup viewGroup) {
         // A freshly inflated view has no tag yet. A recycled view carries its holder in the tag.
         if (contentView == null) {
-            setViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsHotelCardImpl View!!!!");
             contentView = inflater.inflate(R.layout.cts_travel_schedule_custom_hotel_layout, viewGroup, false);
         } else {
-            setViewCreated(false);
-            viewHolder = (ScheduleCardViewHolder) contentView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) contentView.getTag();
         }
         // Looked up on every call, recycled views included, so the fields always point at the view
-        // being bound. onModifyDateClick hands these views to the detail card.
+        // being bound. onChangeDate hands these views to the detail card.
         checkInTextView = (TextView) contentView.findViewById(R.id.cts_hotel_check_in_time);
         checkOutTextView = (TextView) contentView.findViewById(R.id.cts_hotel_check_out_time);
         return contentView;
     }
 
     @Override
-    protected void initViewHolder(View contentView) {
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = contentView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.nameTextView = (TextView) contentView.findViewById(R.id.cts_hotel_name);
-        viewHolder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
-        contentView.setTag(viewHolder);
+    protected void bindHeader(View contentView) {
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = contentView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.topMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.viceCard = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
+        holder.recommendLayout = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        holder.nameTextView = (TextView) contentView.findViewById(R.id.cts_hotel_name);
+        holder.remindView = contentView.findViewById(R.id.cts_card_remind_view);
+        contentView.setTag(holder);
     }
 
     @Override
-    protected void bindView(View contentView) {
-        // The tag holds the holder set by initViewHolder or restored in getItemView.
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) contentView.getTag();
+    protected void bindContent(View contentView) {
+        // The tag holds the holder set by bindHeader or restored in createView.
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
         // 中间酒店信息
-        bindHotelInfo(viewHolder);
+        bindHotelInfo(holder);
         //角标
-        bindCityName(viewHolder.timeTipView, detailCard.isShowCityName());
+        bindTimeline(holder.timeTipView, detailCard.isShowCityName());
         //推荐卡片和微攻略
-        bindRecommend(viewHolder.recommendLayout);
+        configRecommend(holder.recommendLayout);
         //副卡,地点到达位置banner
-        bindViceCard(viewHolder.viceCard);
+        showViceCard(holder.viceCard);
         //提醒时间
-        bindRemind(viewHolder.remindView, "");
+        bindRemindMsg(holder.remindView, "");
 
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         return new String[]{"修改日期", "删除该行程", ""};
     }
 
     @Override
-    protected void onModifyDateClick() {
-        super.onModifyDateClick();
+    protected void onChangeDate() {
+        super.onChangeDate();
         CtsActionLogUtil.logCode("c_hotel_modify_date_timeline_click");
         detailCard.bindDateViews(checkInTextView, checkOutTextView);
     }
 
-    private void bindHotelInfo(ScheduleCardViewHolder viewHolder) {
+    private void bindHotelInfo(ScheduleCardViewHolder holder) {
         ScheduleCustomizedHotelCardInformationModel hotelCardModel = this.cardModel.customizedHotelCardModel;
-        CtsViewUtil.setGoneIfTextNone(viewHolder.nameTextView, hotelCardModel.hotelName);
+        CtsViewUtil.setGoneIfTextNone(holder.nameTextView, hotelCardModel.hotelName);
         // The list shows dates in the hotel city's time zone.
         String checkInDateStr = CtsDateUtil.getDateFromData2(hotelCardModel.cityTimeZone, hotelCardModel.checkInDate);
         String checkOutDateStr = CtsDateUtil.getDateFromData2(hotelCardModel.cityTimeZone, hotelCardModel.checkOutDate);
@@ -128,16 +127,16 @@ public class HotelCardView extends BaseCardView {
     }
 
     @Override
-    protected void onItemBound(View view) {
+    protected void bindFooter(View view) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) view.getTag();
-        bindViewHolder(holder);
+        bindClickListeners(holder);
     }
 
     @Override
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.travel_schedule_main_card_view:
-                // Opens the detail page only while the host is not dismissible.
+                // Opens the detail page only while the cardHost is not dismissible.
                 if (!cardHost.isDismissible()) {
                     String detailUrl = "https://m.travel.example/webapp/schedule/detail/customizedhotel/"+ cardModel.smartTripId+".html";
                     // Base64-encoding the page address keeps its ':', '/' and '.' characters out

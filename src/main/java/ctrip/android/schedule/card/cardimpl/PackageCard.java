@@ -19,7 +19,7 @@ import java.util.List;
  * 跟团游卡片
  */
 
-public class PackageCard extends CardPresenter {
+public class PackageCard extends BaseCard {
     public PackageCard(Context context, ScheduleCardInformationModel cardModel, boolean isRunning) {
         super(context, cardModel, isRunning);
     }

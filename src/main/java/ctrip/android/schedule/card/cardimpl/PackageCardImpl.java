@@ -36,115 +36,115 @@ public class PackageCardImpl extends BaseCard
     boolean orderCard;
     PackageCard cardPresenter;
     private ArrayList<OperationItem> actionItems = new ArrayList<>();
-    public PackageCardImpl(Context context,
+    public PackageCardImpl(Context appContext,
                            ScheduleCardInformationModel model,
-                           CardHostBase host)
+                           CardHostBase cardHost)
     {
-        super(context);
+        super(appContext);
         this.cardModel = model;
-        this.host = host;
-        init();
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCardPresenter getCardPresenter()
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper()
     {
         // The presenter is created once and kept. Whether it can be edited is fixed at creation
-        // from host readiness, and a null host means it cannot be edited.
+        // from cardHost readiness, and a null cardHost means it cannot be edited.
         if (cardPresenter == null) {
-            cardPresenter = new PackageCard(context, cardModel, host != null && host.isReady());
-            cardPresenter.setCallback(host);
+            cardPresenter = new PackageCard(appContext, cardModel, cardHost != null && cardHost.isReady());
+            cardPresenter.setCallback(cardHost);
         }
         return cardPresenter;
     }
 
     @Override
-    protected View getView(View convertView, ViewGroup parent)
+    protected View createView(View convertView, ViewGroup parent)
     {
-        // A freshly inflated view has no tag yet. initViewHolder attaches the holder that the
+        // A freshly inflated view has no tag yet. bindHeader attaches the holder that the
         // later steps read back.
         if (convertView == null)
         {
-            setIsNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::create CtsPackageCardImpl View!!!!");
             convertView = inflater.inflate(R.layout.cts_travel_schedule_package_layout, parent, false);
         }
         else
         {
-            setIsNewView(false);
+            setMaskEnabled(false);
             // A recycled view keeps the holder from its earlier bind, so nothing needs to be
             // looked up again.
-            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void initViewHolder(View convertView)
+    protected void bindHeader(View convertView)
     {
-        viewHolder = new ScheduleCardViewHolder();
+        holder = new ScheduleCardViewHolder();
 
-        viewHolder.timeTipView = (View) convertView.findViewById(R.id.time_tip_lv);
+        holder.timeTipView = (View) convertView.findViewById(R.id.time_tip_lv);
 
 
-        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = (View) convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaLayout = (View) convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = (View) convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = (View) convertView.findViewById(R.id.travel_schedule_mask_area_layout);
 
-        viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
 
-        viewHolder.topMaskView = (View) convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.topMaskView = (View) convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
 
-        viewHolder.packageIconIv = (ImageView) convertView.findViewById(R.id.ctsPackageCardIconIv);
-        viewHolder.packageNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardNameTv);
-        viewHolder.productNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardProductNameTv);
+        holder.packageIconIv = (ImageView) convertView.findViewById(R.id.ctsPackageCardIconIv);
+        holder.packageNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardNameTv);
+        holder.productNameTv = (TextView) convertView.findViewById(R.id.ctsPackageCardProductNameTv);
 
-        viewHolder.packageImage1 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_1);
-        viewHolder.packageImage2 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_2);
-        viewHolder.packageImage3 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_3);
-        viewHolder.packageImage4 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_4);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        holder.packageImage1 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_1);
+        holder.packageImage2 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_2);
+        holder.packageImage3 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_3);
+        holder.packageImage4 = (ImageView) convertView.findViewById(R.id.travel_schedule_package_image_4);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
 
-        // getView, bindData and refreshCardView all read the holder back from this tag, so it must
+        // createView, bindContent and bindFooter all read the holder back from this tag, so it must
         // be set before either of them runs.
-        convertView.setTag(viewHolder);
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void bindData(View convertView)
+    protected void bindContent(View convertView)
     {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
 
         // teamTourCardModel is dereferenced without a check, so a package card must always carry
         // one.
         ScheduleTeamTourCardInformationModel packageCardModel = cardModel.teamTourCardModel;
-        CtsViewUtil.setGoneIfTextNone(viewHolder.productNameTv, packageCardModel.title);
+        CtsViewUtil.setGoneIfTextNone(holder.productNameTv, packageCardModel.title);
 
-        // This reads the cardPresenter field directly, so getCardPresenter must have run before
+        // This reads the cardPresenter field directly, so createScheduleCardHelper must have run before
         // the card is bound.
-        cardPresenter.bindPhotos(viewHolder, cardModel.teamTourCardModel.imageList);
-        updateOrderStatus(viewHolder);
-        configTimeTip(viewHolder.timeTipView, cardPresenter.isShowCityName());
-        configRecommend(viewHolder.recommendLayout);
-        configViceCard(viewHolder.viceCard);
+        cardPresenter.bindPhotos(holder, cardModel.teamTourCardModel.imageList);
+        updateOrderStatus(holder);
+        bindTimeline(holder.timeTipView, cardPresenter.isShowCityName());
+        configRecommend(holder.recommendLayout);
+        showViceCard(holder.viceCard);
         final String redReason = configRedReason();
-        configRemindView(viewHolder.remindView, redReason);
+        bindRemindMsg(holder.remindView, redReason);
     }
 
     /**
      * The operation bar appears only when orderStatusName is non-empty. Then it always shows
      * exactly one action, the order-detail entry.
      */
-    private void updateOrderStatus(ScheduleCardViewHolder viewHolder) {
+    private void updateOrderStatus(ScheduleCardViewHolder holder) {
         if(!TextUtils.isEmpty(cardModel.teamTourCardModel.orderStatusName)) {
             RecommendItemBean recommendItem = new RecommendItemBean();
-            recommendItem.jumpUrl = cardModel.teamTourCardModel.orderDetailUrl;
-            recommendItem.cardType = cardModel.cardType;
-            recommendItem.smartTripId = cardModel.smartTripId;
+            recommendItem.name = cardModel.teamTourCardModel.orderDetailUrl;
+            recommendItem.count = cardModel.cardType;
+            recommendItem.time = cardModel.smartTripId;
             // Clearing first keeps repeated binds of a reused card from piling up duplicate
             // order-detail actions.
             actionItems.clear();
@@ -156,33 +156,33 @@ public class PackageCardImpl extends BaseCard
             actionItems.add(haveBookItem);
             // The field list itself is handed over, not a copy, so the next bind's clear() also
             // changes what this item holds.
-            recommendItem.operationItems = actionItems;
+            recommendItem.items = actionItems;
             if (actionItems.isEmpty() && TextUtils.isEmpty(cardModel.teamTourCardModel.orderStatusName)) {
-                viewHolder.operationBar.setVisibility(View.GONE);
+                holder.operationBar.setVisibility(View.GONE);
             } else {
-                viewHolder.operationBar.setVisibility(View.VISIBLE);
-                viewHolder.operationBar.configStatus(cardModel.teamTourCardModel.orderStatusStyle, cardModel.teamTourCardModel.orderStatusName, recommendItem);
+                holder.operationBar.setVisibility(View.VISIBLE);
+                holder.operationBar.configStatus(cardModel.teamTourCardModel.orderStatusStyle, cardModel.teamTourCardModel.orderStatusName, recommendItem);
             }
         } else {
             // The bar is hidden explicitly so a recycled row does not keep the previous card's
             // bar.
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected String[] getMenuTitles()
+    protected String[] buildDeleteOptions()
     {
         // The first entry means "delete this itinerary".
         return new String[]{"删除该行程", ""};
     }
 
     @Override
-    protected void refreshCardView(View convertView)
+    protected void bindFooter(View convertView)
     {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
 
-        refreshCommonView(viewHolder);
+        bindClickListeners(holder);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class PoiCardImpl extends BaseCard {
     @Override
     public void gotoShare() {
         ScheduleShareModel shareModel = buildShareModel(context, cardModel);
-        doShare(shareModel, shareModel);
+        shareCard(shareModel, shareModel);
     }
 
     @Override

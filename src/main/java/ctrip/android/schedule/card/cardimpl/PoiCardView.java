@@ -18,7 +18,6 @@ import ctrip.android.schedule.business.generate.model.ShoppingPromotionInformati
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardView;
 import ctrip.android.schedule.module.operationbar.OperationAction;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsLog;
@@ -34,7 +33,7 @@ import ctrip.android.schedule.widget.vicecard.CtsViceCard;
 
 import java.util.ArrayList;
 
-public class PoiCardView extends BaseCardView {
+public class PoiCardView extends ctrip.android.schedule.card.base.BaseCard {
     boolean isOrderCard;
     PoiCardImpl poiCard;
     private ArrayList<OperationItem> operationItems = new ArrayList<>();
@@ -42,79 +41,79 @@ public class PoiCardView extends BaseCardView {
     final int buttonColor;
 
     /**
-     * init() runs before bookColor and buttonColor are set, so nothing reached from init may read
+     * initScheduleCardHelper() runs before bookColor and buttonColor are set, so nothing reached from init may read
      * them.
      */
-    public PoiCardView(Context context, ScheduleCardInformationModel cardModel, CardHostBase host) {
-        super(context);
+    public PoiCardView(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = host;
-        init();
-        bookColor = context.getResources().getColor(R.color.poi_book_ticket);
-        buttonColor = context.getResources().getColor(R.color.cts_travel_schedule_buttons_color);
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
+        bookColor = appContext.getResources().getColor(R.color.poi_book_ticket);
+        buttonColor = appContext.getResources().getColor(R.color.cts_travel_schedule_buttons_color);
     }
 
     @Override
-    protected BaseCard createCard() {
-        // Created once per view. calendarEnable comes from host readiness at that moment and is
+    protected BaseCard createScheduleCardHelper() {
+        // Created once per view. calendarEnable comes from cardHost readiness at that moment and is
         // not updated later.
         if (poiCard == null) {
-            poiCard = new PoiCardImpl(context, cardModel, host != null && host.isReady());
-            poiCard.setCallback(host);
+            poiCard = new PoiCardImpl(appContext, cardModel, cardHost != null && cardHost.isReady());
+            poiCard.setCallback(cardHost);
         }
         return poiCard;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         if (convertView == null) {
-            setNewlyCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsPoiCardImpl View!!!!");
 
             convertView = inflater.inflate(R.layout.cts_travel_schedule_poi_layout, parent,
                     false);
         } else {
             // A recycled view already holds its ScheduleCardViewHolder as tag.
-            setNewlyCreated(false);
-            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void bindViews(View convertView) {
-        viewHolder = new ScheduleCardViewHolder();
+    protected void bindHeader(View convertView) {
+        holder = new ScheduleCardViewHolder();
 
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaLayout = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.poiCardIcon = (ImageView) convertView.findViewById(R.id.ctsPoiCardIconIv);
-        viewHolder.poiCardNameText = (TextView) convertView.findViewById(R.id.ctsPoiCardNameTv);
-        viewHolder.poiCardNumText = (TextView) convertView.findViewById(R.id.ctsPoiCardNumTv);
-        viewHolder.poiImageView = convertView.findViewById(R.id.ctsPoiImageView);
-        viewHolder.poiRoundedImage = (CtsRoundedImageView) convertView.findViewById(R.id.ctsPoiImageRiv);
-        viewHolder.poiPlayIcon = (ImageView) convertView.findViewById(R.id.ctsPoiCardPlayIconIv);
-        viewHolder.poiTitleText = (TextView) convertView.findViewById(R.id.cts_poi_card_title_tv);
-        viewHolder.poiSubtitleText = (TextView) convertView.findViewById(R.id.cts_poi_card_subtitle_tv);
-        viewHolder.poiAddressText = (TextView) convertView.findViewById(R.id.cts_poi_card_address_tv);
-        viewHolder.poiOpenTimeText = (TextView) convertView.findViewById(R.id.ctsPoiCardOpenTimeTv);
-        viewHolder.poiPromotionView = convertView.findViewById(R.id.ctsPoiCardPromotionView);
-        viewHolder.poiPromotionText = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionTv);
-        viewHolder.poiPromotionContentText = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionContentTv);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.poiCardIcon = (ImageView) convertView.findViewById(R.id.ctsPoiCardIconIv);
+        holder.poiCardNameText = (TextView) convertView.findViewById(R.id.ctsPoiCardNameTv);
+        holder.poiCardNumText = (TextView) convertView.findViewById(R.id.ctsPoiCardNumTv);
+        holder.poiImageView = convertView.findViewById(R.id.ctsPoiImageView);
+        holder.poiRoundedImage = (CtsRoundedImageView) convertView.findViewById(R.id.ctsPoiImageRiv);
+        holder.poiPlayIcon = (ImageView) convertView.findViewById(R.id.ctsPoiCardPlayIconIv);
+        holder.poiTitleText = (TextView) convertView.findViewById(R.id.cts_poi_card_title_tv);
+        holder.poiSubtitleText = (TextView) convertView.findViewById(R.id.cts_poi_card_subtitle_tv);
+        holder.poiAddressText = (TextView) convertView.findViewById(R.id.cts_poi_card_address_tv);
+        holder.poiOpenTimeText = (TextView) convertView.findViewById(R.id.ctsPoiCardOpenTimeTv);
+        holder.poiPromotionView = convertView.findViewById(R.id.ctsPoiCardPromotionView);
+        holder.poiPromotionText = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionTv);
+        holder.poiPromotionContentText = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionContentTv);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
 
-        // bindData and refreshView read the holder back from this tag.
-        convertView.setTag(viewHolder);
+        // bindContent and bindFooter read the holder back from this tag.
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void bindData(View convertView) {
+    protected void bindContent(View convertView) {
         ScheduleCardViewHolder vh = (ScheduleCardViewHolder) convertView.getTag();
 
         isOrderCard = ScheduleUtilV2.isOrderCard(cardModel);
@@ -124,7 +123,7 @@ public class PoiCardView extends BaseCardView {
         // Only bindSight shows poiOpenTimeText. The other types put opening hours in
         // poiAddressText, so it is hidden first to clear a recycled state.
         vh.poiOpenTimeText.setVisibility(View.GONE);
-        viewHolder.poiPlayIcon.setVisibility(TextUtils.isEmpty(ticketModel.videoUrl) ? View.GONE : View.VISIBLE);
+        holder.poiPlayIcon.setVisibility(TextUtils.isEmpty(ticketModel.videoUrl) ? View.GONE : View.VISIBLE);
 
         ScheduleUtilV2.loadBitmap(ticketModel.imageUrl, vh.poiRoundedImage);
         vh.poiImageView.setOnClickListener(this);
@@ -170,16 +169,16 @@ public class PoiCardView extends BaseCardView {
             vh.poiRoundedImage.setCornerRadius(0, 10, 0, 10);
         }
 
-        bindTimeTip(vh.timeTipView, poiCard.isShowCityName());
-        bindRecommend(vh.recommendLayout);
-        bindViceCard(vh.viceCard);
+        bindTimeline(vh.timeTipView, poiCard.isShowCityName());
+        configRecommend(vh.recommendLayout);
+        showViceCard(vh.viceCard);
 
         String tag = configRedReason();
-        bindRemind(vh.remindView, tag);
+        bindRemindMsg(vh.remindView, tag);
     }
 
     //设置底部操作栏内容
-    private void setupOperationBar(ScheduleCardViewHolder viewHolder) {
+    private void setupOperationBar(ScheduleCardViewHolder holder) {
         // These bean fields carry card data to the operation bar: the order detail URL, the card
         // type, the smartTripId and the subtype.
         RecommendItemBean bean = new RecommendItemBean();
@@ -229,10 +228,10 @@ public class PoiCardView extends BaseCardView {
         // The bar is hidden only when there is no order status and no item. A status name alone
         // still shows the bar.
         if (TextUtils.isEmpty(cardModel.ticketCardModel.orderStatusName) && operationItems.isEmpty()) {
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
         } else {
-            viewHolder.operationBar.setVisibility(View.VISIBLE);
-            viewHolder.operationBar.configStatus(cardModel.ticketCardModel.orderStatusStyle,
+            holder.operationBar.setVisibility(View.VISIBLE);
+            holder.operationBar.configStatus(cardModel.ticketCardModel.orderStatusStyle,
                     cardModel.ticketCardModel.orderStatusName,
                     bean);
         }
@@ -291,7 +290,7 @@ public class PoiCardView extends BaseCardView {
         if (TextUtils.isEmpty(promotion.customWord)) {
             vh.poiPromotionView.setVisibility(View.GONE);
         } else {
-            ArrayList<String> typeColor = CtsShoppingPromotionTypeUtil.getPromotionType(promotion.type, promotion.typeName);
+            ArrayList<String> typeColor = CtsShoppingPromotionTypeUtil.getPromotionType(promotion.type);
             // At least two entries are needed because the entry at index 1 is parsed as the
             // label's background color. Color.parseColor throws IllegalArgumentException on a
             // string it cannot parse.
@@ -340,8 +339,8 @@ public class PoiCardView extends BaseCardView {
     }
 
     @Override
-    protected void refreshView(View convertView) {
-        refreshViewHolder((ScheduleCardViewHolder) convertView.getTag());
+    protected void bindFooter(View convertView) {
+        bindClickListeners((ScheduleCardViewHolder) convertView.getTag());
     }
 
     @Override
@@ -368,7 +367,7 @@ public class PoiCardView extends BaseCardView {
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         // "Modify date" is offered only for message-parsed, manual and live cards. Other cards get
         // delete only.
         return ScheduleUtilV2.isMsgParse(cardModel)
@@ -379,8 +378,8 @@ public class PoiCardView extends BaseCardView {
     }
 
     @Override
-    protected void onModifyDate() {
-        super.onModifyDate();
+    protected void onChangeDate() {
+        super.onChangeDate();
 
         // Order cards log nothing here.
         if (!ScheduleUtilV2.isOrderCard(cardModel)) {

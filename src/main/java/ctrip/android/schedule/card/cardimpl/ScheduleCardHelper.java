@@ -13,7 +13,7 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.schedule.activity.ScheduleCardDetailActivity;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.card.CardActionCallback;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
 import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.base.core.util.CallUtil;

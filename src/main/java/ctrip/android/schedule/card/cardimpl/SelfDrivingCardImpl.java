@@ -15,7 +15,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardView;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.operationbar.CtsOperationBarView;
 import ctrip.android.schedule.widget.vicecard.CtsViceCard;
@@ -27,10 +26,10 @@ import java.util.ArrayList;
  * View for the self-driving card. It binds selfDrivingCardModel into cts_selfdrive_layout through
  * a ScheduleCardViewHolder kept in the view tag.
  */
-public class SelfDrivingCardImpl extends BaseCardView {
+public class SelfDrivingCardImpl extends ctrip.android.schedule.card.base.BaseCard {
 
     /**
-     * Created lazily in createPresenter() and reused for later binds.
+     * Created lazily in createScheduleCardHelper() and reused for later binds.
      */
     SelfDrivingCardPresenter presenter;
 
@@ -41,79 +40,79 @@ public class SelfDrivingCardImpl extends BaseCardView {
     private ArrayList<OperationItem> actionItems = new ArrayList<>();
 
     /**
-     * cardModel and host are set before initCard() runs, because createPresenter() reads both.
+     * cardModel and cardHost are set before initScheduleCardHelper() runs, because createScheduleCardHelper() reads both.
      */
-    public SelfDrivingCardImpl(Context context, ScheduleCardInformationModel cardModel, CardHostBase host) {
-        super(context);
+    public SelfDrivingCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
         this.cardModel = cardModel;
-        this.host = host;
+        this.cardHost = cardHost;
 
-        initCard();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createPresenter() {
+    protected BaseCard createScheduleCardHelper() {
         if (presenter == null) {
-            // host may be null. The distributed-travel flag then defaults to false, and
+            // cardHost may be null. The distributed-travel flag then defaults to false, and
             // setCallback receives null.
-            presenter = new SelfDrivingCardPresenter(context, cardModel,host == null ? false : host.isDistributedTravel());
-            presenter.setCallback(host);
+            presenter = new SelfDrivingCardPresenter(appContext, cardModel,cardHost == null ? false : cardHost.isReady());
+            presenter.setCallback(cardHost);
         }
         return presenter;
     }
 
     @Override
-    protected View getView(View view, ViewGroup viewGroup) {
+    protected View createView(View view, ViewGroup viewGroup) {
 
         // A new view is inflated only when none is recycled. A recycled view reuses the holder
-        // stored in its tag by initViewHolder.
+        // stored in its tag by bindHeader.
         if (view == null) {
-            addProgressDialog(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTrainCardImpl View!!!!");
             view = inflater.inflate(R.layout.cts_selfdrive_layout, viewGroup, false);
         } else {
-            addProgressDialog(false);
-            viewHolder = (ScheduleCardViewHolder) view.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) view.getTag();
         }
         return view;
     }
 
     @Override
-    protected void initViewHolder(View view) {
+    protected void bindHeader(View view) {
 
 
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = view.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) view.findViewById(R.id.travel__card_ck);
-        viewHolder.mainCardView = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.maskAreaLayout = view.findViewById(R.id.travel_schedule_mask_area_layout);
-        viewHolder.cardContentLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.topMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.recommendLayout = (LinearLayout) view.findViewById(R.id.travel_schedule_recommend);
-        viewHolder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = view.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) view.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = view.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = view.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.cardContentLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
+        holder.topMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.recommendLayout = (LinearLayout) view.findViewById(R.id.travel_schedule_recommend);
+        holder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
 
-        viewHolder.selfDrivingIcon = (ImageView) view.findViewById(R.id.ctsSelfDrivingIconIv);
-        viewHolder.selfDrivingContentText = (TextView) view.findViewById(R.id.ctsSelfDrivingContentTv);
+        holder.selfDrivingIcon = (ImageView) view.findViewById(R.id.ctsSelfDrivingIconIv);
+        holder.selfDrivingContentText = (TextView) view.findViewById(R.id.ctsSelfDrivingContentTv);
 
-        viewHolder.vendorIcon = (ImageView) view.findViewById(R.id.ctsSelfDrivingVendorIconIv);
-        viewHolder.voucherView = view.findViewById(R.id.ctsSelfDrivingVoucherView);
-        viewHolder.voucherText = (TextView) view.findViewById(R.id.ctsSelfDrivingVoucherTv);
-        viewHolder.addressView = view.findViewById(R.id.ctsSelfDrivingAddressView);
-        viewHolder.addressLabelText = (TextView) view.findViewById(R.id.ctsSelfDrivingAddressLabelTv);
-        viewHolder.addressText = (TextView) view.findViewById(R.id.ctsSelfDrivingAddressTv);
-        viewHolder.operationBar = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
-        viewHolder.remindView = view.findViewById(R.id.cts_card_remind_view);
+        holder.vendorIcon = (ImageView) view.findViewById(R.id.ctsSelfDrivingVendorIconIv);
+        holder.voucherView = view.findViewById(R.id.ctsSelfDrivingVoucherView);
+        holder.voucherText = (TextView) view.findViewById(R.id.ctsSelfDrivingVoucherTv);
+        holder.addressView = view.findViewById(R.id.ctsSelfDrivingAddressView);
+        holder.addressLabelText = (TextView) view.findViewById(R.id.ctsSelfDrivingAddressLabelTv);
+        holder.addressText = (TextView) view.findViewById(R.id.ctsSelfDrivingAddressTv);
+        holder.operationBar = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
+        holder.remindView = view.findViewById(R.id.cts_card_remind_view);
 
-        // bindData and refreshView read the holder back from this tag, so it must be set.
-        view.setTag(viewHolder);
+        // bindContent and bindFooter read the holder back from this tag, so it must be set.
+        view.setTag(holder);
     }
 
     @Override
-    protected void bindData(View view) {
+    protected void bindContent(View view) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) view.getTag();
 
-        bindTimeTip(holder.timeTipView, presenter.isShowCityName());
-        bindRecommend(holder.recommendLayout);
+        bindTimeline(holder.timeTipView, presenter.isShowCityName());
+        configRecommend(holder.recommendLayout);
 
         String pickupCityName = cardModel.selfDrivingCardModel.pickupCityName;
         holder.selfDrivingContentText.setText(pickupCityName + "用车");
@@ -153,10 +152,10 @@ public class SelfDrivingCardImpl extends BaseCardView {
         }
         bindOrderStatus(holder);
 
-        bindViceCard(holder.viceCard);
+        showViceCard(holder.viceCard);
 
         String mRedReason = configRedReason();
-        bindRemindView(holder.remindView, mRedReason);
+        bindRemindMsg(holder.remindView, mRedReason);
 
     }
 
@@ -167,11 +166,11 @@ public class SelfDrivingCardImpl extends BaseCardView {
     private void bindOrderStatus(ScheduleCardViewHolder holder) {
         if (!TextUtils.isEmpty(cardModel.selfDrivingCardModel.orderStatusName)) {
             RecommendItemBean item = new RecommendItemBean();
-            item.orderDetailUrl = cardModel.selfDrivingCardModel.orderDetailUrl;
-            item.cardType = cardModel.cardType;
-            item.smartTripId = cardModel.smartTripId;
+            item.name = cardModel.selfDrivingCardModel.orderDetailUrl;
+            item.count = cardModel.cardType;
+            item.time = cardModel.smartTripId;
             // 1 for type 701, 2 for 702, and -1 for other types.
-            item.cardCategory = presenter.callPhone();
+            item.position = presenter.callPhone();
             actionItems.clear();
             OperationItem item1 = new OperationItem();
             item1.url = cardModel.selfDrivingCardModel.orderDetailUrl;
@@ -179,7 +178,7 @@ public class SelfDrivingCardImpl extends BaseCardView {
             item1.highlighted = false;
             item1.logCode = getOrderClickEvent();
             actionItems.add(item1);
-            item.operationItems = actionItems;
+            item.items = actionItems;
 
             if (actionItems.isEmpty() && TextUtils.isEmpty(cardModel.selfDrivingCardModel.orderStatusName)) {
                 holder.operationBar.setVisibility(View.GONE);
@@ -206,7 +205,7 @@ public class SelfDrivingCardImpl extends BaseCardView {
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         String[] array1 = new String[2];
         array1[0] = "删除该行程";
         array1[1] = "";
@@ -214,9 +213,9 @@ public class SelfDrivingCardImpl extends BaseCardView {
     }
 
     @Override
-    protected void refreshView(View view) {
+    protected void bindFooter(View view) {
 
-        refreshViewHolder((ScheduleCardViewHolder) view.getTag());
+        bindClickListeners((ScheduleCardViewHolder) view.getTag());
     }
 
     @Override
@@ -225,7 +224,7 @@ public class SelfDrivingCardImpl extends BaseCardView {
             case R.id.travel_schedule_main_card_view:
 
                 // Clicks on the main card are ignored in edit mode.
-                if (!host.isEditMode()) {
+                if (!cardHost.isDismissible()) {
                     presenter.logClickToCardDetail();
                     presenter.gotoCardDetail();
                 }

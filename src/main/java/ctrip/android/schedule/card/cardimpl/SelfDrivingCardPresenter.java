@@ -61,7 +61,7 @@ public class SelfDrivingCardPresenter extends BaseCard {
      */
     private ScheduleShareModel buildShareModel(ScheduleCardInformationModel model) {
         Bitmap vendorBitmap = SelfDrivingCardShare.getVendorLogoBitmap(model);
-        ScheduleShareModel shareModel = new CardShareModel(new SelfDrivingCardShare(model, getCardUrls(), vendorBitmap));
+        ScheduleShareModel shareModel = new CardShareModel(new SelfDrivingCardShare(model, getTravelCardUrlsModel(), vendorBitmap));
 
         return shareModel;
     }

@@ -35,7 +35,7 @@ public class SelfDrivingCardShare extends BaseShareCard {
                 + ","
                 + getTitle()
                 + context.getResources()
-                .getString(R.string.travel_schedule_share_tips, cardUrls.getShareURLForImport());
+                .getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SelfDrivingCardShare extends BaseShareCard {
     @Override
     public String getWebpageUrl() {
 
-        return cardUrls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     /**

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Presenter for train cards. Card types 501 and 502 take separate paths for order detail, calls,
  * train type and logging.
  */
-public class TrainCardImpl extends BaseCardPresenter
+public class TrainCardImpl extends BaseCard
 {
     public TrainCardImpl(Context context,
                          ScheduleCardInformationModel scheduleCardInformationModel,
@@ -114,7 +114,7 @@ public class TrainCardImpl extends BaseCardPresenter
 
     private ScheduleShareModel createShareModel(ScheduleCardInformationModel cardModel, Bitmap bitmap)
     {
-        return new CardShareModel(new TrainCardShareContent(cardModel, getShareExtra(), bitmap));
+        return new CardShareModel(new TrainCardShareContent(cardModel, getTravelCardUrlsModel(), bitmap));
     }
 
     @Override

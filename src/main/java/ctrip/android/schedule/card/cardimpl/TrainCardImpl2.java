@@ -16,7 +16,6 @@ import ctrip.android.schedule.business.generate.model.TrainPassengerInformationM
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseScheduleCard;
 import ctrip.android.schedule.module.operationbar.OperationAction;
 import ctrip.android.schedule.module.share.CardShareHelper;
 import ctrip.android.schedule.util.CtsDateUtil;
@@ -37,26 +36,26 @@ import java.util.Calendar;
  * Card view for a train schedule entry. Rendering happens here, while navigation, logging and
  * train-type queries go to the TrainCardImpl presenter.
  */
-public class TrainCardImpl2 extends BaseScheduleCard {
+public class TrainCardImpl2 extends ctrip.android.schedule.card.base.BaseCard {
     boolean orderCard;
     boolean tradeOrderCard;
     TrainCardImpl presenter;
     private ArrayList<OperationItem> operationItems = new ArrayList<OperationItem>();
 
-    public TrainCardImpl2(Context context, ScheduleCardInformationModel model, CardHostBase callback) {
-        super(context);
+    public TrainCardImpl2(Context appContext, ScheduleCardInformationModel model, CardHostBase callback) {
+        super(appContext);
         this.cardModel = model;
         this.cardHost = callback;
-        initCard();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createCardView() {
-        // The presenter is built once and reused on later calls. With no host, the
+    protected BaseCard createScheduleCardHelper() {
+        // The presenter is built once and reused on later calls. With no cardHost, the
         // recover-from-background flag is passed as false.
         if (presenter == null) {
-            this.presenter = new TrainCardImpl(this.context, this.cardModel,
-                    this.cardHost != null && this.cardHost.isRecoverFromBackground());
+            this.presenter = new TrainCardImpl(this.appContext, this.cardModel,
+                    this.cardHost != null && this.cardHost.isReady());
             this.presenter.setCallback(this.cardHost);
         }
 
@@ -67,16 +66,16 @@ public class TrainCardImpl2 extends BaseScheduleCard {
      * 获取新的CardView
      */
     @Override
-    protected View obtainView(View convertView, ViewGroup parent) {
-        // A recycled view already carries the holder that bindViews stored as its tag, so only new
+    protected View createView(View convertView, ViewGroup parent) {
+        // A recycled view already carries the holder that bindHeader stored as its tag, so only new
         // views are inflated.
         if (convertView == null) {
-            this.setNewView(true);
+            this.setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTrainCardImpl View!!!!");
             convertView = this.inflater.inflate(R.layout.cts_travel_schedule_train_layout, parent, false);
         } else {
-            this.setNewView(false);
-            this.viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            this.setMaskEnabled(false);
+            this.holder = (ScheduleCardViewHolder) convertView.getTag();
         }
 
         return convertView;
@@ -87,48 +86,48 @@ public class TrainCardImpl2 extends BaseScheduleCard {
      * 绑定view
      */
     @Override
-    protected void bindViews(View convertView) {
-        // The holder is stored as the view's tag at the end. refreshCard and rebindCard read it
+    protected void bindHeader(View convertView) {
+        // The holder is stored as the view's tag at the end. bindContent and bindFooter read it
         // back with getTag, so the setTag call must stay.
-        this.viewHolder = new ScheduleCardViewHolder();
-        this.viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        this.viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        this.viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        this.viewHolder.maskAreaLayout = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        this.holder = new ScheduleCardViewHolder();
+        this.holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        this.holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        this.holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        this.holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
 
-        this.viewHolder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        this.viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        this.viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
-        this.viewHolder.viceCardLayout = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        this.holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        this.holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        this.holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        this.holder.viceCardLayout = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
 
 
-        this.viewHolder.trainSeatLayout = (LinearLayout) convertView.findViewById(R.id.ctsTrainSeatView);
-        this.viewHolder.trainSeatInfoLayout = (LinearLayout) convertView.findViewById(R.id.ctsTrainSeatInfoView);
-        this.viewHolder.trainCardOrderView = convertView.findViewById(R.id.ctsTrainCardOrderView);
-        this.viewHolder.trainCardMessageTv = (TextView) convertView.findViewById(R.id.ctsTrainCardMessageTv);
-        this.viewHolder.trainCardRobTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainCardRobTimeTv);
-        this.viewHolder.trainCardInfoTv = (TextView) convertView.findViewById(R.id.ctsTrainCardInfoTv);
-        this.viewHolder.trainDepartureArriveTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartureArriveTv);
-        this.viewHolder.trainDepartStationTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartStationTv);
-        this.viewHolder.trainArriveStationTv = (TextView) convertView.findViewById(R.id.ctsTrainArriveStationTv);
-        this.viewHolder.trainDepartTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartTimeTv);
-        this.viewHolder.trainArriveTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainArriveTimeTv);
-        this.viewHolder.trainDistanceTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainDistanceTimeTv);
+        this.holder.trainSeatLayout = (LinearLayout) convertView.findViewById(R.id.ctsTrainSeatView);
+        this.holder.trainSeatInfoLayout = (LinearLayout) convertView.findViewById(R.id.ctsTrainSeatInfoView);
+        this.holder.trainCardOrderView = convertView.findViewById(R.id.ctsTrainCardOrderView);
+        this.holder.trainCardMessageTv = (TextView) convertView.findViewById(R.id.ctsTrainCardMessageTv);
+        this.holder.trainCardRobTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainCardRobTimeTv);
+        this.holder.trainCardInfoTv = (TextView) convertView.findViewById(R.id.ctsTrainCardInfoTv);
+        this.holder.trainDepartureArriveTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartureArriveTv);
+        this.holder.trainDepartStationTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartStationTv);
+        this.holder.trainArriveStationTv = (TextView) convertView.findViewById(R.id.ctsTrainArriveStationTv);
+        this.holder.trainDepartTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainDepartTimeTv);
+        this.holder.trainArriveTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainArriveTimeTv);
+        this.holder.trainDistanceTimeTv = (TextView) convertView.findViewById(R.id.ctsTrainDistanceTimeTv);
 
-        this.viewHolder.trainCardInfoBgView = convertView.findViewById(R.id.ctsTrainCardInfoBgView);
-        this.viewHolder.operationBarView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        this.viewHolder.trainCardTradeView = convertView.findViewById(R.id.ctsTrainCardTradeView);
-        this.viewHolder.trainCardTradeTv = (TextView) convertView.findViewById(R.id.ctsTrainCardTradeTv);
-        this.viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        this.holder.trainCardInfoBgView = convertView.findViewById(R.id.ctsTrainCardInfoBgView);
+        this.holder.operationBarView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        this.holder.trainCardTradeView = convertView.findViewById(R.id.ctsTrainCardTradeView);
+        this.holder.trainCardTradeTv = (TextView) convertView.findViewById(R.id.ctsTrainCardTradeTv);
+        this.holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
 
-        convertView.setTag(this.viewHolder);
+        convertView.setTag(this.holder);
     }
 
     /**
      * 填充内容数据
      */
     @Override
-    protected void refreshCard(View convertView) {
+    protected void bindContent(View convertView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
         boolean isSimpleCard = ScheduleUtilV2.isSimpleCard(cardModel);
         ScheduleTrainCardInformationModel trainInfo = cardModel.trainCardModel;
@@ -185,7 +184,7 @@ public class TrainCardImpl2 extends BaseScheduleCard {
         // that updateOrderButton sets.
         this.fillPassengerSeats(holder, holder.trainSeatInfoLayout, cardModel.trainCardModel.passengerList);
         this.updateOrderButton(holder);
-        bindViceCard(holder.viceCardLayout);
+        showViceCard(holder.viceCardLayout);
 
         // If either the operation bar or the trade view is showing, the info block gets the plain
         // background. Otherwise it gets the rounded one.
@@ -194,11 +193,11 @@ public class TrainCardImpl2 extends BaseScheduleCard {
         holder.trainCardInfoBgView.setBackgroundResource(isShow
                 ? R.drawable.cts_train_info_bg
                 : R.drawable.cts_train_info_rounded_bg);
-        bindTimeTip(holder.timeTipView, presenter.isShowCityName());
-        bindRecommend(holder.recommendLayout);
+        bindTimeline(holder.timeTipView, presenter.isShowCityName());
+        configRecommend(holder.recommendLayout);
 
         String remindText = configRedReason();
-        bindRemindView(holder.remindView, remindText);
+        bindRemindMsg(holder.remindView, remindText);
     }
 
     /**
@@ -279,12 +278,12 @@ public class TrainCardImpl2 extends BaseScheduleCard {
                 } else {  // 普通火车
                     statusTextColor = -1;
                 }
-                recommendItem.trainFlightType = statusTextColor;
-                recommendItem.orderDetailUrl = cardModel.trainCardModel.orderDetailUrl;
-                recommendItem.cardType = cardModel.cardType;
-                recommendItem.orderId = cardModel.trainCardModel.orderId;
-                recommendItem.smartTripId = cardModel.smartTripId;
-                recommendItem.trainType = presenter.getTrainType();
+                recommendItem.type = statusTextColor;
+                recommendItem.name = cardModel.trainCardModel.orderDetailUrl;
+                recommendItem.count = cardModel.cardType;
+                recommendItem.id = cardModel.trainCardModel.orderId;
+                recommendItem.time = cardModel.smartTripId;
+                recommendItem.position = presenter.getTrainType();
                 // The shared list is cleared so that repeated refreshes keep exactly one "order
                 // detail" item.
                 operationItems.clear();
@@ -308,7 +307,7 @@ public class TrainCardImpl2 extends BaseScheduleCard {
                 item.isHighlight = false;
                 item.logCode = getOrderServiceCode();
                 operationItems.add(item);
-                recommendItem.operationItems = operationItems;
+                recommendItem.items = operationItems;
                 holder.operationBarView.configStatus(cardModel.trainCardModel.orderStatusStyle, orderStatusName, recommendItem);
             } else {
                 holder.operationBarView.setVisibility(View.GONE);
@@ -403,9 +402,9 @@ public class TrainCardImpl2 extends BaseScheduleCard {
 
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         // Because && binds tighter than ||, a trade order card always gets the single-item menu.
-        // tradeOrderCard holds the value from the last refreshCard call.
+        // tradeOrderCard holds the value from the last bindContent call.
         if (!CardShareHelper.needsRemovalFromShare(cardModel) && ScheduleUtilV2.isOrderCard(cardModel) || tradeOrderCard) {
             return new String[]{"删除该行程"};
         }
@@ -413,16 +412,16 @@ public class TrainCardImpl2 extends BaseScheduleCard {
     }
 
     @Override
-    protected void rebindCard(View convertView) {
+    protected void bindFooter(View convertView) {
         // Only the common views are refreshed here. The train-specific fields keep what
-        // refreshCard last set.
+        // bindContent last set.
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
-        updateCommonViews(holder);
+        bindClickListeners(holder);
     }
 
     @Override
     public void onViewClick(View view) {
-        // Clicks are acted on only for the main card view, and only when the host is not
+        // Clicks are acted on only for the main card view, and only when the cardHost is not
         // dismissible.
         if (view.getId() == R.id.travel_schedule_main_card_view) {
             if (!cardHost.isDismissible()) {

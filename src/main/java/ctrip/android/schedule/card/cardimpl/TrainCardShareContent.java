@@ -37,7 +37,7 @@ public class TrainCardShareContent extends BaseShareCard {
             // An empty station name falls back to the city name.
             sb.append((TextUtils.isEmpty(cardModel.trainCardModel.departureStationName)) ? cardModel.trainCardModel.departureCityName : cardModel.trainCardModel.departureStationName);
             sb.append("出发。");
-            sb.append(context.getResources().getString(R.string.travel_schedule_share_tips, travelCardUrlsModel.getShareURLForImport()));
+            sb.append(context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport()));
         } else if (!TextUtils.isEmpty(cardModel.trainCardModel.arrivalTime)) {
             sb.append(cardModel.trainCardModel.trainName);
             String departureCircStr = (TextUtils.isEmpty(cardModel.trainCardModel.departureStationName)) ? cardModel.trainCardModel.departureCityName : cardModel.trainCardModel.departureStationName;
@@ -66,7 +66,7 @@ public class TrainCardShareContent extends BaseShareCard {
                 endTime += (dateDiff + context.getResources().getString(R.string.travel_schedule_day));
             }
             sb.append(endTime + "。");
-            sb.append(context.getResources().getString(R.string.travel_schedule_share_tips, travelCardUrlsModel.getShareURLForImport()));
+            sb.append(context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport()));
         } else {
             return "";
         }
@@ -127,7 +127,7 @@ public class TrainCardShareContent extends BaseShareCard {
 
     @Override
     public String getWebpageUrl() {
-        return travelCardUrlsModel.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     /**

@@ -17,7 +17,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardImpl;
 import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  * List adapter for a homestay card: inflates its own layout, keeps the view holder in the view
  * tag, and hands details, sharing and logging to a BnbCard created on first use.
  */
-public class TravelBnbCardImpl extends BaseCardImpl {
+public class TravelBnbCardImpl extends ctrip.android.schedule.card.base.BaseCard {
     BnbCard cardView = null;
     /**
      * The same list instance is cleared and refilled on every order-card bind, then handed to the
@@ -51,21 +50,21 @@ public class TravelBnbCardImpl extends BaseCardImpl {
     int coordinateType = -1;
 
     public TravelBnbCardImpl(Context ctx, ScheduleCardInformationModel cardModel,
-                             CardHostBase host) {
+                             CardHostBase cardHost) {
         super(ctx);
         this.cardModel = cardModel;
-        this.host = host;
-        initCard();
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard getCardView() {
-        // Built only once. Whether the host was ready is read at that moment and is not checked
+    protected BaseCard createScheduleCardHelper() {
+        // Built only once. Whether the cardHost was ready is read at that moment and is not checked
         // again.
         if (cardView == null) {
-            cardView = new BnbCard(context, cardModel,
-                    host != null && host.isReady());
-            cardView.setCallback(host);
+            cardView = new BnbCard(appContext, cardModel,
+                    cardHost != null && cardHost.isReady());
+            cardView.setCallback(cardHost);
         }
 
         return cardView;
@@ -73,16 +72,16 @@ public class TravelBnbCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup parent) {
-        // A new view gets its holder from bindViews. A recycled view reuses the holder stored in
+    protected View createView(View convertView, ViewGroup parent) {
+        // A new view gets its holder from bindHeader. A recycled view reuses the holder stored in
         // its tag.
         if (convertView == null) {
-            setNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTravelBnbCardImpl View!!!!");
             convertView = inflater.inflate(
                     R.layout.cts_travel_bnb_layout, parent, false);
         } else {
-            setNewView(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) convertView.getTag();
         }
 
@@ -90,12 +89,12 @@ public class TravelBnbCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected void bindViews(View container) {
+    protected void bindHeader(View container) {
         holder = new ScheduleCardViewHolder();
         holder.timeTipView = container.findViewById(R.id.time_tip_lv);
-        holder.cardCheckBox = (CheckBox) container.findViewById(R.id.travel__card_ck);
-        holder.mainCardView = container.findViewById(R.id.travel_schedule_main_card_view);
-        holder.maskAreaLayout = container.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) container.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = container.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = container.findViewById(R.id.travel_schedule_mask_area_layout);
         holder.contentLayout = (FrameLayout) container.findViewById(R.id.cts_card_content_layout);
         holder.topMaskView = container.findViewById(R.id.travel_schedule_top_mask_view);
         holder.recommendLayout = (LinearLayout) container.findViewById(R.id.travel_schedule_recommend);
@@ -118,13 +117,13 @@ public class TravelBnbCardImpl extends BaseCardImpl {
 
         holder.remindView = container.findViewById(R.id.cts_card_remind_view);
 
-        // inflateView, refreshCard and refreshMask all read the holder back from this tag.
+        // createView, bindContent and bindFooter all read the holder back from this tag.
         container.setTag(holder);
     }
 
     @Override
-    protected void refreshCard(View convertView) {
-        // This requires bindViews to have tagged this view already.
+    protected void bindContent(View convertView) {
+        // This requires bindHeader to have tagged this view already.
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
 
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
@@ -134,14 +133,14 @@ public class TravelBnbCardImpl extends BaseCardImpl {
         bindDates(holder);
         bindMap(holder);//是否有地图相关数据
 
-        // This relies on getCardView having created cardView before the refresh.
-        bindTimeTip(holder.timeTipView, cardView.isShowCityName()); // 显示时间label
+        // This relies on createScheduleCardHelper having created cardView before the refresh.
+        bindTimeline(holder.timeTipView, cardView.isShowCityName()); // 显示时间label
         bindOrderOrBooking(holder);
-        bindRecommendLayout(holder.recommendLayout);
-        bindViceCard(holder.viceCardLayout);
+        configRecommend(holder.recommendLayout);
+        showViceCard(holder.viceCardLayout);
 
         String redReason = configRedReason();
-        bindRemindView(holder.remindView, redReason);
+        bindRemindMsg(holder.remindView, redReason);
 
     }
 
@@ -154,13 +153,13 @@ public class TravelBnbCardImpl extends BaseCardImpl {
             holder.bookingView.setVisibility(View.GONE);
 
             RecommendItemBean recommendData = new RecommendItemBean();
-            recommendData.orderDetailUrl = cardModel.bnbCardModel.orderDetailUrl;
-            recommendData.cardType = cardModel.cardType;
-            recommendData.smartTripId = cardModel.smartTripId;
+            recommendData.name = cardModel.bnbCardModel.orderDetailUrl;
+            recommendData.count = cardModel.cardType;
+            recommendData.time = cardModel.smartTripId;
 
             // The list is rebuilt on each bind so items from a recycled card are not kept.
             buildOperations(cardModel.bnbCardModel.operationList);
-            recommendData.operationList = operationList;
+            recommendData.items = operationList;
 
             holder.operationBarView.configStatus(cardModel.bnbCardModel.orderStatusStyle,
                     cardModel.bnbCardModel.orderStatusName,
@@ -287,15 +286,15 @@ public class TravelBnbCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         return new String[]{"删除该行程", ""};
     }
 
     @Override
-    protected void refreshMask(View convertView) {
+    protected void bindFooter(View convertView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
 
-        updateMask(holder);
+        bindClickListeners(holder);
     }
 
     @Override
@@ -304,7 +303,7 @@ public class TravelBnbCardImpl extends BaseCardImpl {
 
         if (id == R.id.travel_schedule_main_card_view) {
             // In edit mode, tapping the card must not open its detail page.
-            if (host.isEditMode())
+            if (cardHost.isDismissible())
                 return;
 
             cardView.logClickToCardDetail();
@@ -321,7 +320,7 @@ public class TravelBnbCardImpl extends BaseCardImpl {
             CtsActionLogUtil.logCode("c_bnb_card_map_click");
             // The map gets the full location list and address, not the filtered pair from
             // extractCoordinates.
-            CtsMapUtil.gotoMap(context,
+            CtsMapUtil.gotoMap(appContext,
                     cardModel.bnbCardModel.districtId,
                     cardModel.bnbCardModel.isOverseasOfGS,
                     cardModel.bnbCardModel.locationList,

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleTravelPlanCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardImpl;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsLog;
@@ -30,53 +29,53 @@ import java.util.List;
  * Card view for a travel plan. It draws either the single-place layout or the multi-place layout,
  * depending on poiCount.
  */
-public class TravelPlanCardImpl extends BaseCardImpl {
+public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCard {
     TimelineTrainCard travelPlanPresenter;
 
-    public TravelPlanCardImpl(Context context, ScheduleCardInformationModel cardInfoModel, CardHostBase cardHost) {
-        super(context);
-        this.cardModel = cardInfoModel;
-        this.host = cardHost;
-        init();
+    public TravelPlanCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
+        this.cardModel = cardModel;
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createPresenter() {
+    protected BaseCard createScheduleCardHelper() {
         // The presenter is built once per card and reused after that, so its callback is set only
-        // once. dataReady is false when there is no host.
+        // once. dataReady is false when there is no cardHost.
         if (travelPlanPresenter == null) {
-            travelPlanPresenter = new TimelineTrainCard(context, cardModel, host != null && host.isReady());
-            travelPlanPresenter.setCallback(host);
+            travelPlanPresenter = new TimelineTrainCard(appContext, cardModel, cardHost != null && cardHost.isReady());
+            travelPlanPresenter.setCallback(cardHost);
         }
         return travelPlanPresenter;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         View v = convertView;
         // A null convertView means a new view is inflated and marked as created. A recycled view
-        // already carries the holder that bindViews stored as its tag.
+        // already carries the holder that bindHeader stored as its tag.
         if (v == null) {
-            setViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTravelPlanCardImpl View!!!!");
             v = inflater.inflate(R.layout.cts_travel_plan_layout, parent, false);
         } else {
-            setViewCreated(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) v.getTag();
         }
         return v;
     }
 
     @Override
-    protected void bindViews(View contentView) {
-        // A fresh holder is kept as the view's tag. bindData and refreshView read it back through
+    protected void bindHeader(View contentView) {
+        // A fresh holder is kept as the view's tag. bindContent and bindFooter read it back through
         // getTag, so the setTag call must stay.
         holder = new ScheduleCardViewHolder();
         //cts_travel_plan_layout
         holder.view027 = contentView.findViewById(R.id.time_tip_lv);
-        holder.checkBox080 = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
-        holder.view183 = contentView.findViewById(R.id.travel_schedule_main_card_view);
-        holder.view180 = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
         holder.view182 = contentView.findViewById(R.id.travel_schedule_top_mask_view);
         holder.linear185 = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
         holder.view192 = contentView.findViewById(R.id.cts_card_remind_view);
@@ -111,7 +110,7 @@ public class TravelPlanCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected void bindData(View contentView) {
+    protected void bindContent(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
 
         ScheduleTravelPlanCardInformationModel currentModel = cardModel.travelPlanCardModel;
@@ -182,24 +181,24 @@ public class TravelPlanCardImpl extends BaseCardImpl {
             }
         }
 
-        setCityNameVisible(holder.view027, scheduleCardHelper.isShowCityName());
+        bindTimeline(holder.view027, scheduleCardHelper.isShowCityName());
 
-        bindRecommend(holder.linear185);
+        configRecommend(holder.linear185);
 
-        bindViceCard(holder.viceCard186);
+        showViceCard(holder.viceCard186);
 
         String remindStr = configRedReason();
-        bindRemind(holder.view192, remindStr);
+        bindRemindMsg(holder.view192, remindStr);
     }
 
     @Override
-    protected void refreshView(View convertView) {
+    protected void bindFooter(View convertView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshHolder(holder);
+        bindClickListeners(holder);
     }
 
     @Override
-    protected String[] getMenuItems() {
+    protected String[] buildDeleteOptions() {
         ArrayList<String> list = new ArrayList<>();
         list.add("编辑");
         list.add("删除该行程");
@@ -208,7 +207,7 @@ public class TravelPlanCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected void onEditClick() {
+    protected void onEditCards() {
         CtsActionLogUtil.logCode("c_trips_edit");
         // Edit opens the same plan page as a tap on the card.
         CtsStatusSysMgr.isJumpByUrl(cardModel.travelPlanCardModel.myTravelPlanUrl);

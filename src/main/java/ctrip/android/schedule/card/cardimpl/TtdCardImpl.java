@@ -15,7 +15,6 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCardImpl;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 import ctrip.android.schedule.widget.ScheduleCardViewHolder;
@@ -26,52 +25,52 @@ import java.util.ArrayList;
 /**
  * Card view for a one-day-tour item. It has an optional order-status bar.
  */
-public class TtdCardImpl extends BaseCardImpl {
+public class TtdCardImpl extends ctrip.android.schedule.card.base.BaseCard {
     TtdCardPresenter presenter;
 
     /**
-     * This is recomputed on every bindData from the current card model.
+     * This is recomputed on every bindContent from the current card model.
      */
     boolean orderCard;
 
-    public TtdCardImpl(Context context, ScheduleCardInformationModel cardInfoModel, CardHostBase cardHost) {
-        super(context);
-        this.cardModel = cardInfoModel;
-        this.host = cardHost;
-        init();
+    public TtdCardImpl(Context appContext, ScheduleCardInformationModel cardModel, CardHostBase cardHost) {
+        super(appContext);
+        this.cardModel = cardModel;
+        this.cardHost = cardHost;
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCard createPresenter() {
+    protected BaseCard createScheduleCardHelper() {
         if (presenter == null) {
-            presenter = new TtdCardPresenter(context, cardModel, host != null && host.isReady());
-            presenter.setCallback(host);
+            presenter = new TtdCardPresenter(appContext, cardModel, cardHost != null && cardHost.isReady());
+            presenter.setCallback(cardHost);
         }
         return presenter;
     }
 
     @Override
-    protected View inflateView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         View v = convertView;
         if (v == null) {
-            setViewCreated(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsTtdCardImpl View!!!!");
             v = inflater.inflate(R.layout.cts_travel_schedule_ttd_layout, parent, false);
         } else {
-            setViewCreated(false);
+            setMaskEnabled(false);
             holder = (ScheduleCardViewHolder) v.getTag();
         }
         return v;
     }
 
     @Override
-    protected void bindViews(View contentView) {
+    protected void bindHeader(View contentView) {
         holder = new ScheduleCardViewHolder();
         holder.view027 = contentView.findViewById(R.id.time_tip_lv);
-        holder.checkBox080 = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
-        holder.view183 = contentView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
+        holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
         //蒙层图层
-        holder.view180 = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
         //卡片内容布局
         holder.frame181 = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
         holder.view182 = contentView.findViewById(R.id.travel_schedule_top_mask_view);
@@ -99,7 +98,7 @@ public class TtdCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected void bindData(View contentView) {
+    protected void bindContent(View contentView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) contentView.getTag();
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
 
@@ -110,13 +109,13 @@ public class TtdCardImpl extends BaseCardImpl {
 
         bindOperationBar(holder);
 
-        // Uses the presenter instance that createPresenter stored.
-        setCityNameVisible(holder.view027, presenter.isShowCityName());
+        // Uses the presenter instance that createScheduleCardHelper stored.
+        bindTimeline(holder.view027, presenter.isShowCityName());
 
-        bindRecommend(holder.linear185);
+        configRecommend(holder.linear185);
 
         String remindStr = configRedReason();
-        bindRemind(holder.view192, remindStr);
+        bindRemindMsg(holder.view192, remindStr);
     }
 
     /**
@@ -154,9 +153,9 @@ public class TtdCardImpl extends BaseCardImpl {
     }
 
     @Override
-    protected void refreshView(View convertView) {
+    protected void bindFooter(View convertView) {
         ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshHolder(holder);
+        bindClickListeners(holder);
     }
 
     /**

@@ -30,94 +30,94 @@ import java.util.ArrayList;
  */
 public class WifiCardImpl extends BaseCard {
     /**
-     * Created lazily by createPresenter and then reused. bindView, bindOrderButton and onViewClick
+     * Created lazily by createScheduleCardHelper and then reused. bindContent, bindOrderButton and onViewClick
      * call it directly, so they assume it has already been set.
      */
     WiFiCardPresenter wifiPresenter;
     private ArrayList<OperationItem> serviceItems = new ArrayList<>();
 
     /**
-     * The model and host are assigned before initCard so that everything initCard triggers can
+     * The model and cardHost are assigned before initScheduleCardHelper so that everything initScheduleCardHelper triggers can
      * already read them.
      */
-    public WifiCardImpl(Context context, ScheduleCardInformationModel model, CardHostBase cardHostBase) {
-        super(context);
+    public WifiCardImpl(Context appContext, ScheduleCardInformationModel model, CardHostBase cardHostBase) {
+        super(appContext);
         this.cardModel = model;
         this.cardHost = cardHostBase;
-        initCard();
+        initScheduleCardHelper();
     }
 
     @Override
-    protected BaseCardPresenter createPresenter() {
+    protected ctrip.android.schedule.card.cardimpl.BaseCard createScheduleCardHelper() {
         // Only the first call builds a presenter, so the callback is attached once. The
-        // presenter's cache flag is true only when a host exists and reports ready.
+        // presenter's cache flag is true only when a cardHost exists and reports ready.
         if (wifiPresenter == null) {
-            wifiPresenter = new WiFiCardPresenter(context, cardModel, cardHost != null && cardHost.isReady());
+            wifiPresenter = new WiFiCardPresenter(appContext, cardModel, cardHost != null && cardHost.isReady());
             wifiPresenter.setCallback(cardHost);
         }
         return wifiPresenter;
     }
 
     @Override
-    protected View getView(View convertView, ViewGroup parent) {
+    protected View createView(View convertView, ViewGroup parent) {
         // A null convertView means there is nothing to recycle, so a fresh layout is inflated and
-        // flagged as new. Otherwise the holder that initViewHolder stored in the tag is reused.
+        // flagged as new. Otherwise the holder that bindHeader stored in the tag is reused.
         if (convertView == null) {
-            setNewView(true);
+            setMaskEnabled(true);
             CtsLog.d("getView::creat CtsWifiCardImpl View!!!!");
             convertView = inflater.inflate(R.layout.cts_travel_schedule_wifi_layout, parent, false);
         } else {
-            setNewView(false);
-            viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+            setMaskEnabled(false);
+            holder = (ScheduleCardViewHolder) convertView.getTag();
         }
         return convertView;
     }
 
     @Override
-    protected void initViewHolder(View convertView) {
-        viewHolder = new ScheduleCardViewHolder();
-        viewHolder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.cardCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+    protected void bindHeader(View convertView) {
+        holder = new ScheduleCardViewHolder();
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
+        holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
 
         //卡片总布局
-        viewHolder.mainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
         //蒙版遮罩/灰色框
-        viewHolder.maskAreaView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
         //内容区域
-        viewHolder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
+        holder.contentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
         //卡片顶部遮罩
-        viewHolder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
         //推荐区域
-        viewHolder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
         //卡片副卡
-        viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
+        holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
         //WiFi卡片图标
-        viewHolder.wifiIconView = (ImageView) convertView.findViewById(R.id.ctsWifiCardIconIv);
+        holder.wifiIconView = (ImageView) convertView.findViewById(R.id.ctsWifiCardIconIv);
 
         //wifi数量信息
-        viewHolder.wifiNumberText = (TextView) convertView.findViewById(R.id.ctsWifiCardNumberTv);
-        viewHolder.wifiStatusText = (TextView) convertView.findViewById(R.id.ctsWIFICardStatusTv);
-        viewHolder.wifiAddressLabelText = (TextView) convertView.findViewById(R.id.ctsWifiCardAddressLabelTv);
-        viewHolder.wifiAddressText = (TextView) convertView.findViewById(R.id.ctsWifiCardAddressTv);
-        viewHolder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
+        holder.wifiNumberText = (TextView) convertView.findViewById(R.id.ctsWifiCardNumberTv);
+        holder.wifiStatusText = (TextView) convertView.findViewById(R.id.ctsWIFICardStatusTv);
+        holder.wifiAddressLabelText = (TextView) convertView.findViewById(R.id.ctsWifiCardAddressLabelTv);
+        holder.wifiAddressText = (TextView) convertView.findViewById(R.id.ctsWifiCardAddressTv);
+        holder.operationBar = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
         //提醒区域
-        viewHolder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
+        holder.remindView = convertView.findViewById(R.id.cts_card_remind_view);
 
-        // Keeping the holder in the tag lets getView, bindView and refreshView take it back from a
+        // Keeping the holder in the tag lets createView, bindContent and bindFooter take it back from a
         // recycled view without repeating findViewById.
-        convertView.setTag(viewHolder);
+        convertView.setTag(holder);
     }
 
     @Override
-    protected void bindView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
+    protected void bindContent(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
 
         // A quantity above one shows a count, e.g. 3 gives "WiFi x3". Zero, one or a negative
         // value shows plain "WiFi".
         if (cardModel.wiFiCardModel.productQuantity > 1) {
-            CtsViewUtil.setGoneIfTextNone(viewHolder.wifiNumberText, "WiFi x" + cardModel.wiFiCardModel.productQuantity);
+            CtsViewUtil.setGoneIfTextNone(holder.wifiNumberText, "WiFi x" + cardModel.wiFiCardModel.productQuantity);
         } else {
-            viewHolder.wifiNumberText.setText("WiFi");
+            holder.wifiNumberText.setText("WiFi");
         }
         //wifi 类型(取件/还件)
         String cardTypeName = "WiFi";
@@ -127,31 +127,31 @@ public class WifiCardImpl extends BaseCard {
         } else if (cardModel.wiFiCardModel.cardType == 1) {
             cardTypeName = "WiFi还件";
         }
-        CtsViewUtil.setGoneIfTextNone(viewHolder.wifiStatusText, cardTypeName);
+        CtsViewUtil.setGoneIfTextNone(holder.wifiStatusText, cardTypeName);
         // The label and the address come from the same branch, so a pickup card always pairs the
         // pickup label with the pickup address.
         if (wifiPresenter.isPickupCard(cardModel)) {
-            viewHolder.wifiAddressLabelText.setText(context.getString(R.string.cts_wifi_pickup_address));
-            viewHolder.wifiAddressText.setText(cardModel.wiFiCardModel.pickupAddress);
+            holder.wifiAddressLabelText.setText(appContext.getString(R.string.cts_wifi_pickup_address));
+            holder.wifiAddressText.setText(cardModel.wiFiCardModel.pickupAddress);
         } else {
-            viewHolder.wifiAddressLabelText.setText(context.getString(R.string.cts_wifi_return_address));
-            viewHolder.wifiAddressText.setText(cardModel.wiFiCardModel.returnAddress);
+            holder.wifiAddressLabelText.setText(appContext.getString(R.string.cts_wifi_return_address));
+            holder.wifiAddressText.setText(cardModel.wiFiCardModel.returnAddress);
         }
         //订单操作按钮
-        bindOrderButton(viewHolder);
+        bindOrderButton(holder);
 
         //时间提示区域
-        configTimeTip(viewHolder.timeTipView, wifiPresenter.isShowCityName());
-        configRecommend(viewHolder.recommendLayout);
+        bindTimeline(holder.timeTipView, wifiPresenter.isShowCityName());
+        configRecommend(holder.recommendLayout);
         //副卡显示
-        configViceCard(viewHolder.viceCard);
-        configRecommend(viewHolder.recommendLayout);
+        showViceCard(holder.viceCard);
+        configRecommend(holder.recommendLayout);
 
         String orderActionTxt = configRedReason();
-        configRemindView(viewHolder.remindView, orderActionTxt);
+        bindRemindMsg(holder.remindView, orderActionTxt);
     }
 
-    private void bindOrderButton(ScheduleCardViewHolder viewHolder) {
+    private void bindOrderButton(ScheduleCardViewHolder holder) {
         RecommendItemBean bean = new RecommendItemBean();
         bean.name = cardModel.wiFiCardModel.orderDetailUrl;
         bean.count = cardModel.cardType;
@@ -163,7 +163,7 @@ public class WifiCardImpl extends BaseCard {
         // The bar is shown only for order cards that have a non-empty status name. In every other
         // case it is explicitly hidden.
         if(ScheduleUtilV2.isOrderCard(cardModel)&& !TextUtils.isEmpty(cardModel.wiFiCardModel.orderStatusName)) {
-            viewHolder.operationBar.setVisibility(View.VISIBLE);
+            holder.operationBar.setVisibility(View.VISIBLE);
 
             OperationItem orderDetailItem = new OperationItem();
             orderDetailItem.url = cardModel.wiFiCardModel.orderDetailUrl;
@@ -174,9 +174,9 @@ public class WifiCardImpl extends BaseCard {
 
             bean.items = serviceItems;
 
-            viewHolder.operationBar.configStatus(cardModel.wiFiCardModel.orderStatusStyle,cardModel.wiFiCardModel.orderStatusName,bean);
+            holder.operationBar.configStatus(cardModel.wiFiCardModel.orderStatusStyle,cardModel.wiFiCardModel.orderStatusName,bean);
         }else{
-            viewHolder.operationBar.setVisibility(View.GONE);
+            holder.operationBar.setVisibility(View.GONE);
         }
     }
 
@@ -192,9 +192,9 @@ public class WifiCardImpl extends BaseCard {
     }
 
     @Override
-    protected void refreshView(View convertView) {
-        ScheduleCardViewHolder viewHolder = (ScheduleCardViewHolder) convertView.getTag();
-        refreshViewHolder(viewHolder);
+    protected void bindFooter(View convertView) {
+        ScheduleCardViewHolder holder = (ScheduleCardViewHolder) convertView.getTag();
+        bindClickListeners(holder);
     }
 
     /**

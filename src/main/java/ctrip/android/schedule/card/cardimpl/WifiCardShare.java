@@ -15,8 +15,8 @@ import ctrip.foundation.util.StringUtil;
  * out.
  */
 public class WifiCardShare extends BaseShareCard{
-    WifiCardShare(ScheduleCardInformationModel cardModel, TravelCardUrlsModel urls, Bitmap thumbnail) {
-        super(cardModel, urls, thumbnail);
+    WifiCardShare(ScheduleCardInformationModel cardModel, TravelCardUrlsModel urlsModel, Bitmap thumbnail) {
+        super(cardModel, urlsModel, thumbnail);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class WifiCardShare extends BaseShareCard{
 
     @Override
     public String getWebpageUrl() {
-        return urls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     @Override

@@ -4,6 +4,9 @@ public class PassengerInfo {
     public String title = "";
     public String subtitle = "";
     public String iconUrl = "";
+    /** the passenger's Chinese and English names, compared by the passenger filter */
+    public String nameCn = "";
+    public String nameEn = "";
     /**
      * New entries start out selected, and their text fields start as "".
      */

@@ -487,7 +487,7 @@ public class CtsAddCardHelper {
 
         // The full check-in/check-out text is returned only when both dates are present.
         if (CardTypeChecker.isFlightCardType(bizType)) {
-            if (checkInDate == null || checkoutDate == null) {
+            if (checkInDate == null) {
                 return "请选择入店及离店日期";
             } else if (checkInDate != null && checkoutDate == null) {
                 return String.format("%d月%d日入住 请选择离店日期", month, day);

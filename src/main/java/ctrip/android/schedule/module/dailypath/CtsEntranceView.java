@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ctrip.android.schedule.module.dailypath.callback.MyPathCallback;
+import ctrip.android.schedule.module.dailypath.popwindow.OnPathDeletedListener;
 import ctrip.android.schedule.module.wish.CtsWishView;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 
 /**
@@ -44,7 +44,7 @@ public class CtsEntranceView extends FrameLayout {
     /**
      * Does nothing in the old layout, where myPathView is null.
      */
-    public void setCallBack(MyPathCallback callback){
+    public void setCallBack(OnPathDeletedListener callback){
         if(myPathView != null)
             myPathView.setCallBack(callback);
     }

@@ -238,16 +238,16 @@ public enum CtsMyPathMgr {
     shareInfo.miniProgramId = CtsShareHelper.INSTANCE.getMiniProgramId();
     shareInfo.shareId = travelPathId + "";
     shareInfo.miniProgramType = CtsShareHelper.INSTANCE.getMiniProgramType();
-    shareInfo.imageUrl = CtsStringUtil.isNotEmpty(iamgeUrl) ? iamgeUrl : "https://static.example/schedule/photo/sku_wxshare_photo.png";
+    shareInfo.imageUrl = CtsStringUtil.isNoEmpty(iamgeUrl) ? iamgeUrl : "https://static.example/schedule/photo/sku_wxshare_photo.png";
     if (informationModel != null) {
       shareInfo.cardInfo.cardType = 2;
       String dayGap = "";
-      dayGap = CtsStringUtil.isNotEmpty(informationModel.playDate) ? CtsDateUtil.getTimeStrByFormt(
+      dayGap = CtsStringUtil.isNoEmpty(informationModel.playDate) ? CtsDateUtil.getDateByCalenderFormat(
           CtsDateUtil.getCalendarByDateTimeStr(informationModel.playDate), "") : "";
       shareInfo.cardInfo.playDate = informationModel.playDate;
       shareInfo.cardInfo.dateText = dayGap + "";
       String commonPart = "";
-      if (CtsStringUtil.isNotEmpty(informationModel.title)) {
+      if (CtsStringUtil.isNoEmpty(informationModel.title)) {
         String[] spArray = informationModel.title.split("  ");
         if (spArray.length > 0) {
           commonPart = spArray[0];

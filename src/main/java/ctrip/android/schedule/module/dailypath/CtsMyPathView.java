@@ -149,15 +149,15 @@ public class CtsMyPathView extends RelativeLayout {
 
       dateText.setVisibility(GONE);
       noDateText.setVisibility(GONE);
-      if(CtsStringUtil.isNotEmpty(travelPlan.startDate)){
+      if(CtsStringUtil.isNoEmpty(travelPlan.startDate)){
         dateText.setVisibility(VISIBLE);
         Calendar travelPlanBgnTime = CtsDateUtil.getCalendarByDateTimeStr(travelPlan.startDate);
         StringBuffer dateBuffer = new StringBuffer();
-        dateBuffer.append(CtsDateUtil.getTimeStrByFormt(travelPlanBgnTime, "yyyy.MM.dd"));
+        dateBuffer.append(CtsDateUtil.getDateByCalenderFormat(travelPlanBgnTime, "yyyy.MM.dd"));
         if(travelPlan.dayCount>0){//出发日期与结束日期
           travelPlanBgnTime.add(Calendar.DATE, travelPlan.dayCount - 1);
           dateBuffer.append("-");
-          dateBuffer.append(CtsDateUtil.getTimeStrByFormt(travelPlanBgnTime, "yyyy.MM.dd"));
+          dateBuffer.append(CtsDateUtil.getDateByCalenderFormat(travelPlanBgnTime, "yyyy.MM.dd"));
         }
         dateText.setText(dateBuffer.toString());
       }else{

@@ -202,17 +202,17 @@ public class CtsMyPathViewV2 extends RelativeLayout{
 
             CtsImageLoader.loadBitmap(plan.image, coverImage);
 
-            if (CtsStringUtil.isNotEmpty(plan.startDate)) {
+            if (CtsStringUtil.isNoEmpty(plan.startDate)) {
                 Calendar c = CtsDateUtil.getCalendarByDateTimeStr(plan.startDate);
                 StringBuffer dateStr = new StringBuffer();
-                dateStr.append(CtsDateUtil.getTimeStrByFormt(c, "yyyy.MM.dd"));
+                dateStr.append(CtsDateUtil.getDateByCalenderFormat(c, "yyyy.MM.dd"));
                 // The end date is inclusive, so dayCount - 1 days are added: starting on the 1st
                 // with 3 days ends on the 3rd. Calendar carries over month and year ends. With
                 // dayCount 0 or less, only the start date is shown.
                 if (plan.dayCount > 0) {
                     c.add(Calendar.DAY_OF_MONTH, plan.dayCount - 1);
                     dateStr.append("-");
-                    dateStr.append(CtsDateUtil.getTimeStrByFormt(c, "yyyy.MM.dd"));
+                    dateStr.append(CtsDateUtil.getDateByCalenderFormat(c, "yyyy.MM.dd"));
                 }
 
                 dateText.setText(dateStr.toString());

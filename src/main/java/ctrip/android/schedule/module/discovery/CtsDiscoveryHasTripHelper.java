@@ -105,9 +105,9 @@ public class CtsDiscoveryHasTripHelper {
                 // The delegating cases set it even when the sub-model is null.
                 if (newsModel != null) {
                     cardModel.title = newsModel.title;
-                    cardModel.image = newsModel.image;
+                    cardModel.imageUrl = newsModel.image;
                     cardModel.viewCount = newsModel.viewCount;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
                     cardModel.jumpUrl = newsModel.jumpUrl;
                 }
                 break;
@@ -115,40 +115,40 @@ public class CtsDiscoveryHasTripHelper {
                 cardModel = getDiscoveryModel(model.weekendHotelAlbumModel);
                 // Safe to assign because the overload always returns a new card, even when its
                 // argument is null.
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
             case 202:
                 cardModel = getDiscoveryModel(model.weekendDiyAlbumModel);
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
             case 203:
                 cardModel = getDiscoveryModel(model.weekendMixedAlbumModel);
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
             case 204:
                 TicketTopicInformationModel ticketTopicModel = model.ticketTopicModel;
                 if (ticketTopicModel != null) {
                     cardModel.title = ticketTopicModel.title;
-                    cardModel.subtitle = ticketTopicModel.subtitle;
-                    cardModel.image = ticketTopicModel.image;
+                    cardModel.subTitle = ticketTopicModel.subtitle;
+                    cardModel.imageUrl = ticketTopicModel.image;
                     cardModel.typeName = ticketTopicModel.topicTypeName;
                     cardModel.jumpUrl = ticketTopicModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
 
                 }
                 break;
-            // Types 301 and 307 share the flight mapping, and imageFlag is always the fixed "特价"
+            // Types 301 and 307 share the flight mapping, and bestTag is always the fixed "特价"
             // label instead of a server value.
             case 301:
             case 307:
                 SpecialPriceFlightInformationModel flightModel = model.specialPriceFlightModel;
                 if (flightModel != null) {
                     cardModel.title = flightModel.title;
-                    cardModel.image = flightModel.image;
-                    cardModel.imageFlag = "特价";
+                    cardModel.imageUrl = flightModel.image;
+                    cardModel.bestTag = "特价";
                     cardModel.jumpUrl = flightModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
-                    cardModel.tag = flightModel.tag;
+                    cardModel.subTypeName = model.moduleName;
+                    cardModel.tagInfo = flightModel.tag;
                 }
                 break;
             case 302:
@@ -157,33 +157,33 @@ public class CtsDiscoveryHasTripHelper {
                 DiscoveredHotelInformationModel hotelSpecialModel = model.specialPriceHotelModel;
                 if (hotelSpecialModel != null) {
                     cardModel.title = hotelSpecialModel.title;
-                    cardModel.subtitle = hotelSpecialModel.summary;
-                    cardModel.image = hotelSpecialModel.image;
-                    cardModel.imageFlag = hotelSpecialModel.specialTag;
+                    cardModel.subTitle = hotelSpecialModel.summary;
+                    cardModel.imageUrl = hotelSpecialModel.image;
+                    cardModel.bestTag = hotelSpecialModel.specialTag;
                     cardModel.jumpUrl = hotelSpecialModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
-                    cardModel.tag = hotelSpecialModel.tag;
+                    cardModel.subTypeName = model.moduleName;
+                    cardModel.tagInfo = hotelSpecialModel.tag;
                 }
                 break;
             case 303:
                 SpecialInnInformationModel inn = model.specialInnModel;
                 if (inn != null) {
                     cardModel.title = inn.title;
-                    cardModel.subtitle = inn.summary;
-                    cardModel.image = inn.image;
+                    cardModel.subTitle = inn.summary;
+                    cardModel.imageUrl = inn.image;
                     cardModel.jumpUrl = inn.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
-                    cardModel.tag = inn.tag;
+                    cardModel.subTypeName = model.moduleName;
+                    cardModel.tagInfo = inn.tag;
                 }
                 break;
             case 304:
                 MoreSpecialPriceFlightInformationModel moreSpecialPriceFlightModel = model.moreSpecialPriceFlightModel;
                 if (moreSpecialPriceFlightModel != null) {
                     cardModel.title = moreSpecialPriceFlightModel.title;
-                    cardModel.subtitle = moreSpecialPriceFlightModel.subtitle;
-                    cardModel.image = moreSpecialPriceFlightModel.image;
+                    cardModel.subTitle = moreSpecialPriceFlightModel.subtitle;
+                    cardModel.imageUrl = moreSpecialPriceFlightModel.image;
                     cardModel.jumpUrl = moreSpecialPriceFlightModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
 
                 }
                 break;
@@ -191,20 +191,20 @@ public class CtsDiscoveryHasTripHelper {
                 MoreSpecialPriceHotelInformationModel moreSpecialPriceHotelModel = model.moreSpecialPriceHotelModel;
                 if (moreSpecialPriceHotelModel != null) {
                     cardModel.title = moreSpecialPriceHotelModel.title;
-                    cardModel.subtitle = moreSpecialPriceHotelModel.subtitle;
-                    cardModel.image = moreSpecialPriceHotelModel.image;
+                    cardModel.subTitle = moreSpecialPriceHotelModel.subtitle;
+                    cardModel.imageUrl = moreSpecialPriceHotelModel.image;
                     cardModel.jumpUrl = moreSpecialPriceHotelModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
                 }
                 break;
             case 306:
                 MoreSpecialPriceInnInformationModel moreSpecialInnHotelModel = model.moreSpecialInnHotelModel;
                 if (moreSpecialInnHotelModel != null) {
                     cardModel.title = moreSpecialInnHotelModel.title;
-                    cardModel.subtitle = moreSpecialInnHotelModel.subtitle;
-                    cardModel.image = moreSpecialInnHotelModel.image;
+                    cardModel.subTitle = moreSpecialInnHotelModel.subtitle;
+                    cardModel.imageUrl = moreSpecialInnHotelModel.image;
                     cardModel.jumpUrl = moreSpecialInnHotelModel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
                 }
                 break;
             // Types 309–312 share one mapping from hotelModel.
@@ -215,45 +215,45 @@ public class CtsDiscoveryHasTripHelper {
                 DiscoveredHotelInformationModel hotel = model.hotelModel;
                 if (hotel != null) {
                     cardModel.title = hotel.title;
-                    cardModel.subtitle = hotel.summary;
-                    cardModel.image = hotel.image;
-                    cardModel.imageFlag = hotel.specialTag;
+                    cardModel.subTitle = hotel.summary;
+                    cardModel.imageUrl = hotel.image;
+                    cardModel.bestTag = hotel.specialTag;
                     cardModel.jumpUrl = hotel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
-                    cardModel.tag = hotel.tag;
+                    cardModel.subTypeName = model.moduleName;
+                    cardModel.tagInfo = hotel.tag;
                 }
                 break;
             case 402:
                 SmilinInformationModel smilin = model.smilinModel;
                 if (smilin != null) {
                     cardModel.title = smilin.title;
-                    cardModel.subtitle = smilin.subtitle;
-                    cardModel.image = smilin.image;
+                    cardModel.subTitle = smilin.subtitle;
+                    cardModel.imageUrl = smilin.image;
                     cardModel.jumpUrl = smilin.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
                 }
                 break;
             case 403:
                 HHTravelInformationModel hHTravel = model.hHTravelModel;
                 if (hHTravel != null) {
                     cardModel.title = hHTravel.title;
-                    cardModel.subtitle = hHTravel.subtitle;
-                    cardModel.image = hHTravel.image;
+                    cardModel.subTitle = hHTravel.subtitle;
+                    cardModel.imageUrl = hHTravel.image;
                     cardModel.jumpUrl = hHTravel.jumpUrl;
-                    cardModel.moduleName = model.moduleName;
+                    cardModel.subTypeName = model.moduleName;
                 }
                 break;
             case 405:
                 cardModel = getDiscoveryModel(model.activityModel);
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
             case 501:
                 cardModel = getDiscoveryModel(model.travelPGCModel);
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
             case 502:
                 cardModel = getDiscoveryModel(model.foodPGCModel);
-                cardModel.moduleName = model.moduleName;
+                cardModel.subTypeName = model.moduleName;
                 break;
         }
         return cardModel;
@@ -267,11 +267,11 @@ public class CtsDiscoveryHasTripHelper {
         DiscoveryCardModel cardModel = new DiscoveryCardModel();
         if (notes != null) {
             cardModel.title = notes.title;
-            cardModel.subtitle = notes.subtitle;
-            cardModel.image = notes.image;
-            cardModel.imageFlag = notes.imageFlag;
+            cardModel.subTitle = notes.subtitle;
+            cardModel.imageUrl = notes.image;
+            cardModel.bestTag = notes.imageFlag;
             cardModel.authorImage = notes.authorImage;
-            cardModel.author = notes.author;
+            cardModel.authorName = notes.author;
             cardModel.districtName = notes.districtName;
             cardModel.viewCount = notes.viewCount;
             cardModel.jumpUrl = notes.jumpUrl;
@@ -283,8 +283,8 @@ public class CtsDiscoveryHasTripHelper {
         DiscoveryCardModel cardModel = new DiscoveryCardModel();
         if (pgc != null) {
             cardModel.title = pgc.title;
-            cardModel.subtitle = pgc.subtitle;
-            cardModel.image = pgc.image;
+            cardModel.subTitle = pgc.subtitle;
+            cardModel.imageUrl = pgc.image;
             cardModel.viewCount = pgc.viewCount;
             cardModel.jumpUrl = pgc.jumpUrl;
         }
@@ -295,8 +295,8 @@ public class CtsDiscoveryHasTripHelper {
         DiscoveryCardModel cardModel = new DiscoveryCardModel();
         if (actModel != null) {
             cardModel.title = actModel.title;
-            cardModel.subtitle = actModel.subtitle;
-            cardModel.image = actModel.image;
+            cardModel.subTitle = actModel.subtitle;
+            cardModel.imageUrl = actModel.image;
             cardModel.jumpUrl = actModel.jumpUrl;
             // videoId is filled only for activity items; every other type leaves it unset.
             cardModel.videoId = actModel.videoId;
@@ -308,8 +308,8 @@ public class CtsDiscoveryHasTripHelper {
         DiscoveryCardModel cardModel = new DiscoveryCardModel();
         if (weekend != null) {
             cardModel.title = weekend.title;
-            cardModel.subtitle = weekend.subtitle;
-            cardModel.image = weekend.image;
+            cardModel.subTitle = weekend.subtitle;
+            cardModel.imageUrl = weekend.image;
             // typeName comes from albumTypeName here and from topicTypeName in case 204.
             cardModel.typeName = weekend.albumTypeName;
             cardModel.jumpUrl = weekend.jumpUrl;

@@ -40,7 +40,7 @@ import ctrip.android.schedule.business.generate.model.DiscoveryItemInformationMo
 import ctrip.android.schedule.business.sender.NoTravelScheduleDiscoverySender;
 import ctrip.android.schedule.business.sender.cachebean.NoTravelScheduleDiscoveryCacheBean;
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.schedule.card.CardItemView;
 import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
 import ctrip.android.schedule.common.CtsNetStateRecever;
@@ -230,11 +230,11 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
             Object discoveryItem = itemList.get(2);
             boolean isCardHeader;
             if (header instanceof LoadingItemModel
-                    && ((LoadingItemModel) header).itemType == 11
-                    && ((LoadingItemModel) header).status != 1
-                    && ((LoadingItemModel) header).status != 2
-                    && ((LoadingItemModel) header).status != 3
-                    && ((LoadingItemModel) header).status != 4) {
+                    && ((LoadingItemModel) header).first == 11
+                    && ((LoadingItemModel) header).second != 1
+                    && ((LoadingItemModel) header).second != 2
+                    && ((LoadingItemModel) header).second != 3
+                    && ((LoadingItemModel) header).second != 4) {
                 isCardHeader = true;
             } else {
                 isCardHeader = false;
@@ -242,7 +242,7 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
 
             boolean isNotDiscoveryHeader;
             if (discoveryItem instanceof LoadingItemModel
-                    && ((LoadingItemModel) discoveryItem).itemType == 10) {
+                    && ((LoadingItemModel) discoveryItem).first == 10) {
                 isNotDiscoveryHeader = false;
             } else {
                 isNotDiscoveryHeader = true;

@@ -33,7 +33,7 @@ import ctrip.android.schedule.business.sender.NoTravelScheduleDiscoverySender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.NoTravelScheduleDiscoveryCacheBean;
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.schedule.common.CtsNetStateRecever;
 import ctrip.android.schedule.module.mainlist.CtsDayNightChangeMgr;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
@@ -108,7 +108,7 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
         retrylv = findViewById(R.id.cts_retry_lv);
         listView = (CtsPullToRefreshListView) findViewById(R.id.schedule_no_trip_listview);
         // Kept true while this page exists and reset in onDestroy.
-        CtsDayNightChangeMgr.getInstance().manualSwitch = true;
+        CtsDayNightChangeMgr.getInstance().isManualSwitch = true;
 
         // The footer starts GONE inside a centered wrapper. The footer state methods toggle its
         // loading, error and end children.
@@ -425,7 +425,7 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CtsDayNightChangeMgr.getInstance().manualSwitch = false;
+        CtsDayNightChangeMgr.getInstance().isManualSwitch = false;
         if (null != adapter) {
             adapter.releaseVedio();
         }

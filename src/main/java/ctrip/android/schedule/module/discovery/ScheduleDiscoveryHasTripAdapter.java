@@ -49,9 +49,9 @@ public class ScheduleDiscoveryHasTripAdapter extends ScheduleDiscoveryBaseAdapte
         // same group here and in getRowView.
         Object object = getItem(position);
         if (object instanceof LoadingItemModel) {
-            if (((LoadingItemModel) object).type == TYPE_NEXT_ITEM) {
+            if (((LoadingItemModel) object).first == TYPE_NEXT_ITEM) {
                 return TYPE_NEXT_ITEM;
-            } else if (((LoadingItemModel) object).type == TYPE_END_ITEM) {
+            } else if (((LoadingItemModel) object).first == TYPE_END_ITEM) {
                 return 11 ;
             }
         } else if (object instanceof DiscoveryItemInformationModel) {
@@ -118,9 +118,9 @@ public class ScheduleDiscoveryHasTripAdapter extends ScheduleDiscoveryBaseAdapte
         View view = convertView;
         // Loading rows are dispatched on the model's type, not on the view type.
         if (object instanceof LoadingItemModel) {
-            if (((LoadingItemModel) object).type == TYPE_NEXT_ITEM) {
+            if (((LoadingItemModel) object).first == TYPE_NEXT_ITEM) {
                 view = getNextItemView(view, (LoadingItemModel) object, position);
-            } else if (((LoadingItemModel) object).type == TYPE_END_ITEM) {
+            } else if (((LoadingItemModel) object).first == TYPE_END_ITEM) {
                 view = getEndItemView(view, position);
             }
         } else if (object instanceof DiscoveryItemInformationModel) {
@@ -191,8 +191,8 @@ public class ScheduleDiscoveryHasTripAdapter extends ScheduleDiscoveryBaseAdapte
 
         // item is the same row as model, fetched again by position. The cast holds because
         // getRowView calls this only for a LoadingItemModel.
-        if (model != null && ((LoadingItemModel) item).type == TYPE_NEXT_ITEM) {
-            if (model.subType == SUBTYPE_NEXT_LOADING) {
+        if (model != null && ((LoadingItemModel) item).first == TYPE_NEXT_ITEM) {
+            if (model.second == SUBTYPE_NEXT_LOADING) {
                 progressView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.INVISIBLE);
             } else {

@@ -72,9 +72,9 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
     public int getItemViewType(int position) {
         Object object = getItem(position);
         if (object instanceof LoadingItemModel) {
-            if (((LoadingItemModel) object).type == TYPE_ENTRANCE) {
+            if (((LoadingItemModel) object).first == TYPE_ENTRANCE) {
                 return 11;
-            } else if (((LoadingItemModel) object).type == TYPE_EMPTY_ITEM) {
+            } else if (((LoadingItemModel) object).first == TYPE_EMPTY_ITEM) {
                 return 14;
             }
         } else if (object instanceof DiscoveryItemInformationModel) {
@@ -144,13 +144,13 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             convertView.setVisibility(View.VISIBLE);
         }
         if (object instanceof LoadingItemModel) {
-            if (((LoadingItemModel) object).type == TYPE_ENTRANCE) {
+            if (((LoadingItemModel) object).first == TYPE_ENTRANCE) {
                 CtsLog.d(tag, "getEntranceView");
                 return getEntranceView(convertView, (LoadingItemModel) object, position);
-            } else if (((LoadingItemModel) object).type == TYPE_LINE_DIVIDER) {
+            } else if (((LoadingItemModel) object).first == TYPE_LINE_DIVIDER) {
                 CtsLog.d(tag, "getLineDividerView");
                 return getLineDividerView(convertView, position);
-            } else if (((LoadingItemModel) object).type == TYPE_LOADDING_DISCOVERY) {
+            } else if (((LoadingItemModel) object).first == TYPE_LOADDING_DISCOVERY) {
                 CtsLog.d(tag, "getDiscoveryLoadingView");
                 return getLoadingView(convertView, position);
             }
@@ -215,7 +215,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
         alreadyView.setAlpha(1);
         retryText.setText(view.getResources().getString(R.string.cts_notrip_card_refresh_str));
 
-        if (model.subType == SUBTYPE_ENTRANCE_LOADING) {
+        if (model.second == SUBTYPE_ENTRANCE_LOADING) {
             CtsLog.d(tag, "SUBTYPE_ENTRANCE_LOADING");
             progressView.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             loginView.setVisibility(View.INVISIBLE);
             tvLogin.setVisibility(View.INVISIBLE);
             alreadyView.setVisibility(View.GONE);
-        } else if (model.subType == SUBTYPE_ENTRANCE_FAILURE) {
+        } else if (model.second == SUBTYPE_ENTRANCE_FAILURE) {
             CtsLog.d(tag, "SUBTYPE_ENTRANCE_FAILURE");
             progressView.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             loginView.setVisibility(View.INVISIBLE);
             tvLogin.setVisibility(View.INVISIBLE);
             alreadyView.setVisibility(View.GONE);
-        } else if (model.subType == SUBTYPE_ENTRANCE_CARD_LOADING || model.subType == SUBTYPE_ENTRANCE_DIS_LOAIDING) {
+        } else if (model.second == SUBTYPE_ENTRANCE_CARD_LOADING || model.second == SUBTYPE_ENTRANCE_DIS_LOAIDING) {
             CtsLog.d(tag, "SUBTYPE_ENTRANCE_CARD_LOADING || SUBTYPE_ENTRANCE_DIS_LOAIDING");
             progressView.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             alreadyView.setVisibility(View.GONE);
             retryView.setAlpha(1);
             // Card refresh and discovery refresh differ only in the retry text.
-            if(model.subType == SUBTYPE_ENTRANCE_CARD_LOADING){
+            if(model.second == SUBTYPE_ENTRANCE_CARD_LOADING){
                 retryText.setText(view.getResources().getString(R.string.cts_notrip_card_refresh_str));
             }else{
                 retryText.setText(view.getResources().getString(R.string.cts_notrip_dis_refresh_str));
@@ -317,8 +317,8 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
         View failureView = view.findViewById(R.id.cts_retry_lv);
         Object item = getItem(position);
         if (item instanceof LoadingItemModel) {
-            if (((LoadingItemModel) item).type == TYPE_LOADDING_DISCOVERY) {
-                if (((LoadingItemModel) item).subType == SUBTYPE_DISCOVERY_LOADING) {
+            if (((LoadingItemModel) item).first == TYPE_LOADDING_DISCOVERY) {
+                if (((LoadingItemModel) item).second == SUBTYPE_DISCOVERY_LOADING) {
                     progressView.setVisibility(View.VISIBLE);
                     failureView.setVisibility(View.GONE);
                 } else {
@@ -414,7 +414,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             item = getItem(0);
         }
         if (item != null && item instanceof LoadingItemModel) {
-            if (((LoadingItemModel) item).type == TYPE_ENTRANCE && ((LoadingItemModel) item).subType == SUBTYPE_ENTRANCE_FAILURE) {
+            if (((LoadingItemModel) item).first == TYPE_ENTRANCE && ((LoadingItemModel) item).second == SUBTYPE_ENTRANCE_FAILURE) {
                 isFaile = true;
             }
         }
@@ -423,30 +423,30 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
 
     private LoadingItemModel createEntranceIdleItem() {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_ENTRANCE;
+        model.first = TYPE_ENTRANCE;
         // -1 matches no entrance subType, so getEntranceView takes the idle branch.
-        model.subType = -1;
+        model.second = -1;
         return model;
     }
 
     private LoadingItemModel createEntranceLoadingItem() {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_ENTRANCE;
-        model.subType = SUBTYPE_ENTRANCE_LOADING;
+        model.first = TYPE_ENTRANCE;
+        model.second = SUBTYPE_ENTRANCE_LOADING;
         return model;
     }
 
     private LoadingItemModel createEntranceFailureItem() {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_ENTRANCE;
-        model.subType = SUBTYPE_ENTRANCE_FAILURE;
+        model.first = TYPE_ENTRANCE;
+        model.second = SUBTYPE_ENTRANCE_FAILURE;
         return model;
     }
 
     private LoadingItemModel createEntranceItemWithSubtype(int subtype) {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_ENTRANCE;
-        model.subType = subtype;
+        model.first = TYPE_ENTRANCE;
+        model.second = subtype;
         return model;
     }
 
@@ -460,21 +460,21 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
 
     private LoadingItemModel createLineDividerItem(int subtype) {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_LINE_DIVIDER;
-        model.subType = subtype;
+        model.first = TYPE_LINE_DIVIDER;
+        model.second = subtype;
         return model;
     }
 
     private LoadingItemModel createDiscoveryLoadingItem(int subtype) {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_LOADDING_DISCOVERY;
-        model.subType = subtype;
+        model.first = TYPE_LOADDING_DISCOVERY;
+        model.second = subtype;
         return model;
     }
 
     private LoadingItemModel createEmptyItem() {
         LoadingItemModel model = new LoadingItemModel();
-        model.type = TYPE_EMPTY_ITEM;
+        model.first = TYPE_EMPTY_ITEM;
         return model;
     }
 

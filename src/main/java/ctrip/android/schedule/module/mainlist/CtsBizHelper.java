@@ -190,7 +190,7 @@ public class CtsBizHelper {
     public void logDeleteCard(ScheduleCardInformationModel selectedCardInfo) {
         // A null card skips logging.
         if (selectedCardInfo != null) {
-            CardFactory.create(selectedCardInfo).logDelete();
+            CardFactory.create(selectedCardInfo).onDelete();
         }
     }
 

@@ -152,7 +152,7 @@ public enum CtsMainDailogHelper {
         CouponModel cardCouponModel = findCardCoupon();
         if (cardCouponModel == null) return;//卡片上没有优惠券
         if (isHasId(cardCouponModel.smartTripId)) return;//当前id的优惠券展示过
-        boolean inMainTab = CtsStatusSysMgr.isHomeInTraveller(activity);
+        boolean inMainTab = CtsStatusSysMgr.isInTraveller(activity);
         if (!inMainTab) return;//在主页行程Tab页面
         addIds(cardCouponModel.smartTripId);
         isCouponShowing = true;
@@ -186,7 +186,7 @@ public enum CtsMainDailogHelper {
         if (recommendCouponModel == null) return;//推荐列表上没有优惠券
 
         if (isHasId(recommendCouponModel.smartTripId)) return;//当前id的优惠券展示过
-        boolean inMainTab = CtsStatusSysMgr.isHomeInTraveller(activity);
+        boolean inMainTab = CtsStatusSysMgr.isInTraveller(activity);
         if (!inMainTab) return;//在主页行程Tab页面
         addIds(recommendCouponModel.smartTripId);
         open(activity, recommendCouponModel);
@@ -262,11 +262,14 @@ public enum CtsMainDailogHelper {
 
         CouponModel cardCouponModel = null;
 
-        ArrayList<TravelCardInformationModel> myTravelList = MyTravelListCacheBean.getInstance().getCardList();
+        // The coupon fields are on the older card model; cards of the current model carry none.
+        ArrayList<?> myTravelList = MyTravelListCacheBean.getInstance().getCardList();
 
         if (myTravelList != null && !myTravelList.isEmpty()) {
             try {
-                for (TravelCardInformationModel travelCardInformationModel : myTravelList) {
+                for (Object card : myTravelList) {
+                    if (!(card instanceof TravelCardInformationModel)) continue;
+                    TravelCardInformationModel travelCardInformationModel = (TravelCardInformationModel) card;
                     // A card qualifies with bizType 3 or 4, or cardSource 3, plus couponType 4 and
                     // a valid coupon. The first match wins. A missing promotionModel or
                     // couponModel throws and goes to testForceCrash.

@@ -36,18 +36,18 @@ import ctrip.android.schedule.card.CardItemView;
 import ctrip.android.schedule.card.DialogShower;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsBusMgr;
-import ctrip.android.schedule.common.CtsCardTimeHelper;
 import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
 import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.common.CtsLoginRecever;
 import ctrip.android.schedule.common.CtsNetStateRecever;
 import ctrip.android.schedule.common.CtsStatusMemoryMgr;
 import ctrip.android.schedule.common.CtsSwitchMgr;
+import ctrip.android.schedule.common.ScheduleCardUtil2;
 import ctrip.android.schedule.common.ScheduleWrapperActivity;
 import ctrip.android.schedule.module.auth.UserAuthorizedManager;
 import ctrip.android.schedule.module.discovery.CtsDiscoveryNoTripHelper;
 import ctrip.android.schedule.module.discovery.CtsDiscoveryUBTMgr;
-import ctrip.android.schedule.module.mainlist.vicecard.ViceCardLocationState;
+import ctrip.android.schedule.module.mainlist.vicecard.ViceCardShowHelper;
 import ctrip.android.schedule.module.passengerfilter.CtsFilterHelper;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
 import ctrip.android.schedule.module.remind.CtsRedPointRecordMgr;
@@ -199,12 +199,12 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         }
 
         @Override
-        public boolean canRetry() {
+        public boolean isReady() {
             return canRetryServer;
         }
 
         @Override
-        public void deleteCard(ScheduleCardInformationModel model) {
+        public void onBindCard(ScheduleCardInformationModel model) {
             if (model != null) {
                 // The index is recorded before the asynchronous delete and is read again by the
                 // callback or by the confirm button. It is -1 when the model is not in mCardList,
@@ -231,7 +231,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         }
 
         @Override
-        public int getSwitchBaseId() {
+        public int getPaddingHeight() {
             return CtsAppMgr.getId_Home_switch_base();
         }
     };
@@ -714,7 +714,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                 listAdapter.updateData(cardDataMgr.mSortedGroupList, cardDataMgr.mSortedCardsByGroupList, viewHolder.listView);
 
                 ScheduleCardRequestUtil.sendViceCard(canRetryServer, cardDataMgr, listAdapter);
-                ScheduleCardRequestUtil.sendCardExtraRequest(canRetryServer, cardDataMgr, listAdapter);
+                ScheduleCardRequestUtil.sendTimeLineRecommend(canRetryServer, cardDataMgr, listAdapter);
                 // A city-tips location takes precedence over a card location. isNeedCardLocation
                 // is cleared after one use, and the 400 ms delay lets updateData lay out the rows
                 // first.
@@ -1203,7 +1203,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         listAdapter = new CtsCardExpandableAdapter(getActivity(), new ArrayList<>(cardDataMgr.mSortedGroupList),
             new ArrayList<>(cardDataMgr.mSortedCardsByGroupList));
 
-        listAdapter.setCardHost(cardHost);
+        listAdapter.setCardConfig(cardHost);
         viewHolder.listView.setAdapter(listAdapter);
 
         viewHolder.listView.setOnRefreshListener(new CtsPullToRefreshBase.RefreshListener<ExpandableListView>() {
@@ -1375,7 +1375,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                     if (isInTraveller()) {
                         CtsLog.d("poporder", "showGuideDialog");
                         cardDataMgr.setCanShowFilter(false);
-                        ScheduleWrapperActivity.showGuideDialog(getActivity());
+                        ScheduleWrapperActivity.startGuide(getActivity());
                     }
                 }
             }, 500);
@@ -1433,7 +1433,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
 
             CtsActionLogUtil.logCode("c_topbar_more_click");
 
-            ScheduleWrapperActivity.openMoreMenu(getContext(), CardShareHelper.hasShareSelection(), true);
+            ScheduleWrapperActivity.startShareAndFilter(getContext(), CardShareHelper.hasShareSelection(), true);
 
         }
     }
@@ -1619,11 +1619,11 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                         CtsBusMgr.gotoPopGuide(CtsAppMgr.getCurrentActivity(), 7, "");
                         CtsCardLocationMgr.INSTANCE.locateCardId = -1;
                     }
-                    ViceCardLocationState.isLocating = true;
+                    ViceCardShowHelper.isShowing = true;
                     MyTravelListCacheBean bean = MyTravelListCacheBean.getInstance();
                     int index = bean.getTripTravelCardIndex(CtsCardLocationMgr.INSTANCE.locateCardId);
                     CtsCardLocationMgr.INSTANCE.mDefaultLocation = index;
-                    ViceCardLocationState.pendingCardId = 0L;
+                    ViceCardShowHelper.lastShowTime = 0L;
                     Message msg = new Message();
                     msg.what = MSG_LOCATE_BY_REFRESH;
                     msg.arg1 = CtsCardLocationMgr.INSTANCE.mDefaultLocation;
@@ -1738,7 +1738,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                 CtsLog.endTick("o_travel_list_fail_first");
 
                 // canRetryServer mirrors whether the sender accepts another call.
-                // cardHost.canRetry and the vice-card and extra requests read it.
+                // cardHost.isReady and the vice-card and recommend requests read it.
                 if (MyTravelListSender.getInstance().canBeCalledContinusly()) {
                     canRetryServer = true;
                 } else {
@@ -1929,9 +1929,9 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                             childAt.findViewById(R.id.time_tip_lv).setVisibility(View.VISIBLE);
                             ScheduleCardInformationModel firstModel = cardDataMgr.getCardModelByGroupChildPos(0, 0);
                             if (firstModel != null) {
-                                ScheduleCardRequestUtil.bindTimeTip(CtsDateUtil.makeTimeZone(CtsCardTimeHelper.getTimeZone(firstModel)),
+                                ScheduleCardRequestUtil.bindDateHeader(CtsDateUtil.makeTimeZone(ScheduleCardUtil2.getTimeZoneOfPoint(firstModel)),
                                     childAt, firstModel.timePoint,
-                                    CtsCardTimeHelper.getDisplayTime(firstModel), getResources());
+                                    ScheduleCardUtil2.getDisplayedCityName(firstModel), getResources());
                             }
                             return;
                         }
@@ -1944,9 +1944,9 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                     if (childPosition != -1) {
                         ScheduleCardInformationModel currentModel = cardDataMgr.getCardModelByGroupChildPos(groupPosition, childPosition);
                         if (currentModel != null) {
-                            ScheduleCardRequestUtil.bindTimeTip(CtsDateUtil.makeTimeZone(CtsCardTimeHelper.getTimeZone(currentModel)),
+                            ScheduleCardRequestUtil.bindDateHeader(CtsDateUtil.makeTimeZone(ScheduleCardUtil2.getTimeZoneOfPoint(currentModel)),
                                 headerView, currentModel.timePoint,
-                                CtsCardTimeHelper.getDisplayTime(currentModel), getResources());
+                                ScheduleCardUtil2.getDisplayedCityName(currentModel), getResources());
                         }
                     }
                     // The first row's tip is hidden because the pinned header already shows that
@@ -1964,13 +1964,13 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                         // the pinned card, and shown with the next card's time otherwise.
                         if (currentModel != null && childAt.findViewById(R.id.time_tip_lv) != null
                             && nextModel != null
-                            && !CtsCardTimeHelper.isDifferentTime(currentModel, nextModel)) {
+                            && !ScheduleCardUtil2.isDifferentDateOrCity(currentModel, nextModel)) {
                             secondChild.findViewById(R.id.time_tip_lv).setVisibility(View.INVISIBLE);
                         } else if (nextModel != null) {
                             secondChild.findViewById(R.id.time_tip_lv).setVisibility(View.VISIBLE);
-                            ScheduleCardRequestUtil.bindTimeTip(CtsDateUtil.makeTimeZone(CtsCardTimeHelper.getTimeZone(nextModel)),
+                            ScheduleCardRequestUtil.bindDateHeader(CtsDateUtil.makeTimeZone(ScheduleCardUtil2.getTimeZoneOfPoint(nextModel)),
                                 secondChild, nextModel.timePoint,
-                                CtsCardTimeHelper.getDisplayTime(nextModel), getResources());
+                                ScheduleCardUtil2.getDisplayedCityName(nextModel), getResources());
                         }
                     } else {
                         // Without a second row that has a tip, the third row is compared with the
@@ -1981,11 +1981,11 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                             ScheduleCardInformationModel nextModel = cardDataMgr.getCardModelByGroupChildPos(groupPosition + 1,
                                 0);
                             if (nextModel != null
-                                && CtsCardTimeHelper.isDifferentTime(currentModel, nextModel)) {
+                                && ScheduleCardUtil2.isDifferentDateOrCity(currentModel, nextModel)) {
                                 thirdChild.findViewById(R.id.time_tip_lv).setVisibility(View.VISIBLE);
-                                ScheduleCardRequestUtil.bindTimeTip(CtsDateUtil.makeTimeZone(CtsCardTimeHelper.getTimeZone(nextModel)),
+                                ScheduleCardRequestUtil.bindDateHeader(CtsDateUtil.makeTimeZone(ScheduleCardUtil2.getTimeZoneOfPoint(nextModel)),
                                     secondChild, nextModel.timePoint,
-                                    CtsCardTimeHelper.getDisplayTime(nextModel), getResources());
+                                    ScheduleCardUtil2.getDisplayedCityName(nextModel), getResources());
                             } else {
                                 thirdChild.findViewById(R.id.time_tip_lv).setVisibility(View.INVISIBLE);
                             }

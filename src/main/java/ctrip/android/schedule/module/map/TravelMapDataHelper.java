@@ -53,7 +53,7 @@ public class TravelMapDataHelper {
      * Each card type builds its own map item through its CardFactory handler.
      */
     public static CtsTravelMapItem toTravelMapItem(ScheduleCardInformationModel info) {
-        return CardFactory.create(info).buildMapItem();
+        return CardFactory.create(info).getMapItem();
     }
 
     public static class LatLngParser {
@@ -151,7 +151,7 @@ public class TravelMapDataHelper {
     public static ArrayList<ScheduleCardInformationModel> collectCards(ScheduleCardInformationModel card,ArrayList<ScheduleCardInformationModel>travels) {
         if (card != null)
         {
-            return CardFactory.create(card).collectMapCards(card, travels);
+            return CardFactory.create(card).collectLocatable(card, travels);
         }
         return travels;
     }

@@ -60,7 +60,7 @@ public class ScheduleChooseMeAdapter extends BaseAdapter {
         }
         final PassengerInfo passengerInfo = (PassengerInfo) getItem(position);
         TextView nameTextView = (TextView) convertView.findViewById(R.id.personal_name);
-        nameTextView.setText(passengerInfo.chineseName + " " + passengerInfo.englishName);
+        nameTextView.setText(passengerInfo.nameCn + " " + passengerInfo.nameEn);
 
         SVGImageView selectIcon = (SVGImageView) convertView.findViewById(R.id.select_icon);
         if (passengerInfo.selected) {

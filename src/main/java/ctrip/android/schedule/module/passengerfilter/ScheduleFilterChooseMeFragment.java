@@ -157,66 +157,66 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
             for (PassengerInfo tempP : result) {
                 // The three blocks test info's name fields. Their conditions exclude one another,
                 // so at most one runs for each pair.
-                if (!StringUtil.emptyOrNull(info.chineseName) && !StringUtil.emptyOrNull(info.englishName)) {//都有
-                    if (info.chineseName.equals(tempP.chineseName) &&
-                            SchedulePersonalFilterHelper.isSameName(info.englishName, tempP.englishName)) {
+                if (!StringUtil.emptyOrNull(info.nameCn) && !StringUtil.emptyOrNull(info.nameEn)) {//都有
+                    if (info.nameCn.equals(tempP.nameCn) &&
+                            SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameEn)) {
                         havaSame = true;
                         break;
                     }
-                    if (!StringUtil.emptyOrNull(tempP.chineseName) && StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (info.chineseName.equals(tempP.chineseName)) {
+                    if (!StringUtil.emptyOrNull(tempP.nameCn) && StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (info.nameCn.equals(tempP.nameCn)) {
                             havaSame = true;
                             break;
                         }
                     }
 
-                    if (!StringUtil.emptyOrNull(tempP.englishName) && StringUtil.emptyOrNull(tempP.chineseName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(info.englishName, tempP.englishName)) {
+                    if (!StringUtil.emptyOrNull(tempP.nameEn) && StringUtil.emptyOrNull(tempP.nameCn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameEn)) {
                             havaSame = true;
                             break;
                         }
                     }
                 }
-                if (!StringUtil.emptyOrNull(info.chineseName) && StringUtil.emptyOrNull(info.englishName)) {//有cn无en
-                    if (!StringUtil.emptyOrNull(tempP.chineseName) && !StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (info.chineseName.equals(tempP.chineseName)) {
+                if (!StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {//有cn无en
+                    if (!StringUtil.emptyOrNull(tempP.nameCn) && !StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (info.nameCn.equals(tempP.nameCn)) {
                             havaSame = true;
                             break;
                         }
                     }
-                    if (!StringUtil.emptyOrNull(tempP.chineseName) && StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (info.chineseName.equals(tempP.chineseName)) {
+                    if (!StringUtil.emptyOrNull(tempP.nameCn) && StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (info.nameCn.equals(tempP.nameCn)) {
                             havaSame = true;
                             break;
                         }
                     }
-                    if (StringUtil.emptyOrNull(tempP.chineseName) && !StringUtil.emptyOrNull(tempP.englishName)) {
+                    if (StringUtil.emptyOrNull(tempP.nameCn) && !StringUtil.emptyOrNull(tempP.nameEn)) {
 
-                        if (SchedulePersonalFilterHelper.isSameName(info.chineseName, tempP.englishName)) {
+                        if (SchedulePersonalFilterHelper.isSameName(info.nameCn, tempP.nameEn)) {
                             havaSame = true;
-                            info.englishName = tempP.englishName;
+                            info.nameEn = tempP.nameEn;
                             break;
                         }
                     }
                 }
-                if (StringUtil.emptyOrNull(info.chineseName) && !StringUtil.emptyOrNull(info.englishName)) {//有en
-                    if (!StringUtil.emptyOrNull(tempP.chineseName) && !StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(info.englishName, tempP.englishName)) {
+                if (StringUtil.emptyOrNull(info.nameCn) && !StringUtil.emptyOrNull(info.nameEn)) {//有en
+                    if (!StringUtil.emptyOrNull(tempP.nameCn) && !StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameEn)) {
                             havaSame = true;
                             break;
                         }
                     }
-                    if (!StringUtil.emptyOrNull(tempP.chineseName) && StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(info.englishName, tempP.chineseName)) {
+                    if (!StringUtil.emptyOrNull(tempP.nameCn) && StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameCn)) {
                             // The kept entry takes the English name of the duplicate being
                             // dropped.
-                            tempP.englishName = info.englishName;
+                            tempP.nameEn = info.nameEn;
                             havaSame = true;
                             break;
                         }
                     }
-                    if (StringUtil.emptyOrNull(tempP.chineseName) && StringUtil.emptyOrNull(tempP.englishName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(info.englishName, tempP.englishName)) {
+                    if (StringUtil.emptyOrNull(tempP.nameCn) && StringUtil.emptyOrNull(tempP.nameEn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameEn)) {
                             havaSame = true;
                             break;
                         }
@@ -252,9 +252,9 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
                 }
             }
             if (isChinese) {
-                personalInfo.chineseName = name;
+                personalInfo.nameCn = name;
             } else {
-                personalInfo.englishName = name;
+                personalInfo.nameEn = name;
             }
             personalInfo.selected = false;
             resultList.add(personalInfo);
@@ -274,11 +274,11 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
                 // A match fills the missing name on the existing entry instead of adding a new
                 // one. For example, a Chinese-only card name gains the profile's English name.
                 for (PassengerInfo p : resultList) {
-                    if (!StringUtil.emptyOrNull(p.chineseName) && !StringUtil.emptyOrNull(p.englishName)) {//都有
+                    if (!StringUtil.emptyOrNull(p.nameCn) && !StringUtil.emptyOrNull(p.nameEn)) {//都有
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
                             // Here both English names must be exactly equal. The other English
                             // comparisons go through isSameName.
-                            if (p.chineseName.equals(passengerModel.nameCN) && p.englishName.equals(passengerModel.nameEN)) {
+                            if (p.nameCn.equals(passengerModel.nameCN) && p.nameEn.equals(passengerModel.nameEN)) {
                                 havaSame = true;
                                 break;
                             }
@@ -286,62 +286,62 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
 
 
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (p.chineseName.equals(passengerModel.nameCN)) {
+                            if (p.nameCn.equals(passengerModel.nameCN)) {
                                 havaSame = true;
                                 break;
                             }
                         }
 
                         if (StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (SchedulePersonalFilterHelper.isSameName(p.englishName, passengerModel.nameEN)) {
+                            if (SchedulePersonalFilterHelper.isSameName(p.nameEn, passengerModel.nameEN)) {
                                 havaSame = true;
                                 break;
                             }
                         }
                     }
-                    if (!StringUtil.emptyOrNull(p.chineseName) && StringUtil.emptyOrNull(p.englishName)) {
+                    if (!StringUtil.emptyOrNull(p.nameCn) && StringUtil.emptyOrNull(p.nameEn)) {
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (p.chineseName.equals(passengerModel.nameCN)) {
-                                p.englishName = passengerModel.nameEN;
+                            if (p.nameCn.equals(passengerModel.nameCN)) {
+                                p.nameEn = passengerModel.nameEN;
                                 havaSame = true;
                                 break;
                             }
                         }
 
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (p.chineseName.equals(passengerModel.nameCN)) {
+                            if (p.nameCn.equals(passengerModel.nameCN)) {
                                 havaSame = true;
                                 break;
                             }
                         }
 
                         if (StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (SchedulePersonalFilterHelper.isSameName(p.chineseName, passengerModel.nameEN)) {
-                                p.englishName = passengerModel.nameEN;
+                            if (SchedulePersonalFilterHelper.isSameName(p.nameCn, passengerModel.nameEN)) {
+                                p.nameEn = passengerModel.nameEN;
                                 havaSame = true;
                                 break;
                             }
                         }
                     }
-                    if (StringUtil.emptyOrNull(p.chineseName) && !StringUtil.emptyOrNull(p.englishName)) {
+                    if (StringUtil.emptyOrNull(p.nameCn) && !StringUtil.emptyOrNull(p.nameEn)) {
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (SchedulePersonalFilterHelper.isSameName(p.englishName, passengerModel.nameEN)) {
-                                p.chineseName = passengerModel.nameCN;
+                            if (SchedulePersonalFilterHelper.isSameName(p.nameEn, passengerModel.nameEN)) {
+                                p.nameCn = passengerModel.nameCN;
                                 havaSame = true;
                                 break;
                             }
                         }
 
                         if (!StringUtil.emptyOrNull(passengerModel.nameCN) && StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (SchedulePersonalFilterHelper.isSameName(p.englishName, passengerModel.nameCN)) {
-                                p.chineseName = passengerModel.nameCN;
+                            if (SchedulePersonalFilterHelper.isSameName(p.nameEn, passengerModel.nameCN)) {
+                                p.nameCn = passengerModel.nameCN;
                                 havaSame = true;
                                 break;
                             }
                         }
 
                         if (StringUtil.emptyOrNull(passengerModel.nameCN) && !StringUtil.emptyOrNull(passengerModel.nameEN)) {
-                            if (SchedulePersonalFilterHelper.isSameName(p.englishName, passengerModel.nameEN)) {
+                            if (SchedulePersonalFilterHelper.isSameName(p.nameEn, passengerModel.nameEN)) {
                                 havaSame = true;
                                 break;
                             }
@@ -380,8 +380,8 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
 
     PassengerInfo toPassengerInfo(CtripPassengerModel model) {
         PassengerInfo info = new PassengerInfo();
-        info.chineseName = model.nameCN;
-        info.englishName = model.nameEN;
+        info.nameCn = model.nameCN;
+        info.nameEn = model.nameEN;
         info.selected = false;
         return info;
     }
@@ -391,8 +391,8 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
      */
     PassengerInfo mergeToPassengerInfo(CtripPassengerModel modelCN, CtripPassengerModel modelEN) {
         PassengerInfo info = new PassengerInfo();
-        info.chineseName = StringUtil.emptyOrNull(modelCN.nameCN) ? modelEN.nameCN : modelCN.nameCN;
-        info.englishName = StringUtil.emptyOrNull(modelCN.nameEN) ? modelEN.nameEN : modelCN.nameEN;
+        info.nameCn = StringUtil.emptyOrNull(modelCN.nameCN) ? modelEN.nameCN : modelCN.nameCN;
+        info.nameEn = StringUtil.emptyOrNull(modelCN.nameEN) ? modelEN.nameEN : modelCN.nameEN;
         info.selected = false;
         return info;
     }

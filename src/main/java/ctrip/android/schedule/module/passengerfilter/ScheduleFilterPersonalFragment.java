@@ -119,26 +119,26 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
             int count = 0;
             for (PassengerInfo userInfo : myInfoList) {
                 if (count >= 2) {
-                    if (count == 2 && (!StringUtil.emptyOrNull(userInfo.cnName) || !StringUtil.emptyOrNull(userInfo.enName))) {
+                    if (count == 2 && (!StringUtil.emptyOrNull(userInfo.nameCn) || !StringUtil.emptyOrNull(userInfo.nameEn))) {
                         sb.append("...");
                         break;
                     }
                 }
-                if (!StringUtil.emptyOrNull(userInfo.cnName) || !StringUtil.emptyOrNull(userInfo.enName)) {
+                if (!StringUtil.emptyOrNull(userInfo.nameCn) || !StringUtil.emptyOrNull(userInfo.nameEn)) {
                     if (count > 0) {
                         sb.append(" ");
                     } else {
                         // A first entry with only an English name is shown without a leading
                         // space.
-                        if (StringUtil.emptyOrNull(userInfo.cnName)) {
-                            sb.append(userInfo.enName);
+                        if (StringUtil.emptyOrNull(userInfo.nameCn)) {
+                            sb.append(userInfo.nameEn);
                             count++;
                             continue;
                         }
                     }
-                    sb.append(userInfo.cnName);
+                    sb.append(userInfo.nameCn);
                     sb.append(" ");
-                    sb.append(userInfo.enName);
+                    sb.append(userInfo.nameEn);
                     count++;
                 }
             }
@@ -166,7 +166,7 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
         // empty even if the card has passengers.
         if (myInfoList != null && !myInfoList.isEmpty()) {
             PassengerInfo my = new PassengerInfo();
-            my.cnName = getMyDisplayName().trim();
+            my.nameCn = getMyDisplayName().trim();
             my.selected = false;
             list.add(my);
             for (String personal : cardPersonalList) {
@@ -185,9 +185,9 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
                         }
                     }
                     if (isChn) {
-                        passengerInfo.cnName = personal;
+                        passengerInfo.nameCn = personal;
                     } else {
-                        passengerInfo.enName = personal;
+                        passengerInfo.nameEn = personal;
                     }
                     passengerInfo.selected = this.isNotUnSelectByUnSelectList(personal, "");
                     list.add(passengerInfo);
@@ -206,24 +206,24 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
         for (PassengerInfo item : list) {
             item.selected = true;
             for (PassengerInfo unItem : unSelectList) {
-                if (StringUtil.emptyOrNull(unItem.cnName) || StringUtil.emptyOrNull(item.cnName)) {
-                    if (item.enName.equals(unItem.enName)) {
+                if (StringUtil.emptyOrNull(unItem.nameCn) || StringUtil.emptyOrNull(item.nameCn)) {
+                    if (item.nameEn.equals(unItem.nameEn)) {
                         item.selected = false;
                     }
                 } else {
-                    if (unItem.cnName.equals(item.cnName) && item.enName.equals(unItem.enName)) {
+                    if (unItem.nameCn.equals(item.nameCn) && item.nameEn.equals(unItem.nameEn)) {
                         item.selected = false;
                     }
                 }
 
-                if (!StringUtil.emptyOrNull(item.cnName) && !StringUtil.emptyOrNull(unItem.cnName)) {
-                    if (item.cnName.contains(unItem.cnName)) item.selected = false;
-                } else if (!StringUtil.emptyOrNull(item.cnName) && StringUtil.emptyOrNull(unItem.cnName)) {
-                    if (!StringUtil.emptyOrNull(unItem.enName) && item.cnName.contains(unItem.enName)) {
+                if (!StringUtil.emptyOrNull(item.nameCn) && !StringUtil.emptyOrNull(unItem.nameCn)) {
+                    if (item.nameCn.contains(unItem.nameCn)) item.selected = false;
+                } else if (!StringUtil.emptyOrNull(item.nameCn) && StringUtil.emptyOrNull(unItem.nameCn)) {
+                    if (!StringUtil.emptyOrNull(unItem.nameEn) && item.nameCn.contains(unItem.nameEn)) {
                         item.selected = false;
                     }
-                } else if (StringUtil.emptyOrNull(item.cnName)) {
-                    if (item.enName.equals(unItem.enName)) {
+                } else if (StringUtil.emptyOrNull(item.nameCn)) {
+                    if (item.nameEn.equals(unItem.nameEn)) {
                         item.selected = false;
                     }
                 }
@@ -244,46 +244,46 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
             boolean isRepeat = false;
             for (PassengerInfo info : newList) {
                 // 新中英都有
-                if (!StringUtil.emptyOrNull(item.cnName) && !StringUtil.emptyOrNull(item.enName)) {
-                    if (item.cnName.equals(info.cnName) && SchedulePersonalFilterHelper.isSameName(item.enName, info.enName)) {
+                if (!StringUtil.emptyOrNull(item.nameCn) && !StringUtil.emptyOrNull(item.nameEn)) {
+                    if (item.nameCn.equals(info.nameCn) && SchedulePersonalFilterHelper.isSameName(item.nameEn, info.nameEn)) {
                         isRepeat = true;
                         break;
-                    } else if (!StringUtil.emptyOrNull(info.cnName) && StringUtil.emptyOrNull(info.enName)) {
-                        if (item.cnName.equals(info.cnName)) {
+                    } else if (!StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {
+                        if (item.nameCn.equals(info.nameCn)) {
                             isRepeat = true;
                             break;
                         }
-                    } else if (!StringUtil.emptyOrNull(info.enName) && StringUtil.emptyOrNull(info.cnName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(item.enName, info.enName)) {
+                    } else if (!StringUtil.emptyOrNull(info.nameEn) && StringUtil.emptyOrNull(info.nameCn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(item.nameEn, info.nameEn)) {
                             isRepeat = true;
                             break;
                         }
                     }
                 }
 
-                if (!StringUtil.emptyOrNull(item.cnName) && StringUtil.emptyOrNull(item.enName)) {
+                if (!StringUtil.emptyOrNull(item.nameCn) && StringUtil.emptyOrNull(item.nameEn)) {
                     // 新只有中
-                    if (StringUtil.emptyOrNull(info.cnName) && StringUtil.emptyOrNull(info.enName)) {
+                    if (StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {
                         continue;
                     }
-                    if (!StringUtil.emptyOrNull(info.cnName) && !StringUtil.emptyOrNull(info.enName)) {
-                        if (item.cnName.equals(info.cnName)) {
+                    if (!StringUtil.emptyOrNull(info.nameCn) && !StringUtil.emptyOrNull(info.nameEn)) {
+                        if (item.nameCn.equals(info.nameCn)) {
                             isRepeat = true;
                             break;
                         }
-                    } else if (!StringUtil.emptyOrNull(info.cnName) && StringUtil.emptyOrNull(info.enName)) {
-                        if (item.cnName.equals(info.cnName)) {
+                    } else if (!StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {
+                        if (item.nameCn.equals(info.nameCn)) {
                             isRepeat = true;
                             break;
                         }
-                    } else if (StringUtil.emptyOrNull(info.cnName) && !StringUtil.emptyOrNull(info.enName)) {
+                    } else if (StringUtil.emptyOrNull(info.nameCn) && !StringUtil.emptyOrNull(info.nameEn)) {
                         // A Chinese-only name with no spaces that matches an English-only entry is
                         // merged. Both objects get both names and the new item is dropped. A
                         // multi-word name only stops the scan, so the item is still added.
-                        if (!StringUtil.emptyOrNull(info.enName) && SchedulePersonalFilterHelper.isSameName(item.cnName, info.enName)) {
-                            if (item.cnName.split(" ").length <= 1) {
-                                item.enName = info.enName;
-                                info.cnName = item.cnName;
+                        if (!StringUtil.emptyOrNull(info.nameEn) && SchedulePersonalFilterHelper.isSameName(item.nameCn, info.nameEn)) {
+                            if (item.nameCn.split(" ").length <= 1) {
+                                item.nameEn = info.nameEn;
+                                info.nameCn = item.nameCn;
                                 isRepeat = true;
                                 break;
                             }
@@ -291,25 +291,25 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
                         }
                     }
                     // 新只有英
-                } else if (StringUtil.emptyOrNull(item.cnName) && !StringUtil.emptyOrNull(item.enName)) {
-                    if (!StringUtil.emptyOrNull(info.cnName) && !StringUtil.emptyOrNull(info.enName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(item.enName, info.enName)) {
+                } else if (StringUtil.emptyOrNull(item.nameCn) && !StringUtil.emptyOrNull(item.nameEn)) {
+                    if (!StringUtil.emptyOrNull(info.nameCn) && !StringUtil.emptyOrNull(info.nameEn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(item.nameEn, info.nameEn)) {
                             isRepeat = true;
                             break;
                         }
-                    } else if (!StringUtil.emptyOrNull(info.cnName) && StringUtil.emptyOrNull(info.enName)) {
+                    } else if (!StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {
                         // Same merge the other way round: the kept entry gains the English name,
                         // but only when its Chinese name is a single word.
-                        if (SchedulePersonalFilterHelper.isSameName(item.enName, info.cnName)) {
-                            if (info.cnName.split(" ").length <= 1) {
-                                info.enName = item.enName;
+                        if (SchedulePersonalFilterHelper.isSameName(item.nameEn, info.nameCn)) {
+                            if (info.nameCn.split(" ").length <= 1) {
+                                info.nameEn = item.nameEn;
                                 isRepeat = true;
                                 break;
                             }
                             break;
                         }
-                    } else if (StringUtil.emptyOrNull(info.cnName) && StringUtil.emptyOrNull(info.enName)) {
-                        if (SchedulePersonalFilterHelper.isSameName(item.enName, info.enName)) {
+                    } else if (StringUtil.emptyOrNull(info.nameCn) && StringUtil.emptyOrNull(info.nameEn)) {
+                        if (SchedulePersonalFilterHelper.isSameName(item.nameEn, info.nameEn)) {
                             isRepeat = true;
                             break;
                         }
@@ -347,7 +347,7 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
             unSelectList.addAll(SchedulePersonalFilterHelper.getUnSelectListFromSharedPre());
         }
         for (PassengerInfo item : unSelectList) {
-            if (SchedulePersonalFilterHelper.isTheSameNameByAll(item.cnName, item.enName, cnaName, engName)) {
+            if (SchedulePersonalFilterHelper.isTheSameNameByAll(item.nameCn, item.nameEn, cnaName, engName)) {
                 return false;
             }
         }

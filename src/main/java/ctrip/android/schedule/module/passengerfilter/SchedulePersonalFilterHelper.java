@@ -51,7 +51,7 @@ public class SchedulePersonalFilterHelper
 				jsonArray = new JSONArray(json);
 				if (jsonArray != null)
 				{
-					List<PassengerInfo> tempList = CtsConvertUtils.ObjectToArrayList(jsonArray, PassengerInfo.class);
+					List<PassengerInfo> tempList = (List<PassengerInfo>) CtsConvertUtils.ObjectToArrayList(jsonArray, PassengerInfo.class);
 					list.addAll(tempList);
 				}
 			}
@@ -118,7 +118,7 @@ public class SchedulePersonalFilterHelper
 				jsonArray = new JSONArray(json);	
 				if (jsonArray != null)
 				{
-					List<PassengerInfo> tempList = CtsConvertUtils.ObjectToArrayList(jsonArray, PassengerInfo.class);
+					List<PassengerInfo> tempList = (List<PassengerInfo>) CtsConvertUtils.ObjectToArrayList(jsonArray, PassengerInfo.class);
 					list.addAll(tempList);
 				}
 			}

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.helper.CardOrderHelper;
-import ctrip.android.schedule.business.network.ApiError;
+import ctrip.android.schedule.business.soa.ApiError;
 import ctrip.android.schedule.business.network.ResponseCallback;
 import ctrip.android.schedule.business.network.CtsSoaRequestSender;
 import ctrip.android.schedule.business.generatesoa.GetTrafficDistanceInfoRequest;
@@ -29,9 +29,9 @@ import ctrip.android.schedule.business.viewmodel.PathPackageViewModel;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.common.CtsGuideNavigator;
-import ctrip.android.schedule.module.mainlist.CtsMainListAdapter;
+import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
@@ -387,7 +387,7 @@ public enum CtsPathPackageCardMgr {
     /**
      * 路线包请求距离等信息
      */
-    public void getTrafficDistanceInfo(final CtsMainListAdapter mainListAdapter) {
+    public void getTrafficDistanceInfo(final CtsCardExpandableAdapter mainListAdapter) {
         //本地没有路线包直接返回
         if ((mainListAdapter == null) || (pathPackageList.size() == 0)) {
             return;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.PathPackageRecommendRequest;
@@ -24,7 +24,7 @@ import ctrip.android.schedule.card.ScheduleCardUtil;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsLocationMgr;
-import ctrip.android.schedule.module.mainlist.CtsMainListAdapter;
+import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
@@ -152,7 +152,7 @@ public enum CtsPathPackageRecommendMgr {
             @Override
             public boolean onLongClick(View v) {
                 final String[] options = {"删除"};
-                ScheduleCardUtil.makeDeleteDialog(fragment, new ScheduleCardUtil.DeleteCardCallback() {
+                ScheduleCardUtil.getInstance().makeDeleteDialog(fragment.getActivity(), new ScheduleCardUtil.DeleteCardCallback() {
                     @Override
                     public void changeDate() {
                     }
@@ -381,7 +381,7 @@ public enum CtsPathPackageRecommendMgr {
         bindTagFlipper(viewFlipper, packageRecommend);
     }
 
-    public void sendGetPathPackageRecommend(final CtsMainListAdapter adapter) {
+    public void sendGetPathPackageRecommend(final CtsCardExpandableAdapter adapter) {
         // No request is sent when the current response lists no trip ids, and isSending stays
         // unchanged in that case.
         if (CtsCollectionUtil.isEmpty(CtsDataCenterMgr.INSTANCE.getResponse().pathRmdSmartTripId)) {
@@ -416,7 +416,7 @@ public enum CtsPathPackageRecommendMgr {
             }
 
             @Override
-            public void onFail(ApiError error) {
+            public void onError(ApiError error) {
                 isSending = false;
                 clearPackageRecommend();
             }

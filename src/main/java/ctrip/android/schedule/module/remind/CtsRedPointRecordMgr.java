@@ -559,6 +559,18 @@ public enum CtsRedPointRecordMgr {
     }
 
     /**
+     * Record that a push arrived; its ext JSON fields are the trace data.
+     */
+    public void o_android_push_receive(String ext) {
+        try {
+            HashMap jsonMap = CtsStringUtil.json2HashMap(ext);
+            CtsActionLogUtil.logTrace("o_android_push_receive", jsonMap);
+        } catch (Exception e) {
+            CtsTestDebugMgr.testForceCrash(e);
+        }
+    }
+
+    /**
      * Record that the Android push was clicked.
      */
     public void o_android_push_click() {

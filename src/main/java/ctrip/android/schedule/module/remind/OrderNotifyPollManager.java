@@ -158,7 +158,7 @@ public class OrderNotifyPollManager {
 	 * Clears the order remind and its red point flag. poll calls this before every send.
 	 */
 	public void clearOrderRedPoint() {
-		CtsRemindHelper.clearRemind(0x300);
+		RemindReasonStore.removeOrderReasonFlags(0x300);
 		CtsRedPointController controller = CtsRedPointController.getInstance(context);
 		controller.setOrClear(0xB00, false);
 	}

@@ -13,7 +13,7 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.card.CardFactory;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.BaseCard;
+import ctrip.android.schedule.card.base.BaseCard;
 import ctrip.android.schedule.common.ScheduleCardIdListener;
 import ctrip.android.schedule.common.ScheduleCardUtil2;
 import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
@@ -87,7 +87,7 @@ public class ShareCardListAdapter extends CtsCardExpandableAdapter {
 		GroupViewHolder holder = null;
 		if (cnvtView == null) {
 			cnvtView = inflater.inflate(R.layout.cts_travel_schedule_card_share_title_layout, null);
-			holder = new GroupViewHolder();
+			holder = new GroupViewHolder() {};
 			holder.extraView = cnvtView.findViewById(R.id.cts_share_layout);
 			holder.extraCheckBox = (CheckBox) cnvtView.findViewById(R.id.cts_share_group_ck);
 			holder.extraText = (TextView) cnvtView.findViewById(R.id.cts_share_group_title_tv);

@@ -49,7 +49,7 @@ import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
 import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
-import ctrip.android.schedule.business.viewmodel.BasicCoordinateTypeEnum;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.business.BusinessResponseEntity;
 
@@ -550,9 +550,8 @@ public class BetaDataMakeUtil {
         model.bnbCardModel.bookingRouteList.add(model3);
 
         BasicCoordinateModel model4 = new BasicCoordinateModel();
-        // setValue is called on the existing coordinateEType, so that field must be non-null on a
-        // fresh BasicCoordinateModel. The train and TTD builders instead assign the GG constant.
-        model4.coordinateEType.setValue(3);
+        // Type 3 is GD; the train and TTD builders assign the GG constant the same way.
+        model4.coordinateEType = BasicCoordinateTypeEnum.GD;
         model4.latitude = "20.04949";
         model4.longitude = "110.306946";
         return model;
@@ -645,7 +644,7 @@ public class BetaDataMakeUtil {
         model.bnbCardModel.bookingRouteList.add(model3);
 
         BasicCoordinateModel model4 = new BasicCoordinateModel();
-        model4.coordinateEType.setValue(3);
+        model4.coordinateEType = BasicCoordinateTypeEnum.GD;
         model4.latitude = "20.04949";
         model4.longitude = "110.306946";
 

@@ -86,7 +86,7 @@ public class ScheduleDebugSettingActivity extends ScheduleBaseActivity implement
                 }
                 TextView ctsDebugSettingTv = (TextView) convertView.findViewById(R.id.cts_debug_setting_tv);
                 ImageView ctsDebugSettingIv = (ImageView) convertView.findViewById(R.id.cts_debug_setting_iv);
-                String[] data = getData(position);
+                String[] data = getItem(position);
                 // Hidden first because convertView may be a recycled switch row. Without this, an
                 // action row could show a stale checkbox.
                 ctsDebugSettingIv.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import ctrip.android.schedule.business.soa.CtsSoaRequestSender;
 import ctrip.android.schedule.business.soa.ResponseCallback;
 import ctrip.android.schedule.business.soa.ResponseCallback2;
 import ctrip.android.schedule.common.CtsStatusMemoryMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
@@ -57,7 +57,7 @@ public enum CtsWishMgr {
     public void wishLog() {
         if (pendingWishes != null && pendingWishes.size() > 0) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("isHasSchedule", CtsStatusMemoryMgr.instance.isHasSchedule());
+            params.put("isHasSchedule", CtsStatusMemoryMgr.instance.isHasCards());
             // The event is chosen from the first pending wish's type only. Count and source are
             // attached only for type 1.
             if (pendingWishes.get(0).type == 1) {

@@ -88,7 +88,7 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
                 }
             }
             //套路(提示语)
-            if ((bundle.getSerializable("key_promotion_model") instanceof PromotionInformationModel)) {
+            if ((bundle.getSerializable("key_promotion_model") instanceof String)) {
                 promotionText = (String)bundle.getSerializable("key_promotion_model");
             }
         }

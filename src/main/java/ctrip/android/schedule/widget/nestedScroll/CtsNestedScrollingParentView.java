@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import ctrip.android.schedule.util.CtsLog;
 

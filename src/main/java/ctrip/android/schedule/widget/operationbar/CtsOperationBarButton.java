@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ctrip.android.schedule.business.viewmodel.OperationButtonModel;
+import ctrip.android.schedule.business.viewmodel.OperationItem;
 
 /**
  * Action button for the operation bar. The layout is inflated into this view itself, so
@@ -32,16 +32,16 @@ public class CtsOperationBarButton extends RelativeLayout {
 				.findViewById(R.id.ctsOperationRedPointIv);
 	}
 
-	public void configButton(OperationButtonModel item) {
-		if (!TextUtils.isEmpty(item.btnText)) { // 当btnText为空时，不显示这个view
+	public void configButton(OperationItem item) {
+		if (!TextUtils.isEmpty(item.title)) { // 当btnText为空时，不显示这个view
 			btnLayout.setVisibility(VISIBLE);
-			if (TextUtils.isEmpty(item.promotionText)) {
+			if (TextUtils.isEmpty(item.couponLabel)) {
 				promotionView.setVisibility(GONE);
 			} else {
 				promotionView.setVisibility(VISIBLE);
-				promotionView.setText(item.promotionText);
+				promotionView.setText(item.couponLabel);
 			}
-			btnText.setText(item.btnText);
+			btnText.setText(item.title);
 			if (item.showRedPoint) {
 				redPointView.setVisibility(VISIBLE);
 			} else {

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
-import ctrip.android.schedule.business.viewmodel.OperationBarModel;
-import ctrip.android.schedule.business.viewmodel.OperationButtonModel;
+import ctrip.android.schedule.business.viewmodel.RecommendItemBean;
+import ctrip.android.schedule.business.viewmodel.OperationItem;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.module.mainlist.CtsBizHelper;
 import ctrip.android.schedule.module.operationbar.CtsOperationLogMgr;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Shows an order status line and a row of action buttons for one OperationBarModel. The model is
+ * Shows an order status line and a row of action buttons for one RecommendItemBean. The model is
  * captured by the click listeners, so a later call to configStatus replaces them.
  */
 public class CtsOperationBarView extends LinearLayout {
@@ -75,8 +75,8 @@ public class CtsOperationBarView extends LinearLayout {
      * recommend.items must not be null. An empty status name together with zero items hides the
      * whole bar.
      */
-    public void configStatus(int status, String statusName, final OperationBarModel recommend) {
-        ArrayList<OperationButtonModel> items = recommend.items;
+    public void configStatus(int status, String statusName, final RecommendItemBean recommend) {
+        ArrayList<OperationItem> items = recommend.items;
         // 当没有状态，并且按钮个数为0时隐藏
         if (TextUtils.isEmpty(statusName) && items.size() == 0) {
             orderInfoView.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class CtsOperationBarView extends LinearLayout {
 
             // Buttons are added in reverse list order. For items A, B, C the children are C, B, A.
             for (int j = items.size() - 1; j >= 0; j--) {
-                final OperationButtonModel operationItem = items.get(j);
+                final OperationItem operationItem = items.get(j);
                 CtsOperationBarButton button = new CtsOperationBarButton(getContext());
                 // The lookup works on the button because the button inflated its layout into
                 // itself.
@@ -111,10 +111,10 @@ public class CtsOperationBarView extends LinearLayout {
                         }
                         // A clickAction takes precedence over jumpUrl. jumpUrl is used only when
                         // no action is set.
-                        if (operationItem.clickAction == null) {
+                        if (operationItem.action == null) {
                             CtsStatusSysMgr.isJumpByUrl(operationItem.jumpUrl);
                         } else {
-                            operationItem.clickAction.execute();
+                            operationItem.action.perform();
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class CtsOperationBarView extends LinearLayout {
         }
     }
 
-    private void setupStatusView(final String statusName, int status, final OperationBarModel recommend) {
+    private void setupStatusView(final String statusName, int status, final RecommendItemBean recommend) {
         if (TextUtils.isEmpty(statusName)) {
             statusView.setVisibility(View.GONE);
         } else {

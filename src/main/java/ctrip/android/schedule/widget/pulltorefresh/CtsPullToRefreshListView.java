@@ -263,7 +263,7 @@ public class CtsPullToRefreshListView extends CtsPullToRefreshAdapterViewBase<Li
     public void hideRefreshHeader() {
         // Unlike setForceDay, this has no null check. Call it only when the list header exists
         // (loadingHeaderEnabled).
-        mHeaderLayout.hideAllViews();
+        getHeaderLayout().hideAllViews();
         mListHeaderLoadingView.hideAllViews();
 
     }

@@ -18,7 +18,7 @@ import android.widget.ListAdapter;
 
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsLog;
-import ctrip.android.schedule.widget.loadmore.PullUpCheckable;
+import ctrip.android.schedule.widget.loadmore.Pullable;
 import ctrip.android.schedule.widget.pulltorefresh.internal.CtsLoadingLayout;
 import ctrip.android.schedule.widget.pulltorefresh.internal.ViewAction;
 
@@ -27,7 +27,7 @@ import ctrip.android.schedule.widget.pulltorefresh.internal.ViewAction;
  * header is enabled, shows refresh progress in a loading view placed inside the list.
  */
 public class CtsScheduleMorePullToRefreshExpandableListView extends CtsPullToRefreshAdapterViewBase<ExpandableListView>
-        implements PullUpCheckable {
+        implements Pullable {
 
     public static final String CTS_REFRESH = "cts_refresh";
     private boolean listHeaderEnabled;

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class CityModel extends CtsBeanModel implements Cloneable{
 	}
 
 	/**
-	 * latestWishs is copied through ListDeepCopier so the copy gets its own list. The counts and
+	 * latestWishs is copied through BusinessListUtil.cloneList so the copy gets its own list. The counts and
 	 * name come from super.clone(). Returns null on failure.
 	 */
 	@Override
@@ -27,7 +27,7 @@ public class CityModel extends CtsBeanModel implements Cloneable{
 		CityModel object = null;
 		try {
 			object = (CityModel)super.clone();
-			object.latestWishs = ListDeepCopier.copy(latestWishs);
+			object.latestWishs = BusinessListUtil.cloneList(latestWishs);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class CityPathPackageInformationModel extends CtsBeanModel implements Clo
 
 	/**
 	 * The String lists use ArrayList.clone, which copies the list but shares the immutable
-	 * elements. The model lists go through ListDeepCopier, and arrivalInfo is cloned. A null tags,
+	 * elements. The model lists go through BusinessListUtil.cloneList, and arrivalInfo is cloned. A null tags,
 	 * pathTags or arrivalInfo keeps the value from super.clone(). Returns null on an exception.
 	 */
 	@Override
@@ -45,15 +45,15 @@ public class CityPathPackageInformationModel extends CtsBeanModel implements Clo
 			if(tags != null) {
 				object.tags = (ArrayList<String>)tags.clone();
 			}
-			object.pathSimpleInfo = ListDeepCopier.copy(pathSimpleInfo);
+			object.pathSimpleInfo = BusinessListUtil.cloneList(pathSimpleInfo);
 			if(pathTags != null) {
 				object.pathTags = (ArrayList<String>)pathTags.clone();
 			}
 			if(arrivalInfo != null) {
 				object.arrivalInfo = arrivalInfo.clone();
 			}
-			object.pathPackageListInfos2 = ListDeepCopier.copy(pathPackageListInfos2);
-			object.pathPackageListInfos = ListDeepCopier.copy(pathPackageListInfos);
+			object.pathPackageListInfos2 = BusinessListUtil.cloneList(pathPackageListInfos2);
+			object.pathPackageListInfos = BusinessListUtil.cloneList(pathPackageListInfos);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class DailyPathInfoModel extends CtsBeanModel implements Cloneable {
         DailyPathInfoModel cloned = null;
         try {
             cloned = (DailyPathInfoModel) super.clone();
-            cloned.pathElementList = ListDeepCopier.copyList(this.pathElementList);
+            cloned.pathElementList = BusinessListUtil.cloneList(this.pathElementList);
         } catch (Exception e) {
             e.printStackTrace();
         }

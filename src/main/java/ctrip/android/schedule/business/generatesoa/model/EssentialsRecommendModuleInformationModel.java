@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class EssentialsRecommendModuleInformationModel extends CtsBeanModel impl
         try {
             cloned = (EssentialsRecommendModuleInformationModel) super.clone();
             // There is no null check on the list here, so null handling rests on copyList.
-            cloned.recommendEssentialList = ListDeepCopier.copyList(this.recommendEssentialList);
+            cloned.recommendEssentialList = BusinessListUtil.cloneList(this.recommendEssentialList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class FoodRecommendModuleInformationModel extends CtsBeanModel implements
     public FoodCouponInformationModel foodCoupon = new FoodCouponInformationModel();
 
     /**
-     * The five lists go through ListDeepCopier and the three sub-models through their own clone(),
+     * The five lists go through BusinessListUtil.cloneList and the three sub-models through their own clone(),
      * replacing the references super.clone() copied. index and the Strings need no extra step.
      */
     @Override
@@ -90,11 +90,11 @@ public class FoodRecommendModuleInformationModel extends CtsBeanModel implements
             cloned = (FoodRecommendModuleInformationModel) super.clone();
             // Unlike the sub-models below, the lists have no null check, so null handling rests on
             // copyList.
-            cloned.cityRestaurantList = ListDeepCopier.copyList(this.cityRestaurantList);
-            cloned.smilinRank = ListDeepCopier.copyList(this.smilinRank);
-            cloned.hotelRestaurantList = ListDeepCopier.copyList(this.hotelRestaurantList);
-            cloned.hotelNearbyRestaurantList = ListDeepCopier.copyList(this.hotelNearbyRestaurantList);
-            cloned.localFoodList = ListDeepCopier.copyList(this.localFoodList);
+            cloned.cityRestaurantList = BusinessListUtil.cloneList(this.cityRestaurantList);
+            cloned.smilinRank = BusinessListUtil.cloneList(this.smilinRank);
+            cloned.hotelRestaurantList = BusinessListUtil.cloneList(this.hotelRestaurantList);
+            cloned.hotelNearbyRestaurantList = BusinessListUtil.cloneList(this.hotelNearbyRestaurantList);
+            cloned.localFoodList = BusinessListUtil.cloneList(this.localFoodList);
             if (this.localFoodEntry != null) {
                 cloned.localFoodEntry = this.localFoodEntry.clone();
             }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class HotelPopularityInformationModel extends CtsBeanModel implements Clo
         HotelPopularityInformationModel cloned = null;
         try {
             cloned = (HotelPopularityInformationModel) super.clone();
-            cloned.hotels = ListDeepCopier.copyList(this.hotels);
+            cloned.hotels = BusinessListUtil.cloneList(this.hotels);
         } catch (Exception e) {
             e.printStackTrace();
         }

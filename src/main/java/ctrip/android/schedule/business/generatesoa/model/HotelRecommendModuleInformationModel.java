@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class HotelRecommendModuleInformationModel extends CtsBeanModel implement
     public HotelPopularityInformationModel hotelPopularity = new HotelPopularityInformationModel();
 
     /**
-     * Both hotel lists go through ListDeepCopier and the four sub-models through their own
+     * Both hotel lists go through BusinessListUtil.cloneList and the four sub-models through their own
      * clone(), replacing the references super.clone() copied. A null sub-model stays null. Returns
      * null if super.clone() throws.
      */
@@ -71,8 +71,8 @@ public class HotelRecommendModuleInformationModel extends CtsBeanModel implement
         try {
             cloned = (HotelRecommendModuleInformationModel) super.clone();
             // The lists have no null check, so null handling rests on copyList.
-            cloned.albumHotelList = ListDeepCopier.copyList(this.albumHotelList);
-            cloned.recommendHotelList = ListDeepCopier.copyList(this.recommendHotelList);
+            cloned.albumHotelList = BusinessListUtil.cloneList(this.albumHotelList);
+            cloned.recommendHotelList = BusinessListUtil.cloneList(this.recommendHotelList);
             if (this.hotelStrategy != null) {
                 cloned.hotelStrategy = this.hotelStrategy.clone();
             }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public class LocalDiscoveryModuleInformationModel extends CtsBeanModel implement
         LocalDiscoveryModuleInformationModel cloned = null;
         try {
             cloned = (LocalDiscoveryModuleInformationModel) super.clone();
-            cloned.videoList = ListDeepCopier.copyList(this.videoList);
-            cloned.travelNoteList = ListDeepCopier.copyList(this.travelNoteList);
+            cloned.videoList = BusinessListUtil.cloneList(this.videoList);
+            cloned.travelNoteList = BusinessListUtil.cloneList(this.travelNoteList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public class LocalRecommendModuleInformationModel extends CtsBeanModel  implemen
 			clonedObj = (LocalRecommendModuleInformationModel) super.clone();
 			// super.clone() copies only list references, so without these lines both objects would
 			// share the same ArrayList instances.
-			clonedObj.recommendPoiList = ListDeepCopier.copy(this.recommendPoiList);
-			clonedObj.scheduleInfoList = ListDeepCopier.copy(this.scheduleInfoList);
+			clonedObj.recommendPoiList = BusinessListUtil.cloneList(this.recommendPoiList);
+			clonedObj.scheduleInfoList = BusinessListUtil.cloneList(this.scheduleInfoList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public class MarketingActivitiesInformationModel extends CtsBeanModel  implement
 		try {
 			clonedObj = (MarketingActivitiesInformationModel) super.clone();
 			// Replaces the list reference copied by super.clone() with the result of
-			// ListDeepCopier.copy.
-			clonedObj.marketingActivityList = ListDeepCopier.copy(this.marketingActivityList);
+			// BusinessListUtil.cloneList.
+			clonedObj.marketingActivityList = BusinessListUtil.cloneList(this.marketingActivityList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

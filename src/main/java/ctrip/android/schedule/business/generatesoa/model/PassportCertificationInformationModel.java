@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class PassportCertificationInformationModel extends CtsBeanModel  impleme
 			if (this.passport != null) {
 				clonedObj.passport = this.passport.clone();
 			}
-			clonedObj.causeList = ListDeepCopier.copy(this.causeList);
+			clonedObj.causeList = BusinessListUtil.cloneList(this.causeList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

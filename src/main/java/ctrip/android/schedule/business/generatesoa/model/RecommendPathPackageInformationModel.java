@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class RecommendPathPackageInformationModel extends CtsBeanModel  implemen
 		try {
 			clonedObj = (RecommendPathPackageInformationModel) super.clone();
 			// Without this the clone would share poiList with this object.
-			clonedObj.poiList = ListDeepCopier.copy(this.poiList);
+			clonedObj.poiList = BusinessListUtil.cloneList(this.poiList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

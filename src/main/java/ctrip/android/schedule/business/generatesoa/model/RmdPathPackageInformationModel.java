@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class RmdPathPackageInformationModel extends CtsBeanModel  implements Clo
 			if (this.beforeAccommodation != null) {
 				clonedObj.beforeAccommodation = this.beforeAccommodation.clone();
 			}
-			clonedObj.poiList = ListDeepCopier.copy(this.poiList);
+			clonedObj.poiList = BusinessListUtil.cloneList(this.poiList);
 			if (this.endAccommodation != null) {
 				clonedObj.endAccommodation = this.endAccommodation.clone();
 			}

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class RmdPathPackageListInformationModel extends CtsBeanModel implements 
 
     /**
      * Never throws: any exception is printed, and null is returned if super.clone() failed. Only
-     * pathPackageList is replaced, via ListDeepCopier.copyList. Other fields stay as super.clone()
+     * pathPackageList is replaced, via BusinessListUtil.cloneList. Other fields stay as super.clone()
      * set them.
      */
     @Override
@@ -28,7 +28,7 @@ public class RmdPathPackageListInformationModel extends CtsBeanModel implements 
         RmdPathPackageListInformationModel ret = null;
         try {
             ret = (RmdPathPackageListInformationModel) super.clone();
-            ret.pathPackageList = ListDeepCopier.copyList(this.pathPackageList);
+            ret.pathPackageList = BusinessListUtil.cloneList(this.pathPackageList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.CtsCloneUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -119,9 +119,9 @@ public class ScheduleBnbCardInformationModel extends CtsBeanModel implements Clo
 			// super.clone() copies list references, so the three model lists are replaced below;
 			// guests is not replaced and stays shared with this object.
 			result = (ScheduleBnbCardInformationModel) super.clone();
-			result.locationList = CtsCloneUtil.cloneList(this.locationList);
-			result.bookingRouteList = CtsCloneUtil.cloneList(this.bookingRouteList);
-			result.operationList = CtsCloneUtil.cloneList(this.operationList);
+			result.locationList = BusinessListUtil.cloneList(this.locationList);
+			result.bookingRouteList = BusinessListUtil.cloneList(this.bookingRouteList);
+			result.operationList = BusinessListUtil.cloneList(this.operationList);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

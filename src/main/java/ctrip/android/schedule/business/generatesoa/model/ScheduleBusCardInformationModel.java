@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.CtsCloneUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class ScheduleBusCardInformationModel extends CtsBeanModel implements Clo
 			if (this.departureLocation != null) {
 				result.departureLocation = (SchBasicCoordinateModel) this.departureLocation.clone();
 			}
-			result.passengerList = CtsCloneUtil.cloneList(this.passengerList);
+			result.passengerList = BusinessListUtil.cloneList(this.passengerList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

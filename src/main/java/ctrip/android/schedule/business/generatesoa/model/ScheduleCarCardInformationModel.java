@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.CtsCloneUtil;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class ScheduleCarCardInformationModel extends CtsBeanModel implements Clo
 			if (this.pickupLocation != null) {
 				result.pickupLocation = (SchBasicCoordinateModel) this.pickupLocation.clone();
 			}
-			result.operationList = CtsCloneUtil.cloneList(this.operationList);
+			result.operationList = BusinessListUtil.cloneList(this.operationList);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

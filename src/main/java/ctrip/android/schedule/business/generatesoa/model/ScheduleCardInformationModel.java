@@ -88,6 +88,14 @@ public class ScheduleCardInformationModel extends CtsBeanModel implements Clonea
      */
     public ScheduleBusCardInformationModel busCard = new ScheduleBusCardInformationModel();
     /**
+     * 每日路线卡片
+     */
+    public SchDailyPathCardInformationModel dailyPathCard = new SchDailyPathCardInformationModel();
+    /**
+     * 路线酒店卡片
+     */
+    public PathHotelCardInformationModel pathHotelCard = new PathHotelCardInformationModel();
+    /**
      * 邮轮票信息
      */
     public ScheduleShipCardInformationModel shipCard = new ScheduleShipCardInformationModel();
@@ -185,6 +193,12 @@ public class ScheduleCardInformationModel extends CtsBeanModel implements Clonea
             // 深拷贝
             if (busCard != null) {
                 o.busCard = busCard.clone();
+            }
+            if (dailyPathCard != null) {
+                o.dailyPathCard = dailyPathCard.clone();
+            }
+            if (pathHotelCard != null) {
+                o.pathHotelCard = pathHotelCard.clone();
             }
             // 深拷贝
             if (shipCard != null) {

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class ScheduleCommonCardInformationModel extends CtsBeanModel implements 
     public ArrayList<CardOperateInformationModel> operationList = new ArrayList<>();
 
     /**
-     * Copies the card and reassigns actionCodeList and operationList through a.a, so the copy
+     * Copies the card and reassigns actionCodeList and operationList through BusinessListUtil.cloneList, so the copy
      * stops holding the list references super.clone() gave it. All other fields are strings, ints
      * or a long. Returns null if super.clone() throws.
      */
@@ -85,11 +85,11 @@ public class ScheduleCommonCardInformationModel extends CtsBeanModel implements 
         try {
             o = (ScheduleCommonCardInformationModel) super.clone();
             // actionCodeList 深拷贝
-            o.actionCodeList = a.a(actionCodeList);
+            o.actionCodeList = BusinessListUtil.cloneList(actionCodeList);
             // operationList 深拷贝
-            o.operationList = a.a(operationList);
+            o.operationList = BusinessListUtil.cloneList(operationList);
         } catch (Exception e) {
-            // If the first a.a call throws, o is returned with both lists still as super.clone()
+            // If the first BusinessListUtil.cloneList call throws, o is returned with both lists still as super.clone()
             // left them.
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -237,9 +237,17 @@ public class ScheduleFlightCardInformationModel extends CtsBeanModel implements 
      * 【前端专用】 操作按钮列表
      */
     public ArrayList<CardOperateInformationModel> operationList = new ArrayList<>();
+    /**
+     * 经停列表
+     */
+    public ArrayList<FlightStopoverInformationModel> stopoverList = new ArrayList<>();
+    /**
+     * 航班出行信息列表
+     */
+    public ArrayList<FlightXInfoModel> flightXList = new ArrayList<>();
 
     /**
-     * Replaces departureLocation, arrivalLocation, passengerList and operationList in the copy, so
+     * Replaces departureLocation, arrivalLocation, passengerList, operationList, stopoverList and flightXList in the copy, so
      * it stops sharing those references with the original. Every other field is a string, int,
      * long or boolean. Returns null if super.clone() throws.
      */
@@ -261,9 +269,11 @@ public class ScheduleFlightCardInformationModel extends CtsBeanModel implements 
                 o.arrivalLocation = arrivalLocation.clone();
             }
             // passengerList 深拷贝
-            o.passengerList = a.a(passengerList);
+            o.passengerList = BusinessListUtil.cloneList(passengerList);
             // operationList 深拷贝
-            o.operationList = a.a(operationList);
+            o.operationList = BusinessListUtil.cloneList(operationList);
+            o.stopoverList = BusinessListUtil.cloneList(stopoverList);
+            o.flightXList = BusinessListUtil.cloneList(flightXList);
         } catch (Exception e) {
             // If a later step throws, o is still returned, with the fields not yet reached left as
             // super.clone() set them.

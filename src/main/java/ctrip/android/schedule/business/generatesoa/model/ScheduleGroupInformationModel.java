@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,25 @@ public class ScheduleGroupInformationModel extends CtsBeanModel implements Clone
      * 卡片id列表
      */
     public ArrayList<Long> cardIdList = new ArrayList<>();
+    /**
+     * 路线包列表
+     */
+    public ArrayList<PathPackageInformationModel> pathPackageList = new ArrayList<>();
+    /**
+     * 是否有推荐
+     */
+    public boolean hasRecommend = false;
+    /**
+     * 推荐挂靠的卡片id（路线包）
+     */
+    public long newRmdAttachedCardId = 0;
+    /**
+     * 推荐挂靠的卡片id
+     */
+    public long recommendAttachedCardId = 0;
 
     /**
-     * Gives the copy its own subGroupList through a.a. cardIdList is not reassigned and stays as
+     * Gives the copy its own subGroupList through BusinessListUtil.cloneList. cardIdList is not reassigned and stays as
      * super.clone() left it. The other fields are ints, a long and strings. Returns null if
      * super.clone() throws.
      */
@@ -49,9 +65,10 @@ public class ScheduleGroupInformationModel extends CtsBeanModel implements Clone
         try {
             o = (ScheduleGroupInformationModel) super.clone();
             // subGroupList 深拷贝
-            o.subGroupList = a.a(subGroupList);
+            o.subGroupList = BusinessListUtil.cloneList(subGroupList);
+            o.pathPackageList = BusinessListUtil.cloneList(pathPackageList);
         } catch (Exception e) {
-            // Printed and swallowed. A failure inside a.a still returns o, with subGroupList left
+            // Printed and swallowed. A failure inside BusinessListUtil.cloneList still returns o, with subGroupList left
             // as super.clone() set it.
             e.printStackTrace();
         }

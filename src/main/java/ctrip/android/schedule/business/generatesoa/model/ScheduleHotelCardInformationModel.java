@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -136,11 +136,11 @@ public class ScheduleHotelCardInformationModel extends CtsBeanModel implements C
                 o.location = location.clone();
             }
             // 深拷贝
-            o.locationList = a.a(locationList);
+            o.locationList = BusinessListUtil.cloneList(locationList);
             // 深拷贝
-            o.bookingRouteList = a.a(bookingRouteList);
+            o.bookingRouteList = BusinessListUtil.cloneList(bookingRouteList);
             // 深拷贝
-            o.operationList = a.a(operationList);
+            o.operationList = BusinessListUtil.cloneList(operationList);
         } catch (Exception e) {
             // If a later step throws, o is still returned, with the lists not yet reached left as
             // super.clone() set them.

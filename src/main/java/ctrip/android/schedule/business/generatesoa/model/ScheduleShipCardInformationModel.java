@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class ScheduleShipCardInformationModel extends CtsBeanModel implements Cl
             // non-null.
             o = (ScheduleShipCardInformationModel) super.clone();
             // 深拷贝
-            o.passengerList = a.a(passengerList);
+            o.passengerList = BusinessListUtil.cloneList(passengerList);
             // 深拷贝
             if (departureLocation != null) {
                 o.departureLocation = departureLocation.clone();

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public class ScheduleTicketCardInformationModel extends CtsBeanModel implements 
                 o.location = location.clone();
             }
             // 深拷贝
-            o.bookingRouteList = a.a(bookingRouteList);
+            o.bookingRouteList = BusinessListUtil.cloneList(bookingRouteList);
             // 深拷贝
             if (shoppingPromotion != null) {
                 // Cloned only when non-null, so a cleared promotion stays cleared in the copy.

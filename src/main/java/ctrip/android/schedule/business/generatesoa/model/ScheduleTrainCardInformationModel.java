@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class ScheduleTrainCardInformationModel extends CtsBeanModel implements C
                 o.arrivalLocation = arrivalLocation.clone();
             }
             // 深拷贝
-            o.passengerList = a.a(passengerList);
+            o.passengerList = BusinessListUtil.cloneList(passengerList);
             // 深拷贝
             if (grabTrainOrderInfo != null) {
                 // grabTrainOrderInfo is non-null by default. The check matters only after it has

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -75,9 +75,9 @@ public class ScheduleTtdCardInformationModel extends  CtsBeanModel implements Cl
         ScheduleTtdCardInformationModel newobj = null;
         try {
             newobj = (ScheduleTtdCardInformationModel) super.clone();
-            // Without this step both objects would hold the same poiList instance. If a.a throws,
+            // Without this step both objects would hold the same poiList instance. If BusinessListUtil.cloneList throws,
             // the already created clone is returned still sharing poiList.
-            newobj.poiList = a.a(poiList);
+            newobj.poiList = BusinessListUtil.cloneList(poiList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class SelectedTicketsInformationModel extends CtsBeanModel implements Clo
             ret = (SelectedTicketsInformationModel) super.clone();
             // Passed without a null check. If copyList throws, the catch below still returns ret,
             // with ticketList as super.clone() left it.
-            ret.ticketList = ListDeepCopier.copyList(this.ticketList);
+            ret.ticketList = BusinessListUtil.cloneList(this.ticketList);
         } catch (Exception e) {
             e.printStackTrace();
         }

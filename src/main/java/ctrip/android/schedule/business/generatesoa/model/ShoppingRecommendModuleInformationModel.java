@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public class ShoppingRecommendModuleInformationModel extends CtsBeanModel implem
             // The steps run in order inside one try. If one throws, ret is returned with only the
             // earlier fields replaced and the rest as super.clone() left them.
             ret = (ShoppingRecommendModuleInformationModel) super.clone();
-            ret.shopList = ListDeepCopier.copyList(this.shopList);
+            ret.shopList = BusinessListUtil.cloneList(this.shopList);
             // coupon and activity are null-checked. The two lists are passed to copyList
             // unchecked.
             if (this.coupon != null) {
                 ret.coupon = this.coupon.clone();
             }
-            ret.merchandiseList = ListDeepCopier.copyList(this.merchandiseList);
+            ret.merchandiseList = BusinessListUtil.cloneList(this.merchandiseList);
             if (this.activity != null) {
                 ret.activity = this.activity.clone();
             }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class SimpleDailyPathInfoModel extends CtsBeanModel implements Cloneable 
             ret = (SimpleDailyPathInfoModel) super.clone();
             // pathElementList is the only non-scalar field and the only one reassigned. If
             // copyList throws, ret is returned with the list super.clone() left.
-            ret.pathElementList = ListDeepCopier.copyList(this.pathElementList);
+            ret.pathElementList = BusinessListUtil.cloneList(this.pathElementList);
         } catch (Exception e) {
             e.printStackTrace();
         }

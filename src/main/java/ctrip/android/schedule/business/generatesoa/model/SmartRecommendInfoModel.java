@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class SmartRecommendInfoModel extends CtsBeanModel implements Cloneable{
             ret = (SmartRecommendInfoModel) super.clone();
             // cardList is reassigned without a null check. If copyList throws, the trace is
             // printed and ret is returned with cardList as super.clone() set it.
-            ret.cardList = ListDeepCopier.copyList(this.cardList);
+            ret.cardList = BusinessListUtil.cloneList(this.cardList);
         } catch (Exception e) {
             e.printStackTrace();
         }

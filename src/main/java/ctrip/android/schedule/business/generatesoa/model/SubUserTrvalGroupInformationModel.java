@@ -37,16 +37,23 @@ public class SubUserTrvalGroupInformationModel extends  CtsBeanModel implements 
      * 提示信息跳转地址
      */
     public String tipsUrl = "";
+    /**
+     * 活动入口
+     */
+    public ActivityEntryInformationModel activityEntry = new ActivityEntryInformationModel();
 
     /**
-     * Every field is a string or a long, so the field-by-field copy from super.clone needs no
-     * further work. The exception is printed and null returned if cloning fails.
+     * Every field but activityEntry is a string or a long; activityEntry gets its own copy. The
+     * exception is printed and null returned if cloning fails.
      */
     @Override
     public SubUserTrvalGroupInformationModel clone() {
         SubUserTrvalGroupInformationModel newobj = null;
         try {
             newobj = (SubUserTrvalGroupInformationModel) super.clone();
+            if (activityEntry != null) {
+                newobj.activityEntry = activityEntry.clone();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

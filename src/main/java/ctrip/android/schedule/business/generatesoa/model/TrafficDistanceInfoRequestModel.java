@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class TrafficDistanceInfoRequestModel extends CtsBeanModel implements Clo
             ret = (TrafficDistanceInfoRequestModel) super.clone();
             // points is passed to copyList unchecked. requestId is not touched here, so it stays
             // as super.clone() set it.
-            ret.points = ListDeepCopier.copyList(this.points);
+            ret.points = BusinessListUtil.cloneList(this.points);
         } catch (Exception e) {
             e.printStackTrace();
         }

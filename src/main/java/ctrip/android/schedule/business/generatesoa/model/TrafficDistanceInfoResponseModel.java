@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class TrafficDistanceInfoResponseModel extends CtsBeanModel implements Cl
             ret = (TrafficDistanceInfoResponseModel) super.clone();
             // trafficInfos is the only field reassigned. If copyList throws, the catch still
             // returns ret, with trafficInfos as super.clone() left it.
-            ret.trafficInfos = ListDeepCopier.copyList(this.trafficInfos);
+            ret.trafficInfos = BusinessListUtil.cloneList(this.trafficInfos);
         } catch (Exception e) {
             e.printStackTrace();
         }

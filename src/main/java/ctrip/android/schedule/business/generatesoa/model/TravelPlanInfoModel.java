@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.ListDeepCopier;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public class TravelPlanInfoModel extends CtsBeanModel implements Cloneable{
             ret = (TravelPlanInfoModel) super.clone();
             // The three lists are reassigned in order, with no null check. If one copyList throws,
             // ret is returned with the remaining lists as super.clone() left them.
-            ret.destinationList = ListDeepCopier.copyList(this.destinationList);
-            ret.dailyPathInfoList = ListDeepCopier.copyList(this.dailyPathInfoList);
-            ret.noScheduleElementList = ListDeepCopier.copyList(this.noScheduleElementList);
+            ret.destinationList = BusinessListUtil.cloneList(this.destinationList);
+            ret.dailyPathInfoList = BusinessListUtil.cloneList(this.dailyPathInfoList);
+            ret.noScheduleElementList = BusinessListUtil.cloneList(this.noScheduleElementList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class ViceCardArgModel extends  CtsBeanModel implements Cloneable {
     public ArrayList<ViceCardIdentityModel> deletedCards = new ArrayList<ViceCardIdentityModel>();
 
     /**
-     * The clone's deletedCards comes from a.a rather than sharing this object's list reference.
+     * The clone's deletedCards comes from BusinessListUtil.cloneList rather than sharing this object's list reference.
      * Null is returned if super.clone throws.
      */
     @Override
@@ -25,7 +25,7 @@ public class ViceCardArgModel extends  CtsBeanModel implements Cloneable {
         ViceCardArgModel newobj = null;
         try {
             newobj = (ViceCardArgModel) super.clone();
-            newobj.deletedCards = a.a(deletedCards);
+            newobj.deletedCards = BusinessListUtil.cloneList(deletedCards);
         } catch (Exception e) {
             e.printStackTrace();
         }

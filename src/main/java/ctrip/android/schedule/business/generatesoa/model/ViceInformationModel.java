@@ -1,7 +1,7 @@
 package ctrip.android.schedule.business.generatesoa.model;
 
 import ctrip.android.schedule.business.util.CtsBeanModel;
-import ctrip.android.schedule.business.util.a;
+import ctrip.business.util.BusinessListUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class ViceInformationModel extends  CtsBeanModel implements Cloneable {
     public ArrayList<ViceCardInformationModel> cardList = new ArrayList<ViceCardInformationModel>();
 
     /**
-     * cardList is replaced through a.a so the clone does not hold this list reference. If a.a
+     * cardList is replaced through BusinessListUtil.cloneList so the clone does not hold this list reference. If BusinessListUtil.cloneList
      * throws, the returned clone still shares cardList.
      */
     @Override
@@ -30,7 +30,7 @@ public class ViceInformationModel extends  CtsBeanModel implements Cloneable {
         ViceInformationModel newobj = null;
         try {
             newobj = (ViceInformationModel) super.clone();
-            newobj.cardList = a.a(cardList);
+            newobj.cardList = BusinessListUtil.cloneList(cardList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -477,10 +477,10 @@ public class MyTravelListCacheBean extends PageCacheBean {
         ArrayList<RecommendCommonItemViewModel> localDiscoveryRecommendList = obtainRecomLocalDiscovery(response);
         if (localDiscoveryRecommendList != null && !localDiscoveryRecommendList.isEmpty()) {
             LocalDiscoveryModuleInformationModel localDiscoveryModuleInformationModel = response.localDiscoveryModuleModel;
-            scheduleRecommendItem.setIndex(localDiscoveryModuleInformationModel.index);//后期获得排序根据
-            scheduleRecommendItem.setTitle(localDiscoveryModuleInformationModel.title);
-            scheduleRecommendItem.setType(6);
-            scheduleRecommendItem.setShowMore(localDiscoveryRecommendList.size() > 2);
+            scheduleRecommendItem.setRank(localDiscoveryModuleInformationModel.index);//后期获得排序根据
+            scheduleRecommendItem.setCode(localDiscoveryModuleInformationModel.title);
+            scheduleRecommendItem.setPriority(6);
+            scheduleRecommendItem.setSelected(localDiscoveryRecommendList.size() > 2);
             switchLocalDiscoveryModel(recomItemModelList,localDiscoveryRecommendList,0,cardList);
             if (localDiscoveryRecommendList.size() > 1) {
                 switchLocalDiscoveryModel(recomItemModelList,localDiscoveryRecommendList,1,cardList);
@@ -601,10 +601,10 @@ public class MyTravelListCacheBean extends PageCacheBean {
         List<FoodRecommendItemViewModel> restaurantRecommendList = resortFoodDatas(response.foodRecommendModuleModel);
         if (restaurantRecommendList != null && !restaurantRecommendList.isEmpty()) {
             FoodRecommendModuleInformationModel foodRecommendModuleInformationModel = response.foodRecommendModuleModel;
-            scheduleRecommendItem.setIndex(foodRecommendModuleInformationModel.index);
-            scheduleRecommendItem.setTitle(foodRecommendModuleInformationModel.title);
-            scheduleRecommendItem.setType(3);
-            scheduleRecommendItem.setShowMore(restaurantRecommendList.size() > 2);
+            scheduleRecommendItem.setRank(foodRecommendModuleInformationModel.index);
+            scheduleRecommendItem.setCode(foodRecommendModuleInformationModel.title);
+            scheduleRecommendItem.setPriority(3);
+            scheduleRecommendItem.setSelected(restaurantRecommendList.size() > 2);
             switchRestaurantModel(recomItemModelList,restaurantRecommendList,0,cardList);
             if (restaurantRecommendList.size() > 1) {
                 switchRestaurantModel(recomItemModelList,restaurantRecommendList,1,cardList);
@@ -727,10 +727,10 @@ public class MyTravelListCacheBean extends PageCacheBean {
         ArrayList<EssentialRecommendItemInformationModel> tripEssentialRecommendList = response.travelEssentialsModuleModel.recommendEssentialList;
         if (tripEssentialRecommendList != null && !tripEssentialRecommendList.isEmpty()) {
             EssentialsRecommendModuleInformationModel essentialsRecommendModuleInformationModel = response.travelEssentialsModuleModel;
-            scheduleRecommendItem.setIndex(essentialsRecommendModuleInformationModel.index);
-            scheduleRecommendItem.setTitle(essentialsRecommendModuleInformationModel.title);
-            scheduleRecommendItem.setType(1);
-            scheduleRecommendItem.setShowMore(tripEssentialRecommendList.size() > 2);
+            scheduleRecommendItem.setRank(essentialsRecommendModuleInformationModel.index);
+            scheduleRecommendItem.setCode(essentialsRecommendModuleInformationModel.title);
+            scheduleRecommendItem.setPriority(1);
+            scheduleRecommendItem.setSelected(tripEssentialRecommendList.size() > 2);
             switchTripEssentialModel(recomItemModelList,tripEssentialRecommendList,0);
             if (tripEssentialRecommendList.size() > 1) {
                 switchTripEssentialModel(recomItemModelList,tripEssentialRecommendList,1);
@@ -777,10 +777,10 @@ public class MyTravelListCacheBean extends PageCacheBean {
         }
         if (recomPoiList != null && !recomPoiList.isEmpty()) {
             LocalRecommendModuleInformationModel localRecommendModuleInformationModel = response.localRecommendModuleModel;
-            scheduleRecommendItem.setIndex(localRecommendModuleInformationModel.index);
-            scheduleRecommendItem.setTitle(localRecommendModuleInformationModel.title);
-            scheduleRecommendItem.setType(2);
-            scheduleRecommendItem.setShowMore(recomPoiList.size() > 2);
+            scheduleRecommendItem.setRank(localRecommendModuleInformationModel.index);
+            scheduleRecommendItem.setCode(localRecommendModuleInformationModel.title);
+            scheduleRecommendItem.setPriority(2);
+            scheduleRecommendItem.setSelected(recomPoiList.size() > 2);
             switchLocalPlayModel(recomItemModelList,recomPoiList,0,cardList);
             if (localRecommendItemList.size() > 1 && recomPoiList.size() > 1) {
                 switchLocalPlayModel(recomItemModelList,recomPoiList,1,cardList);
@@ -832,17 +832,17 @@ public class MyTravelListCacheBean extends PageCacheBean {
         if (hotelRecommendItemModelList != null && !hotelRecommendItemModelList.isEmpty()) {
 
             HotelRecommendModuleInformationModel hotelRecommendModuleInformationModel = response.hotelRecommendModuleModel;
-            scheduleRecommendItem.setTitle(hotelRecommendModuleInformationModel.title);
-            scheduleRecommendItem.setIndex(hotelRecommendModuleInformationModel.index);
-            scheduleRecommendItem.setType(4);
-            scheduleRecommendItem.setShowCoupon(!TextUtils.isEmpty(response.hotelRecommendModuleModel.couponModel.categoryName));//是否显示卡券
-            scheduleRecommendItem.setCouponTitle(response.hotelRecommendModuleModel.couponModel.shortTitle);//卡券标签
+            scheduleRecommendItem.setCode(hotelRecommendModuleInformationModel.title);
+            scheduleRecommendItem.setRank(hotelRecommendModuleInformationModel.index);
+            scheduleRecommendItem.setPriority(4);
+            scheduleRecommendItem.setVisible(!TextUtils.isEmpty(response.hotelRecommendModuleModel.couponModel.categoryName));//是否显示卡券
+            scheduleRecommendItem.setName(response.hotelRecommendModuleModel.couponModel.shortTitle);//卡券标签
             // Written to the shared log manager whenever a hotel section is built.
             CtsRecomActionLogMgr.INSTANCE.isShowDiscountLabel = !TextUtils.isEmpty(response.hotelRecommendModuleModel.couponModel.categoryName);
             // Show-more counts both hotel lists together, not only the one chosen above. Example:
             // album 1 and recommend 2 selects the recommend list and shows 2 items, with show-more
             // true because 1 + 2 > 2.
-            scheduleRecommendItem.setShowMore(response.hotelRecommendModuleModel.albumHotelList.size() + response.hotelRecommendModuleModel.recommendHotelList.size() > 2);//是否显示查看更多
+            scheduleRecommendItem.setSelected(response.hotelRecommendModuleModel.albumHotelList.size() + response.hotelRecommendModuleModel.recommendHotelList.size() > 2);//是否显示查看更多
             switchLocalHotelModel(recomItemModelList,hotelRecommendItemModelList,0,cardList,recomHotelType);
             if (hotelRecommendItemModelList.size() > 1) {
                 switchLocalHotelModel(recomItemModelList,hotelRecommendItemModelList,1,cardList,recomHotelType);
@@ -886,11 +886,11 @@ public class MyTravelListCacheBean extends PageCacheBean {
         ArrayList<ShopRecommendInformationModel> shoppingRecommendList = response.shoppingRecommendModuleModel.shopList;
         if (shoppingRecommendList != null && !shoppingRecommendList.isEmpty()) {
             ShoppingRecommendModuleInformationModel shoppingRecommendModuleInformationModel = response.shoppingRecommendModuleModel;
-            scheduleRecommendItem.setIndex(shoppingRecommendModuleInformationModel.index);
-            scheduleRecommendItem.setTitle(shoppingRecommendModuleInformationModel.title);
-            scheduleRecommendItem.setType(5);
-            scheduleRecommendItem.setShowCoupon(false);
-            scheduleRecommendItem.setShowMore(shoppingRecommendList.size() > 2);
+            scheduleRecommendItem.setRank(shoppingRecommendModuleInformationModel.index);
+            scheduleRecommendItem.setCode(shoppingRecommendModuleInformationModel.title);
+            scheduleRecommendItem.setPriority(5);
+            scheduleRecommendItem.setVisible(false);
+            scheduleRecommendItem.setSelected(shoppingRecommendList.size() > 2);
             switchShoppingModel(recomItemModelList,shoppingRecommendList,0,cardList);
             if (shoppingRecommendList.size() > 1) {
                 switchShoppingModel(recomItemModelList,shoppingRecommendList,1,cardList);

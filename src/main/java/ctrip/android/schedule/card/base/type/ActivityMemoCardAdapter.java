@@ -5,9 +5,8 @@ import android.content.Context;
 import ctrip.android.schedule.business.generate.model.ScheduleActivityMemoCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.CtsMemoCardImpl2;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 
@@ -52,7 +51,7 @@ public class ActivityMemoCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new CtsMemoCardImpl2(context, model, cardHost);
     }
 
@@ -93,5 +92,10 @@ public class ActivityMemoCardAdapter extends BaseCard {
     @Override
     public void onDelete() {
         CtsActionLogUtil.logCode("c_activity_card_delete");
+    }
+
+    @Override
+    public boolean isActivityCard() {
+        return true;
     }
 }

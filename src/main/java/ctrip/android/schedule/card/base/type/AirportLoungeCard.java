@@ -9,9 +9,8 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.card.CardHostBase;
 import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.AirportLoungeCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.module.map.LatLngParser;
+import ctrip.android.schedule.module.map.TravelMapDataHelper.LatLngParser;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
@@ -47,7 +46,7 @@ public class AirportLoungeCard extends BaseCard {
         ArrayList<String> passengerNames = new ArrayList<>();
         // passengerList is handed to CtsStringUtil.subStr, which fills the new list that is
         // returned.
-        CtsStringUtil.subStr(loungeModel.passengerList, passengerNames);
+        passengerNames.addAll(CtsStringUtil.string2ListByComma(loungeModel.passengerList));
         return passengerNames;
     }
 
@@ -57,7 +56,7 @@ public class AirportLoungeCard extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost) {
         return new AirportLoungeCardImpl(context, modelData, baseHost);
     }
 

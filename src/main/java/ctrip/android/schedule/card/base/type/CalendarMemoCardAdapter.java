@@ -5,9 +5,8 @@ import android.content.Context;
 import ctrip.android.schedule.business.generate.model.ScheduleCalendarMemoCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.CtsMemoCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 
@@ -48,7 +47,7 @@ public class CalendarMemoCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new CtsMemoCardImpl(context, model, cardHost);
     }
 

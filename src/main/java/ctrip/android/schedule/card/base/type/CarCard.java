@@ -9,9 +9,8 @@ import ctrip.android.schedule.business.generate.model.ScheduleCardInformationMod
 import ctrip.android.schedule.card.CardHostBase;
 import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.CarCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.module.map.LatLngParser;
+import ctrip.android.schedule.module.map.TravelMapDataHelper.LatLngParser;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 
@@ -49,7 +48,7 @@ public class CarCard extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel modelData, CardHostBase baseHost) {
         return new CarCardImpl(context, modelData, baseHost);
     }
 

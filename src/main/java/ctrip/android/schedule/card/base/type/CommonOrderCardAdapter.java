@@ -5,10 +5,9 @@ import android.content.Context;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCommonCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.FunCardDetail;
 import ctrip.android.schedule.card.cardimpl.FunCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 
@@ -64,7 +63,7 @@ public class CommonOrderCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new FunCardImpl(context, model, cardHost);
     }
 

@@ -7,11 +7,10 @@ import com.baidu.mapapi.model.LatLng;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCruiseCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.CruiseCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.module.map.LatLngParser;
+import ctrip.android.schedule.module.map.TravelMapDataHelper.LatLngParser;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
@@ -50,7 +49,7 @@ public class CruiseCardAdapter extends BaseCard {
         // A new list is built on each call and filled by subStr from passengerList. It stays empty
         // if subStr adds nothing.
         ArrayList<String> result = new ArrayList<>();
-        CtsStringUtil.subStr(cruiseCard.passengerList, result);
+        result.addAll(CtsStringUtil.string2ListByComma(cruiseCard.passengerList));
         return result;
     }
 
@@ -60,7 +59,7 @@ public class CruiseCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new CruiseCardImpl(context, model, cardHost);
     }
 

@@ -5,9 +5,8 @@ import android.content.Context;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCustomizedHotelCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.HotelCardView;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 
@@ -55,7 +54,7 @@ public class CustomizedHotelCardAdapter extends BaseCard {
      * type 8 instead of 1.
      */
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new HotelCardView(context, model, cardHost);
     }
 

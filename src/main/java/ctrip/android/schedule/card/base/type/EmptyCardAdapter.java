@@ -4,8 +4,7 @@ import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
-import ctrip.android.schedule.card.view.BaseCardView;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class EmptyCardAdapter extends BaseCard {
      * Returns null, so callers must check for null before adding this card's view.
      */
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return null;
     }
 

@@ -8,12 +8,11 @@ import ctrip.android.schedule.business.generate.model.FlightPassengerInformation
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleFlightCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.CtsFlightCardImpl;
 import ctrip.android.schedule.card.cardimpl.FlightCardImpl;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.module.map.LatLngParser;
+import ctrip.android.schedule.module.map.TravelMapDataHelper.LatLngParser;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 
@@ -62,7 +61,7 @@ public class FlightCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         // cardSize 0 and 2 share one view and 1 uses the other. Any other size gives no view.
         // getCardType must follow the same split.
         if (model.flightCardModel.cardSize == 0 || model.flightCardModel.cardSize == 2) {

@@ -7,11 +7,10 @@ import com.baidu.mapapi.model.LatLng;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleHotelCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
-import ctrip.android.schedule.card.base.BaseCard;
+import ctrip.android.schedule.card.base2.BaseCard;
 import ctrip.android.schedule.card.cardimpl.HotelCard;
-import ctrip.android.schedule.card.view.BaseCardView;
 import ctrip.android.schedule.module.map.CtsTravelMapItem;
-import ctrip.android.schedule.module.map.LatLngParser;
+import ctrip.android.schedule.module.map.TravelMapDataHelper.LatLngParser;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
@@ -49,7 +48,7 @@ public class HotelCardAdapter extends BaseCard {
         // A new list is built on each call and filled by subStr from guests. It stays empty if
         // subStr adds nothing.
         ArrayList<String> result = new ArrayList<>();
-        CtsStringUtil.subStr(hotelCard.guests, result);
+        result.addAll(CtsStringUtil.string2ListByComma(hotelCard.guests));
         return result;
     }
 
@@ -59,7 +58,7 @@ public class HotelCardAdapter extends BaseCard {
     }
 
     @Override
-    public BaseCardView createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
+    public ctrip.android.schedule.card.base.BaseCard createCardView(Context context, ScheduleCardInformationModel model, CardHostBase cardHost) {
         return new HotelCard(context, model, cardHost);
     }
 

@@ -89,7 +89,7 @@ public class TeamTourCard extends BaseCard {
         ArrayList<String> result = new ArrayList<>();
         // result is handed to CtsStringUtil.subStr to be filled from the tourists string. It is
         // returned holding whatever the helper added, and stays empty if nothing was added.
-        CtsStringUtil.subStr(teamTourCard.tourists, result);
+        result.addAll(CtsStringUtil.string2ListByComma(teamTourCard.tourists));
         return result;
     }
 }

@@ -109,7 +109,7 @@ public class TtdCard extends BaseCard {
         ArrayList<String> result = new ArrayList<>();
         // result is filled from the tourists string by CtsStringUtil.subStr and stays empty if
         // nothing was added.
-        CtsStringUtil.subStr(ttdCard.tourists, result);
+        result.addAll(CtsStringUtil.string2ListByComma(ttdCard.tourists));
         return result;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.FlightXInfoModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleFlightCardInformationModel;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.widget.EventRelativeLayout;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basecupui.dialog.IBaseDialogInterface;
@@ -30,8 +30,8 @@ import ctrip.android.schedule.card.filter.CardFilterMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsGuideNavigator;
 import ctrip.android.schedule.common.CtsLocationMgr;
-import ctrip.android.schedule.module.mainlist.CtsMainListAdapter;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsConvertUtils;
@@ -77,7 +77,7 @@ public enum CtsDailyPathMgr {
      * card needs dailyPathCard.pathInfo, a non-null element list and a coordinate on every
      * element.
      */
-    public void getTrafficDistanceInfo(CtsMainListAdapter adapter) {
+    public void getTrafficDistanceInfo(CtsCardExpandableAdapter adapter) {
         if (adapter == null || dailyPathCards.size() == 0) {
             return;
         }
@@ -128,7 +128,7 @@ public enum CtsDailyPathMgr {
                     }
 
                     @Override
-                    public void onFailed(ApiError error) {
+                    public void onError(ApiError error) {
 
                     }
                 });
@@ -277,7 +277,7 @@ public enum CtsDailyPathMgr {
                     }
 
                     @Override
-                    public void onFailed(ApiError error) {
+                    public void onError(ApiError error) {
                         if (commitDialog != null) {
                             commitDialog.dismiss();
                         }

@@ -68,8 +68,8 @@ public class CtsCalendarsMgr {
                     // 如果不存在，添加到容器和Set中
                     accountTypesSet.add(accountType);
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put(CalendarContract.Accounts.ACCOUNT_NAME, accountName);
-                    contentValues.put(CalendarContract.Accounts.ACCOUNT_TYPE, accountType);
+                    contentValues.put(CalendarContract.Calendars.ACCOUNT_NAME, accountName);
+                    contentValues.put(CalendarContract.Calendars.ACCOUNT_TYPE, accountType);
                     calendars.add(contentValues);
                 }
             }

@@ -525,7 +525,7 @@ public class ScheduleLoadCalendarActivity extends ScheduleBaseActivity implement
             ViewHolder holder = (ViewHolder) convertView.getTag();
             // Hides the divider under the last row only.
             holder.dividerView.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
-            CalendarAccountItem item = getData(position);
+            CalendarAccountItem item = getItem(position);
             holder.nameText.setText(item.accountName);
             holder.checkView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
             return convertView;

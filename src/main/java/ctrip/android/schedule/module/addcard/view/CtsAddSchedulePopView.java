@@ -238,7 +238,7 @@ public class CtsAddSchedulePopView extends ScheduleDialogFragment implements Vie
         // No image load while the fragment is detached from an activity.
         if (getActivity() != null) {
             //使用自定义的方法加载图像
-            ScheduleUtilV2.loadImage(imageUrl, detailImage, new ScheduleUtilV2.LoadImageCallBack() {
+            ScheduleUtilV2.loadBitmap(imageUrl, detailImage, new ScheduleUtilV2.LoadImageCallBack() {
                 @Override
                 public void startLoad(String tag) {
 

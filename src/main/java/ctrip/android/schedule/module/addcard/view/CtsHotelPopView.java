@@ -180,7 +180,7 @@ public class CtsHotelPopView extends ScheduleBaseFragment {
             if (getActivity() != null) {
                 Bitmap defaultBitmap = ScheduleUtilV2.creatDefaultBitmap(getActivity(), imageWidth, imageHeight);
                 hotelImage.setImageBitmap(defaultBitmap);
-                ScheduleUtilV2.loadImage(bigImgUrl, hotelImage, new ScheduleUtilV2.LoadImageCallBack() {
+                ScheduleUtilV2.loadBitmap(bigImgUrl, hotelImage, new ScheduleUtilV2.LoadImageCallBack() {
                     @Override
                     public void startLoad(String url) {
 

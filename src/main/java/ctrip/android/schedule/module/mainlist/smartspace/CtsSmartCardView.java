@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -39,7 +39,7 @@ import ctrip.android.schedule.module.dailypath.popwindow.PopItemAction;
 import ctrip.android.schedule.module.mainlist.smartspace.view.CtsSmartCardBottomView;
 import ctrip.android.schedule.module.mainlist.smartspace.view.CtsSmartCardContentView;
 import ctrip.android.schedule.order.CardOrderHelper;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsAnimHelper;
 import ctrip.android.schedule.util.CtsCollectionUtil;
@@ -315,19 +315,19 @@ public class CtsSmartCardView extends FrameLayout {
         departAirport.setVisibility(GONE);
         // When both airport links exist, both buttons use fixed labels. When only one exists, that
         // button shows the airport's name.
-        if (CtsStringUtil.isNotEmpty(model.template2.departAirportUrl) &&
-                CtsStringUtil.isNotEmpty(model.template2.arriveAirportUrl)){
+        if (CtsStringUtil.isNoEmpty(model.template2.departAirportUrl) &&
+                CtsStringUtil.isNoEmpty(model.template2.arriveAirportUrl)){
             arriveAirport.setVisibility(VISIBLE);
             departAirport.setVisibility(VISIBLE);
             arriveAirport.setText("到达机场");
             departAirport.setText("出发机场");
         }else{
-            if (CtsStringUtil.isNotEmpty(model.template2.departAirportUrl)) {
+            if (CtsStringUtil.isNoEmpty(model.template2.departAirportUrl)) {
                 departAirport.setVisibility(VISIBLE);
                 departAirport.setText(model.template2.departAirportName);
             }
 
-            if (CtsStringUtil.isNotEmpty(model.template2.arriveAirportUrl)) {
+            if (CtsStringUtil.isNoEmpty(model.template2.arriveAirportUrl)) {
                 arriveAirport.setVisibility(VISIBLE);
                 arriveAirport.setText(model.template2.arriveAirportName);
             }
@@ -365,7 +365,7 @@ public class CtsSmartCardView extends FrameLayout {
         SVGImageView iconMore = view.findViewById(R.id.common_more);
         contentView.setData(model.hotel.title, model.hotel.icon, model.hotel.image);
         ArrayList<CardActionItem> actions = new ArrayList<>();
-        if (CtsStringUtil.isNotEmpty(model.hotel.jumpUrl)) {
+        if (CtsStringUtil.isNoEmpty(model.hotel.jumpUrl)) {
             CardActionItem action1 = new CardActionItem();
             action1.title = model.hotel.buttonText;
             action1.clickListener = new OnClickListener() {
@@ -412,7 +412,7 @@ public class CtsSmartCardView extends FrameLayout {
         // The distance line shows only for food type 2 with a distance. Any other case passes an
         // empty string, which hides the view.
         CtsViewUtil.setGoneIfTextNone(commonTip,
-                (model.food.type == 2 && CtsStringUtil.isNotEmpty(model.food.distance)) ? "距离酒店" + model.food.distance : "");
+                (model.food.type == 2 && CtsStringUtil.isNoEmpty(model.food.distance)) ? "距离酒店" + model.food.distance : "");
 
         // Food type 3 hides the whole block, including its detail click target.
         foodSplitLayout.setVisibility(model.food.type == 3 ? GONE : VISIBLE);
@@ -425,19 +425,19 @@ public class CtsSmartCardView extends FrameLayout {
             }
         });
         CtsImageLoader.loadBitmap(model.food.image, foodPic);
-        foodStar.setVisibility(CtsStringUtil.isNotEmpty(model.food.star) ? VISIBLE : GONE);
+        foodStar.setVisibility(CtsStringUtil.isNoEmpty(model.food.star) ? VISIBLE : GONE);
         foodStar.setText(model.food.star);
         CtsViewUtil.setGoneIfTextNone(foodTitle, model.food.name);
 
-        CtsViewUtil.setGoneIfTextNone(foodScore, CtsStringUtil.isNotEmpty(model.food.score) ? model.food.score + "分" : "");
-        CtsViewUtil.setGoneIfTextNone(foodPrice, CtsStringUtil.isNotEmpty(model.food.pricePerCapita) ? "人均" + model.food.pricePerCapita : "");
+        CtsViewUtil.setGoneIfTextNone(foodScore, CtsStringUtil.isNoEmpty(model.food.score) ? model.food.score + "分" : "");
+        CtsViewUtil.setGoneIfTextNone(foodPrice, CtsStringUtil.isNoEmpty(model.food.pricePerCapita) ? "人均" + model.food.pricePerCapita : "");
         // Only the first cuisine entry is shown.
         CtsViewUtil.setGoneIfTextNone(foodCuisineTv, CtsCollectionUtil.isNotEmpty(model.food.cuisine) ? model.food.cuisine.get(0) : "");
 
         addFoodTags(foodtags_layout, model.food);
 
         ArrayList<CardActionItem> actions = new ArrayList<>();
-        if (CtsStringUtil.isNotEmpty(model.food.mealUrl)) {
+        if (CtsStringUtil.isNoEmpty(model.food.mealUrl)) {
             CardActionItem action1 = new CardActionItem();
             action1.title = "查看套餐";
             action1.clickListener = new OnClickListener() {
@@ -450,7 +450,7 @@ public class CtsSmartCardView extends FrameLayout {
             };
             actions.add(action1);
         }
-        if (CtsStringUtil.isNotEmpty(model.food.aroundFoodUrl)) {
+        if (CtsStringUtil.isNoEmpty(model.food.aroundFoodUrl)) {
             CardActionItem action2 = new CardActionItem();
             action2.title = "附近美食";
             action2.clickListener = new OnClickListener() {
@@ -496,7 +496,7 @@ public class CtsSmartCardView extends FrameLayout {
             }
         }
 
-        if (CtsStringUtil.isNotEmpty(foodCard.feature)) {
+        if (CtsStringUtil.isNoEmpty(foodCard.feature)) {
             HashMap hashMap = new HashMap();
             hashMap.put("tag", foodCard.feature);
             hashMap.put("type", "feature");
@@ -643,7 +643,7 @@ public class CtsSmartCardView extends FrameLayout {
         // drops the service word as well. For example, card type 11 with minPrice 50 and tip T
         // builds 接机<b>50</b>起 followed by two spaces and T. The result is parsed as HTML, so
         // markup in tip is interpreted.
-        if (CtsStringUtil.isNotEmpty(model.template1.minPrice)) {
+        if (CtsStringUtil.isNoEmpty(model.template1.minPrice)) {
             buffer.append("<b>");
             buffer.append(model.template1.minPrice);
             buffer.append("</b>");
@@ -653,7 +653,7 @@ public class CtsSmartCardView extends FrameLayout {
             buffer = new StringBuffer();
         }
 
-        if (CtsStringUtil.isNotEmpty(model.template1.tip)) {
+        if (CtsStringUtil.isNoEmpty(model.template1.tip)) {
             buffer.append(model.template1.tip);
         }
         commonTip.setText(Html.fromHtml(buffer.toString()));
@@ -734,7 +734,7 @@ public class CtsSmartCardView extends FrameLayout {
             public void onClick(View v) {
                 logCardAction("1", "schedule-serviceCard",false, position,
                         model);
-                if (CtsStringUtil.isNotEmpty(model.template1.fromPointName)) {
+                if (CtsStringUtil.isNoEmpty(model.template1.fromPointName)) {
                     CtsGuideNavigator.navigateFromTo(CtsAppMgr.getCurrentActivity(), model.template1.fromPointCoord, model.template1.fromPointName,
                             model.template1.toPointCoord, model.template1.toPointName);
                 } else {
@@ -767,7 +767,7 @@ public class CtsSmartCardView extends FrameLayout {
             codeMap.put("AC", FC);
             codeMap.put("AT", isExposure ? "exposure" : "click");
 
-            if (CtsStringUtil.isNotEmpty(layerIdx)) {
+            if (CtsStringUtil.isNoEmpty(layerIdx)) {
                 codeMap.put("IDX", layerIdx);
             }
             if (CtsCollectionUtil.isNotEmpty(smartRecommendInfoModel.cardList)) {
@@ -791,7 +791,7 @@ public class CtsSmartCardView extends FrameLayout {
                 extParams.put("distfrom", cardInfoModel.template1.trafficDistance / 1000);
                 extParams.put("drivetime", cardInfoModel.template1.trafficTime);
                 if (isExposure) {
-                    extParams.put("hasGuide", CtsStringUtil.isNotEmpty(cardInfoModel.template1.fromPointName) ? 1 : 0);
+                    extParams.put("hasGuide", CtsStringUtil.isNoEmpty(cardInfoModel.template1.fromPointName) ? 1 : 0);
                 }
             }
 
@@ -814,7 +814,7 @@ public class CtsSmartCardView extends FrameLayout {
             }
 
             if (cardInfoModel.templateType == 4) {
-                extParams.put("more", CtsStringUtil.isNotEmpty(cardInfoModel.food.aroundFoodUrl) ? 1 : 0);
+                extParams.put("more", CtsStringUtil.isNoEmpty(cardInfoModel.food.aroundFoodUrl) ? 1 : 0);
             }
             if (cardInfoModel.templateType == 1) {
                 // This runs after the exposure-only put, so for template 1 the logged hasGuide
@@ -845,7 +845,7 @@ public class CtsSmartCardView extends FrameLayout {
         popItem1.title = "不需要此服务";
         popItem1.action = new PopItemAction() {
             @Override
-            public void onItemClick() {
+            public void execute() {
                 logCardAction("1", "serviceCard-menu",false, position,
                         model);
                 dismissCard(view, model);
@@ -859,7 +859,7 @@ public class CtsSmartCardView extends FrameLayout {
             popItem2.title = "预订过了";
             popItem2.action = new PopItemAction() {
                 @Override
-                public void onItemClick() {
+                public void execute() {
                     logCardAction("2", "serviceCard-menu",false, position,
                             model);
                     dismissCard(view, model);
@@ -903,7 +903,7 @@ public class CtsSmartCardView extends FrameLayout {
         boolean isLastVisible = CtsSmartSpaceV2HeadMgr.INSTANCE.setFilteredRecommendCardId((Activity) getContext(),
                 model, new FilterCallback() {
                     @Override
-                    public void onResult(boolean isSuccess) {
+                    public void onFilterResult(boolean isSuccess) {
                     }
                 });
         // The list is reloaded before the view may be hidden, so the pager already reflects the

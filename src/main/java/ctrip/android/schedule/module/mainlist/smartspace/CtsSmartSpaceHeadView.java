@@ -21,7 +21,7 @@ import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsGuideNavigator;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
@@ -148,7 +148,7 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
                 stringBuffer.append(CtsDateUtil.getTimeStrFromDateString(recommendInfoModel.weatherDate,
                         "M月d日"));
 
-                if(CtsStringUtil.isNotEmpty(recommendInfoModel.desCityName)) {
+                if(CtsStringUtil.isNoEmpty(recommendInfoModel.desCityName)) {
                     // Names longer than 4 characters are shortened to characters 0-1, "...", then
                     // characters 2-3. A 6-character "ABCDEF" shows as "AB...CD". Names of 4 or
                     // fewer characters are kept whole.
@@ -171,7 +171,7 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
             // non-empty weather name. configVisible then shows or hides newVersionFlag to match.
             if ((recommendInfoModel != null
                     && CtsCollectionUtil.isNotEmpty(recommendInfoModel.cardList))
-                    || CtsStringUtil.isNotEmpty(getWeatherInfoResponse.dayWeatherName)) {
+                    || CtsStringUtil.isNoEmpty(getWeatherInfoResponse.dayWeatherName)) {
                 this.configVisible(true, view);
             } else {
                 this.configVisible(false, view);
@@ -190,9 +190,9 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
             return;
         }
         final StringBuffer stringBuffer = new StringBuffer();
-        if (CtsStringUtil.isNotEmpty(getWeatherInfoResponse.dayWeatherName)) {
+        if (CtsStringUtil.isNoEmpty(getWeatherInfoResponse.dayWeatherName)) {
             stringBuffer.append(getWeatherInfoResponse.nightTemperature).append("/").append(getWeatherInfoResponse.dayTemperature).append("°").append(getWeatherInfoResponse.dayWeatherName);
-            if (CtsStringUtil.isNotEmpty(getWeatherInfoResponse.tips)) {
+            if (CtsStringUtil.isNoEmpty(getWeatherInfoResponse.tips)) {
                 stringBuffer.append("·").append(getWeatherInfoResponse.tips);
             }
             CtsViewUtil.setGoneIfTextNone(weatherTipsView, stringBuffer.toString());
@@ -322,11 +322,11 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
             Map map = new HashMap();
             map.put("AC", "c_ai_card_trace");
             map.put("PC", "schedule");
-            if (CtsStringUtil.isNotEmpty(idx)) {
+            if (CtsStringUtil.isNoEmpty(idx)) {
                 map.put("IDX", idx);
             }
             map.put("AT", at);
-            if (CtsStringUtil.isNotEmpty(bh)) {
+            if (CtsStringUtil.isNoEmpty(bh)) {
                 map.put("BH", bh);
             }
             map.put("IT", "object");
@@ -343,7 +343,7 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
             // timegap is whole hours until planned departure. It stays 0 when there is no
             // departure time or the departure has already passed.
             int timeGap = 0;
-            if (CtsStringUtil.isNotEmpty(scheduleCardInformationModel.flightCard.planDepartureTime)) {
+            if (CtsStringUtil.isNoEmpty(scheduleCardInformationModel.flightCard.planDepartureTime)) {
                 long departTimeMillis = CtsDateUtil.getCalendarByDateTimeStr(scheduleCardInformationModel.flightCard.planDepartureTime).getTimeInMillis();
                 long currentTimeMillis = System.currentTimeMillis();
                 if (departTimeMillis > currentTimeMillis) {

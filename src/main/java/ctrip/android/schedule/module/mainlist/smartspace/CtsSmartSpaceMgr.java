@@ -11,7 +11,7 @@ import ctrip.android.schedule.business.soa.ApiError;
 import ctrip.android.schedule.business.soa.CtsSoaRequestSender;
 import ctrip.android.schedule.business.soa.ResponseCallback;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
-import ctrip.android.schedule.module.mainlist.CtsMainListAdapter;
+import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public enum CtsSmartSpaceMgr {
         return null;
     }
 
-    public void doSmartRecommendCardGetRequest(int cityId, String lat, String lon, final CtsMainListAdapter mainListAdapter) {
+    public void doSmartRecommendCardGetRequest(int cityId, String lat, String lon, final CtsCardExpandableAdapter mainListAdapter) {
         SmartRecommendCardGetRequest request = new SmartRecommendCardGetRequest();
         request.token = CtsDataCenterMgr.INSTANCE.getCurrentToken();
         request.locationCityId = cityId;

@@ -33,7 +33,7 @@ import ctrip.android.schedule.common.CtsStatusMemoryMgr;
 import ctrip.android.schedule.common.ListAnimationHelper;
 import ctrip.android.schedule.module.discovery.CtsNoTripHelperBase;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsConvertUtils;
@@ -188,7 +188,7 @@ public enum CtsSmartSpaceV2HeadMgr {
             }
 
             @Override
-            public void onFailed(ApiError apiError) {
+            public void onError(ApiError apiError) {
             }
         });
     }
@@ -255,7 +255,7 @@ public enum CtsSmartSpaceV2HeadMgr {
             }
 
             @Override
-            public void onFailed(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 // 不做处理
             }
         });
@@ -383,7 +383,7 @@ public enum CtsSmartSpaceV2HeadMgr {
            }
 
            // Cards with an empty id are never filtered. A duplicate id is absorbed by the set.
-           if (null != smartRecommendCardInfoModel && CtsStringUtil.isNotEmpty(smartRecommendCardInfoModel.recommendCardId)) {
+           if (null != smartRecommendCardInfoModel && CtsStringUtil.isNoEmpty(smartRecommendCardInfoModel.recommendCardId)) {
                filteredCardIds.add(smartRecommendCardInfoModel.recommendCardId);
                CtsLog.d(CTS_RECOMMAND_ID_KEY, "filteredCardIdSet-->" + CtsConvertUtils.toJSONString(filteredCardIds));
                // Filtering the last visible card triggers a new fetch. The fetch passes the
@@ -528,7 +528,7 @@ public enum CtsSmartSpaceV2HeadMgr {
      */
     public boolean isNewVersion() {
         // 天气有值判断天气有数据
-        boolean result1 = CtsStringUtil.isNotEmpty(weatherResponse.dayWeatherName);
+        boolean result1 = CtsStringUtil.isNoEmpty(weatherResponse.dayWeatherName);
         // 推荐有值判断推荐有数据
         boolean result2 = getUnFilteredTopRecommendCardInfoModel() == null ? false : true;
         return CtsABTestUtil.isNewSmartCardList() && (result1 || result2);

@@ -24,7 +24,7 @@ import ctrip.android.schedule.business.generatesoa.model.SmartRecommendInfoModel
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsGuideNavigator;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
@@ -202,7 +202,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
         setDistance(card);
         CtsViewUtil.setGoneIfTextNone(tipText, card.template1.tip);
         CtsViewUtil.setGoneIfTextNone(priceText, card.template1.minPrice);
-        if (CtsStringUtil.isNotEmpty(card.template1.jumpUrl)) {
+        if (CtsStringUtil.isNoEmpty(card.template1.jumpUrl)) {
             // cardType 1 labels the button as a pickup booking. Every other type labels it as
             // calling a car now.
             orderButton.setText(card.cardType == 1 ? "预约接机" : "马上叫车");
@@ -332,7 +332,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
         }
         // timeText shows the joined string, and durationLayout shows the split value and unit
         // views. Both are hidden when the string is empty.
-        durationLayout.setVisibility(CtsStringUtil.isNotEmpty(buffer.toString()) ? VISIBLE : GONE);
+        durationLayout.setVisibility(CtsStringUtil.isNoEmpty(buffer.toString()) ? VISIBLE : GONE);
         CtsViewUtil.setGoneIfTextNone(timeText, buffer.toString());
     }
 
@@ -648,7 +648,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
         params.put("AC", ac); //事件code
         params.put("PC", "schedule"); //页面code
         params.put("AT", at); //事件类型
-        if (CtsStringUtil.isNotEmpty(bh)) {
+        if (CtsStringUtil.isNoEmpty(bh)) {
             params.put("BH", bh); //行为
         }
         params.put("IT", "object");
@@ -656,7 +656,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
         params.put("BU", liveCardInfo.cardType + "_" + liveCardInfo.cardSource); //cardType、cardSource
         params.put("OT", "card_recm");
         int timeDiff = 0;
-        if (CtsStringUtil.isNotEmpty(liveCardInfo.flightCard.planDepartureTime)) {
+        if (CtsStringUtil.isNoEmpty(liveCardInfo.flightCard.planDepartureTime)) {
             long departureTimeMillis = CtsDateUtil.getCalendarByDateTimeStr(liveCardInfo.flightCard.planDepartureTime).getTimeInMillis();
             long currentTimeMillis = System.currentTimeMillis();
             if (departureTimeMillis > currentTimeMillis) {

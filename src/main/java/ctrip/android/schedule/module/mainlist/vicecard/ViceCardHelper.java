@@ -72,7 +72,7 @@ public class ViceCardHelper {
         }
 
         // 获得当前的shownTripId对应的supplimentCardInformationModelList
-        List<SupplementCardInformationModel> supplementCardInformationModelList = new ArrayList<>();
+        ArrayList<SupplementCardInformationModel> supplementCardInformationModelList = new ArrayList<>();
         // Only the card list of the first model whose smartTripId matches is used.
         for (SupplementInformationModel viceCardModel : MyTravelListCacheBean.getInstance().getViceCardModelList()) {
             if (shownTripId == viceCardModel.smartTripId) {

@@ -71,7 +71,7 @@ public class CalendarCardIndex {
      * both the index and describeDay.
      */
     public static String getCardKey(ScheduleCardInformationModel m) {
-        return CardFactory.create(m).getCardTypeName();
+        return CardFactory.create(m).getLabel();
     }
 
     public static String getSortTime(ScheduleCardInformationModel m) {

@@ -47,7 +47,7 @@ public class CtsCalendarConstance {
     public static void logOkClick(int index) {
         // isHasSchedule is read on every call, but only the POI (1) and hotel (3) events carry it.
         HashMap<String, Object> map = new HashMap<>();
-        boolean isHasSchedule = CtsStatusMemoryMgr.instance.isHasSchedule();
+        boolean isHasSchedule = CtsStatusMemoryMgr.instance.isHasCards();
         map.put("isHasSchedule", isHasSchedule);
 
         if (index == 1) {

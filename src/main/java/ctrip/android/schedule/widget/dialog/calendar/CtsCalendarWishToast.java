@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.schedule.R;
@@ -17,7 +17,7 @@ import ctrip.android.schedule.business.generatesoa.BatchAddWishesResponse;
 import ctrip.android.schedule.business.soa.ApiError;
 import ctrip.android.schedule.business.soa.ResponseCallback2;
 import ctrip.android.schedule.common.CtsBusMgr;
-import ctrip.android.schedule.common.CtsDataCenterMgr;
+import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
 import ctrip.android.schedule.module.wish.CtsWishMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
@@ -97,7 +97,7 @@ public class CtsCalendarWishToast extends ScheduleBaseActivity {
                                 // Marked so the exit animation keeps the locate-wish flag set just
                                 // below.
                                 clickedGoHome = true;
-                                CtsDataCenterMgr.INSTANCE.setNeedRefreshData(true);
+                                CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
                                 CtsWishMgr.INSTANCE.setNeedLocateWish(true);
                                 CtsBusMgr.gotToScheduleHomePage(CtsCalendarWishToast.this);
                             }
@@ -122,7 +122,7 @@ public class CtsCalendarWishToast extends ScheduleBaseActivity {
             }
 
             @Override
-            public void onFailure(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 tipTv.setText("添加心愿失败");
                 dismissAfterDelay(1500);
             }

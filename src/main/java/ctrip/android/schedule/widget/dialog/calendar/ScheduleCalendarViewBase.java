@@ -210,7 +210,7 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
     // When blue points are shown and the arrival city has a trip card, the card's date replaces
     // any CHECK_IN_DATE from the arguments. A card date in the past is clamped to startDate.
     if (isShowBluePoint) {
-      tripHelper.init();
+      tripHelper.rebuild();
       if (!TextUtils.isEmpty(arriveCityName)) {
         if (tripHelper.sortTimeByCardKey.containsKey(arriveCityName)) {
           Calendar arrdate =

@@ -82,7 +82,7 @@ public class CityModel extends CtripBusinessBean {
             // A shallow copy is enough because every field is a primitive, an enum or an immutable
             // String. If cloning is refused, null is returned.
             o = (CityModel) super.clone();
-        } catch (CloneNotSupportedException e) {
+        } catch (Exception e) {
 
         }
         return o;

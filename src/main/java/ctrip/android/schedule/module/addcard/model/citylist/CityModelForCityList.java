@@ -21,7 +21,7 @@ public class CityModelForCityList extends CtripBusinessBean {
             } else {
                 o.cityModel = new CityModel();
             }
-        } catch (CloneNotSupportedException e) {
+        } catch (Exception e) {
         }
         return o;
     }

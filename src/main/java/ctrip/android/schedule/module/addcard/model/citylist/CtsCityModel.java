@@ -99,7 +99,7 @@ public class CtsCityModel extends CtripBusinessBean {
         CtsCityModel cityModel;
         try {
             cityModel = (CtsCityModel) super.clone();
-        } catch (CloneNotSupportedException e) {
+        } catch (Exception e) {
             cityModel = null;
         }
         return cityModel;

@@ -23,7 +23,7 @@ public class CtsCityModelForCityList  extends CtripBusinessBean {
             } else {
                 clone.cityModel = new CtsCityModel();
             }
-        } catch (CloneNotSupportedException e) {
+        } catch (Exception e) {
             clone = null;
         }
         return clone;

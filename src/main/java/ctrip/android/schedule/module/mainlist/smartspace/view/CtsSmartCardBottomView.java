@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.viewmodel.CardActionItem;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsViewUtil;
 

@@ -1,0 +1,57 @@
+package ctrip.android.schedule;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.common.CtsBusMgr;
+import ctrip.android.schedule.module.mainlist.ScheduleNewFilterGuide;
+
+/**
+ * 【行程模块】ctsJan/ 总线：the codes the module sends to itself (ScheduleBusConstants, CtsBusMgr),
+ * each routed to the module class that does the work. The host registers it for "ctsJan" beside
+ * ScheduleBusObject. ctsJan/get_weather_notify_controller is not answered (the module has no
+ * weather notification controller), so the push dispatcher shows nothing for weather pushes.
+ */
+public class ScheduleJanBusObject extends BusObject {
+
+    public ScheduleJanBusObject(String host) {
+        super(host);
+    }
+
+    @Override
+    public Object doDataJob(Context ctx, String reqCode, Object... args) {
+        if (ScheduleBusConstants.ADD_CARD.equals(reqCode)) {
+            // 添加卡片：the add-trip page with no trip preset
+            CtsBusMgr.gotoAddCardPage(ctx, 0);
+        } else if (CtsBusMgr.Constants.NEW_GUIDE_FILTER.equals(reqCode)) {
+            // args: [0] guide type (CtsBusMgr.Constants), [1] text shown by the guide
+            if (ctx instanceof Activity && args != null && args.length > 1) {
+                ScheduleNewFilterGuide.start((Activity) ctx, (Integer) args[0], (String) args[1]);
+            }
+        } else if (ScheduleBusConstants.JMP_SET.equals(reqCode)) {
+            if (ctx instanceof Activity) {
+                CtsBusMgr.jump2Set((Activity) ctx);
+            }
+        } else if (ScheduleBusConstants.JMP_CHECKIN_VOUCHER.equals(reqCode)) {
+            // args: [0] smartTripId of the hotel card
+            if (ctx instanceof Activity && args != null && args.length > 0 && args[0] instanceof Number) {
+                CtsBusMgr.jump2Voucher((Activity) ctx, ((Number) args[0]).longValue());
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void doAsyncDataJob(Context ctx, String reqCode, AsyncCallResultListener listener, Object... args) {
+    }
+
+    @Override
+    public Object doURLJob(Context ctx, String url) {
+        return null;
+    }
+
+    @Override
+    public void doAsyncURLJob(Context ctx, String url, AsyncCallResultListener listener) {
+    }
+}

@@ -1,0 +1,72 @@
+package ctrip.android.schedule.module.addcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
+
+/**
+ * The add-trip pages (CRN) add cards and keep city history through the CRN bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CtsAddCardHelperTest {
+
+    private final CtripBaseActivity activity = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+
+    private Object call(String method, HashMap<String, Object> params) {
+        final Object[] answer = new Object[1];
+        Bus.asyncCallData(activity, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        }, method, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer[0];
+    }
+
+    @Test
+    public void addCardServiceAddsTheHotelToTheTripList() {
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", "1001");
+        hotel.put("iname", "湖畔酒店");
+        hotel.put("acid", 2);
+        hotel.put("date", System.currentTimeMillis() + 86400000L);
+        hotel.put("days", 2);
+        call("sendAddCardService", hotel);
+
+        boolean added = false;
+        for (ScheduleCardInformationModel card : MyTravelListCacheBean.getInstance().getCardList()) {
+            added |= "湖畔酒店".equals(card.hotelCardModel.hotelName);
+        }
+        assertTrue(added);
+    }
+
+    @Test
+    public void trainHistoryKeepsTheThreeLatestStations() {
+        String answer = null;
+        for (String station : new String[]{"南京", "杭州", "苏州", "无锡", "南京"}) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("cityName", station);
+            answer = (String) call("saveTrainHistoryCity", params);
+        }
+        int nanjing = answer.indexOf("南京"), wuxi = answer.indexOf("无锡"), suzhou = answer.indexOf("苏州");
+        assertTrue(answer, nanjing >= 0 && nanjing < wuxi && wuxi < suzhou);
+        assertEquals(answer, -1, answer.indexOf("杭州"));
+    }
+}

@@ -1,0 +1,200 @@
+package ctrip.android.schedule.module.mainlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
+import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.util.CtsDateUtil;
+import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
+import ctrip.android.schedule.widget.pulltorefresh.CtsScheduleMorePullToRefreshExpandableListView;
+import ctrip.android.bus.Bus;
+import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
+import ctrip.business.BusinessRequestEntity;
+import ctrip.business.login.CtripLoginManager;
+
+/**
+ * The schedule tab in the host home: the trip list from the server, a card's sheet and tap, the
+ * no-trip view and pull to refresh. The screen is tall enough for a day's header and its cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ScheduleMainFragmentTest {
+
+    /** Each test signs in its own account, so the server stand-in holds only that test's cards. */
+    private static void signIn(String user) {
+        CtripLoginManager.setUser(user);
+        CtripLoginManager.loginAction(null, null, null, null);
+    }
+
+    /** Logs out as the host does (the tab drops the account's cards), so the next test starts clean. */
+    @After
+    public void signOut() {
+        CtripLoginManager.setUser(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the view with that text shows (requests answer off the main thread). */
+    private static View waitForText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            View view = findText(activity.getWindow().getDecorView(), text);
+            if (view != null) {
+                return view;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds an all-day activity memo for tomorrow through the module's network gateway. */
+    private static void addMemo(String memo) {
+        AddSmartTripCoreRequest add = new AddSmartTripCoreRequest();
+        add.phoneTimeZone = CtsDateUtil.getTimeZoneID();
+        add.generalAddInfoModel.addType = 6;
+        add.generalAddInfoModel.activityMemoModel.content = memo;
+        add.generalAddInfoModel.activityMemoModel.isAllDay = true;
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tomorrow.getTime());
+        add.generalAddInfoModel.activityMemoModel.beginTime = day + "090000";
+        add.generalAddInfoModel.activityMemoModel.endTime = day + "100000";
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(add);
+        assertNotNull(Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity));
+    }
+
+    /** The list sender loads at most once every 2 s; waits until it may load again. */
+    private static void waitUntilListMayLoad() throws InterruptedException {
+        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Opens the host home on the schedule tab. */
+    private static CtripHomeActivity openScheduleTab() throws InterruptedException {
+        waitUntilListMayLoad();
+        Intent intent = new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
+        return Robolectric.buildActivity(CtripHomeActivity.class, intent).setup().get();
+    }
+
+    /** The card row (its main card view) that shows this text. */
+    private static View cardOf(View text) {
+        View row = text;
+        while (row.findViewById(R.id.travel_schedule_main_card_view) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.travel_schedule_main_card_view);
+    }
+
+    @Test
+    public void anAddedCardShowsInTheScheduleTab() throws Exception {
+        signIn("m16-added");
+        addMemo("Museum visit");
+        CtripHomeActivity home = openScheduleTab();
+
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("schedule");
+        assertTrue(tab instanceof ScheduleMainFragment);
+        assertNotNull(waitForText(home, "Museum visit"));
+    }
+
+    @Test
+    public void aLongPressOpensTheCardSheet() throws Exception {
+        signIn("m16-sheet");
+        addMemo("Dinner");
+        CtripHomeActivity home = openScheduleTab();
+
+        cardOf(waitForText(home, "Dinner")).performLongClick();
+        idle();
+
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG");
+        assertNotNull(sheet);
+        assertNotNull(findText(sheet.getView(), "删除该行程"));
+    }
+
+    @Test
+    public void aTapOnAMemoOpensTheAddPage() throws Exception {
+        signIn("m16-tap");
+        addMemo("Concert");
+        CtripHomeActivity home = openScheduleTab();
+        IntentHandlerUtil.openedUrls.clear();
+
+        cardOf(waitForText(home, "Concert")).performClick();
+        idle();
+
+        assertEquals(1, IntentHandlerUtil.openedUrls.size());
+        assertTrue(IntentHandlerUtil.openedUrls.get(0), IntentHandlerUtil.openedUrls.get(0).contains("ScheduleAddApp"));
+    }
+
+    @Test
+    public void aUserWithoutTripsSeesTheNoTripView() throws Exception {
+        signIn("m16-empty");
+        CtripHomeActivity home = openScheduleTab();
+
+        View noTrip = home.findViewById(R.id.schedule_no_trip_layout);
+        for (int i = 0; i < 100 && !noTrip.isShown(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(noTrip.isShown());
+    }
+
+    @Test
+    public void pullToRefreshShowsCardsAddedMeanwhile() throws Exception {
+        signIn("m16-pull");
+        addMemo("Breakfast");
+        CtripHomeActivity home = openScheduleTab();
+        waitForText(home, "Breakfast");
+        addMemo("Lunch");
+
+        CtsScheduleMorePullToRefreshExpandableListView list = home.findViewById(R.id.travel_schedule_listview);
+        waitUntilListMayLoad();
+        list.setState(CtsPullToRefreshBase.State.REFRESHING);
+
+        assertNotNull(waitForText(home, "Lunch"));
+    }
+}

@@ -1,0 +1,63 @@
+package ctrip.android.schedule.module.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
+import ctrip.android.schedule.common.ScheduleWrapperActivity;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
+
+/**
+ * The card share screen as the share-and-filter menu opens it: the shareable cards start chosen
+ * and the share button opens the share page with their ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleShareFragmentTest {
+
+    private static ScheduleCardInformationModel card(long id, int type) {
+        ScheduleCardInformationModel card = new ScheduleCardInformationModel();
+        card.smartTripId = id;
+        card.cardType = type;
+        return card;
+    }
+
+    @Test
+    public void sharesTheShareableCardsOfTheList() {
+        ScheduleGroupInformationModel group = new ScheduleGroupInformationModel();
+        group.cardIdList = "11,12";
+        List<ScheduleCardInformationModel> cards = new ArrayList<>();
+        cards.add(card(11, 9));
+        cards.add(card(12, 15));
+        CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
+        data.mSortedGroupList.add(group);
+        data.mSortedCardsByGroupList.add(cards);
+
+        ScheduleWrapperActivity.startShareAndFilter(RuntimeEnvironment.getApplication(), true, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScheduleWrapperActivity wrapper = Robolectric.buildActivity(ScheduleWrapperActivity.class, intent).setup().get();
+        wrapper.findViewById(R.id.cts_pop_share_schedule_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("(1)", ((TextView) wrapper.findViewById(R.id.share_num)).getText().toString());
+        wrapper.findViewById(R.id.share_tv).performClick();
+        String opened = IntentHandlerUtil.openedUrls.get(IntentHandlerUtil.openedUrls.size() - 1);
+        assertTrue(opened, opened.contains("/webapp/schedule/newshare.html") && opened.endsWith("&cardsid=11"));
+    }
+}
