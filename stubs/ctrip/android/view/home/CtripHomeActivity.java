@@ -64,9 +64,10 @@ public class CtripHomeActivity extends CtripBaseActivity {
         root.addView(bar);
         setContentView(root);
 
+        // the schedule bundle names its tab's fragment; without the bundle the tab stays empty
+        Class<?> type = (Class<?>) Bus.callData(this, "schedule/inquireScheduleMainFragmentClass");
         try {
-            Class<?> type = (Class<?>) Bus.callData(this, "schedule/inquireScheduleMainFragmentClass");
-            scheduleFragment = (Fragment) type.newInstance();
+            scheduleFragment = type == null ? new Fragment() : (Fragment) type.newInstance();
         } catch (Exception e) {
             throw new IllegalStateException("schedule tab", e);
         }

@@ -226,9 +226,10 @@ public class MyTravelListSender extends Sender {
                     return false;
                 }
 
-                // Here senderSuccess returns the stale-token result itself, so it is true only
-                // when a list reload was started.
-                return isTokenOutOfDate(response.originalToken);
+                // A stale token starts a list reload; either way the caller is told the card was added.
+                isTokenOutOfDate(response.originalToken);
+                handleSuccess(listener, callback);
+                return true;
             }
 
             @Override
