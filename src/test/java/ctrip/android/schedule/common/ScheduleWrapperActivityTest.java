@@ -56,7 +56,7 @@ public class ScheduleWrapperActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ScheduleWrapperActivity.class.getName(), intent.getComponent().getClassName());
         ScheduleWrapperActivity wrapper = Robolectric.buildActivity(ScheduleWrapperActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return wrapper;
     }
 
@@ -127,7 +127,7 @@ public class ScheduleWrapperActivityTest {
 
         CtsCardLocationMgr.INSTANCE.locateCardId = 0;
         wrapper.findViewById(R.id.cts_add_activity_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertTrue(CtsCardLocationMgr.INSTANCE.locateCardId > 0);
     }
 
@@ -169,5 +169,18 @@ public class ScheduleWrapperActivityTest {
 
         View view = shown(startedWrapper(), CTSDiscountCouponDialog.TAG).getView();
         assertEquals("酒店", ((TextView) view.findViewById(R.id.cts_coupon_text_left_tv)).getText().toString());
+    }
+
+    /** Lets the request run on the sender thread and its answer reach the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

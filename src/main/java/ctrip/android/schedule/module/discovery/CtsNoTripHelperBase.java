@@ -31,7 +31,7 @@ import ctrip.android.schedule.module.mainlist.CtsFootPrintEntrenceView;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.module.mainlist.smartspace.CtsSmartSpaceV2HeadMgr;
 import ctrip.android.schedule.module.remind.CtsRedPointRecordMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDeviceUtil;
@@ -400,7 +400,7 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
             }
 
             @Override
-            public void onFailed(ApiError error) {
+            public void onError(ApiError error) {
                 onHeadDataFailed();
             }
         });

@@ -26,7 +26,7 @@ import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.common.CtsLocationCallback;
 import ctrip.android.schedule.common.model.CtsListItemModel;
 import ctrip.android.schedule.module.mainlist.smartspace.CtsSmartSpaceV2HeadMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
@@ -377,7 +377,7 @@ public class CtsNoTripHelperV1 extends CtsNoTripHelperBase {
             }
 
             @Override
-            public void onFailure(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 onDataError();
             }
         });

@@ -109,7 +109,7 @@ public enum CtsAcitivityMgr {
             }
 
             @Override
-            public void onFailed(ApiError error) {
+            public void onError(ApiError error) {
                 onActivityInfoFailed();
             }
         });

@@ -13,7 +13,7 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.GetLifeJourneyInfoResponse;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDeviceUtil;

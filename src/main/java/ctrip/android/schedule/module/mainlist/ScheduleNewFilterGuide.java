@@ -11,7 +11,7 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.base.ScheduleBaseActivity;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsSwitchMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 
 /**

@@ -10,7 +10,7 @@ import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformation
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsSwitchMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 

@@ -13,7 +13,7 @@ import ctrip.android.schedule.business.viewmodel.ShareItemViewModel;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.helper.CardOrderHelper;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageCardMgr;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.CtsStringUtil;

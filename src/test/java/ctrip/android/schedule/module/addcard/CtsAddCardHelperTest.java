@@ -17,10 +17,13 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
-import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
+import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
+import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
+import ctrip.business.server.ScheduleServer;
 
 /**
- * The add-trip pages (CRN) add cards and keep city history through the CRN bridge.
+ * The add-trip pages (CRN) add cards and keep city history through the CRN bridge. The added card
+ * is looked up in the server stand-in's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CtsAddCardHelperTest {
@@ -35,7 +38,7 @@ public class CtsAddCardHelperTest {
                 answer[0] = objects[0];
             }
         }, method, params);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return answer[0];
     }
 
@@ -50,9 +53,11 @@ public class CtsAddCardHelperTest {
         hotel.put("days", 2);
         call("sendAddCardService", hotel);
 
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
         boolean added = false;
-        for (ScheduleCardInformationModel card : MyTravelListCacheBean.getInstance().getCardList()) {
-            added |= "湖畔酒店".equals(card.hotelCardModel.hotelName);
+        for (ScheduleCardInformationModel card : list.cardList) {
+            added |= card.cardType == 3 && "湖畔酒店".equals(card.hotelCardModel.hotelName);
         }
         assertTrue(added);
     }
@@ -68,5 +73,18 @@ public class CtsAddCardHelperTest {
         int nanjing = answer.indexOf("南京"), wuxi = answer.indexOf("无锡"), suzhou = answer.indexOf("苏州");
         assertTrue(answer, nanjing >= 0 && nanjing < wuxi && wuxi < suzhou);
         assertEquals(answer, -1, answer.indexOf("杭州"));
+    }
+
+    /** Lets the request run on the sender thread and its answer reach the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

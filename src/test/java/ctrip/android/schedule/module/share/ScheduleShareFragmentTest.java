@@ -43,7 +43,7 @@ public class ScheduleShareFragmentTest {
         ScheduleGroupInformationModel group = new ScheduleGroupInformationModel();
         group.cardIdList = "11,12";
         List<ScheduleCardInformationModel> cards = new ArrayList<>();
-        cards.add(card(11, 9));
+        cards.add(card(11, 3));
         cards.add(card(12, 15));
         CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
         data.mSortedGroupList.add(group);

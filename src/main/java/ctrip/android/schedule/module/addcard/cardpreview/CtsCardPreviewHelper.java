@@ -13,7 +13,7 @@ import ctrip.android.schedule.business.viewmodel.CtsPreviewItemModel;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsSwitchMgr;
 import ctrip.android.schedule.common.ScheduleWrapperActivity;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsConvertUtils;
 import ctrip.android.schedule.util.CtsDateUtil;

@@ -83,7 +83,7 @@ public class ScheduleLoadCalendarActivityTest {
         ScheduleLoadCalendarActivity screen = Robolectric.buildActivity(ScheduleLoadCalendarActivity.class, open).setup().get();
 
         screen.findViewById(R.id.cts_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         List<View> days = selectableDays(screen);
         days.get(0).performClick();
         days.get(2).performClick();
@@ -91,9 +91,22 @@ public class ScheduleLoadCalendarActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cts_calendar_choose_layout).getVisibility());
 
         screen.findViewById(R.id.cts_calendar_title_confirm_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals("ctrip.android.schedule.action.locateCard", home.getAction());
         assertTrue(home.hasExtra("smartTripID"));
+    }
+
+    /** Lets the request run on the sender thread and its answer reach the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
