@@ -31,7 +31,7 @@ import ctrip.android.schedule.business.sender.cachebean.WeatherDetailSearchCache
 import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
 import ctrip.android.schedule.util.AnimationUtil;
 import ctrip.android.schedule.util.BackListener;
-import ctrip.android.schedule.util.ErrorUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
 import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.widget.InterceptRelativeLayout;
@@ -232,37 +232,37 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                         case 0:
                             weatherView1.setVisibility(View.VISIBLE);
                             //day0
-                            weatherView1.setForecast(forecast.forecastDateName, formatTemperature(forecast
+                            weatherView1.setTemper(forecast.forecastDateName, formatTemperature(forecast
                                     .dayTemperature, forecast.dayWeatherName), formatTemperature(forecast
                                     .nightTemperature, forecast.nightWeatherName));
-                            ErrorUtil.displayImage(forecast.dayWeatherIcon, weatherView1.getImageView(),
+                            ScheduleUtilV2.displayImage(forecast.dayWeatherIcon, weatherView1.getImageView(),
                                     2130837695);
                             break;
                         case 1:
                             //day1
                             weatherView2.setVisibility(View.VISIBLE);
-                            weatherView2.setForecast(forecast.forecastDateName, formatTemperature(forecast
+                            weatherView2.setTemper(forecast.forecastDateName, formatTemperature(forecast
                                     .dayTemperature, forecast.dayWeatherName), formatTemperature(forecast
                                     .nightTemperature, forecast.nightWeatherName));
-                            ErrorUtil.displayImage(forecast.dayWeatherIcon, weatherView2.getImageView(),
+                            ScheduleUtilV2.displayImage(forecast.dayWeatherIcon, weatherView2.getImageView(),
                                     2130837695);
                             break;
                         case 2:
                             //day2
                             weatherView3.setVisibility(View.VISIBLE);
-                            weatherView3.setForecast(forecast.forecastDateName, formatTemperature(forecast
+                            weatherView3.setTemper(forecast.forecastDateName, formatTemperature(forecast
                                     .dayTemperature, forecast.dayWeatherName), formatTemperature(forecast
                                     .nightTemperature, forecast.nightWeatherName));
-                            ErrorUtil.displayImage(forecast.dayWeatherIcon, weatherView3.getImageView(),
+                            ScheduleUtilV2.displayImage(forecast.dayWeatherIcon, weatherView3.getImageView(),
                                     2130837695);
                             break;
                         case 3:
                             //day3
                             weatherView4.setVisibility(View.VISIBLE);
-                            weatherView4.setForecast(forecast.forecastDateName, formatTemperature(forecast
+                            weatherView4.setTemper(forecast.forecastDateName, formatTemperature(forecast
                                     .dayTemperature, forecast.dayWeatherName), formatTemperature(forecast
                                     .nightTemperature, forecast.nightWeatherName));
-                            ErrorUtil.displayImage(forecast.dayWeatherIcon, weatherView4.getImageView(),
+                            ScheduleUtilV2.displayImage(forecast.dayWeatherIcon, weatherView4.getImageView(),
                                     2130837695);
                             break;
                     }

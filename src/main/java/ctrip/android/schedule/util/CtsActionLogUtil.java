@@ -2,9 +2,11 @@ package ctrip.android.schedule.util;
 
 import com.ctrip.ubt.mobile.UBTMobileAgent;
 
+import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.business.ubt.CtripActionLogUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -70,5 +72,27 @@ public class CtsActionLogUtil {
             CtsToast.showToast(plog);
         }
         UBTMobileAgent.getInstance().sendEvent(source, eventCode, eventType, params);
+    }
+
+    /**
+     * V2 form: the action code travels in the map under "AC" with the other tags.
+     */
+    public static void logCodeV2(Map<String, Object> params) {
+        logCode(String.valueOf(params.get("AC")), params);
+    }
+
+    /**
+     * V2 card-list form: logs the action with its code and the card's ids.
+     */
+    public static void logCodeV2_cardList(String action, String code, boolean isExposure, ScheduleCardInformationModel card) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("AC", action);
+        params.put("code", code);
+        params.put("AT", isExposure ? "exposure" : "click");
+        if (card != null) {
+            params.put("cardType", card.cardType);
+            params.put("smartTripId", card.smartTripId);
+        }
+        logCodeV2(params);
     }
 }

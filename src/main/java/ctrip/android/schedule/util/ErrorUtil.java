@@ -10,11 +10,25 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import com.ctrip.android.asyncimageloader.core.assist.FailReason;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 
+import ctrip.android.schedule.R;
+import ctrip.base.core.util.CommonUtil;
+import ctrip.foundation.util.StringUtil;
+import ctrip.business.viewmodel.ResponseModel;
+
 /**
  * Image helpers of the older pages: the plain placeholder shown where an image is missing, and
  * loading an image for a callback.
  */
 public class ErrorUtil {
+
+    /** Shows the server's error text of a failed request, or the generic load-failure text. */
+    public static void showError(Context context, ResponseModel response) {
+        if (response == null || StringUtil.emptyOrNull(response.getErrorInfo())) {
+            CommonUtil.showToast(context.getString(R.string.travel_schedule_load_failed_please_retry));
+        } else {
+            CommonUtil.showToast(response.getErrorInfo());
+        }
+    }
 
     /** A plain grey placeholder of the given size (at least 1 x 1). */
     public static Bitmap getErrorBitmap(Context context, int width, int height) {

@@ -2256,9 +2256,7 @@ public class ScheduleUtil {
     public static void cacheWay(Context context) {
         // Warms the image cache for the way-stop map and picture of ticket and hotel cards. The
         // throwaway ImageViews only serve as load targets.
-        // The trip list cache now holds ScheduleCardInformationModel cards only (getCardList()); no
-        // TravelOrderInformationModel list is filled in this build.
-        List<TravelOrderInformationModel> userActionList = null;
+        List<TravelOrderInformationModel> userActionList = MyTravelListCacheBean.getInstance().getTravelCardList();
         TLog.dlog("userActionList-->" + userActionList);
         if (userActionList == null || userActionList.isEmpty())
             return;

@@ -257,6 +257,10 @@ public class ScheduleUtilV2 {
         return false;
     }
 
+    public static boolean isOrderCard(ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel cardModel) {
+        return cardModel.cardSource == 1;
+    }
+
     public static boolean isTradeOrderCard(ScheduleCardInformationModel cardModel) {
         if (cardModel.cardSource == 13) {
             return true;

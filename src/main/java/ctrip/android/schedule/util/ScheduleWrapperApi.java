@@ -224,9 +224,7 @@ public class ScheduleWrapperApi {
 	 * Never returns null; an empty list stands for no cached data.
 	 */
 	public static List<TravelOrderInformationModel> getScheduleListFromSenderCache() {//从网络缓存上拿到数据
-		// The trip list cache now holds ScheduleCardInformationModel cards only (getCardList()); no
-		// TravelOrderInformationModel list is filled in this build.
-		List<TravelOrderInformationModel> list = null;
+		List<TravelOrderInformationModel> list = MyTravelListCacheBean.getInstance().getTravelCardList();
 		if(list==null){
 			list = new ArrayList<>();
 		}

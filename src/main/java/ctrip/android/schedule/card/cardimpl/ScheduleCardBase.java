@@ -31,11 +31,12 @@ import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
 import ctrip.android.schedule.common.CtsSwitchMgr;
 import ctrip.android.schedule.module.mainlist.CtsBizHelper;
 import ctrip.android.schedule.module.remind.ConflictReminderHelper;
-import ctrip.android.schedule.module.remind.CtsRemindHelper;
+import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
 import ctrip.android.schedule.util.ScheduleUtilV2;
+import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.widget.CardViewHolder;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.business.share.CTShare;
@@ -151,8 +152,8 @@ public abstract class ScheduleCardBase {
         // The trip is marked opened for both reminder helpers before navigating. Any exception is
         // passed to testForceCrash instead of reaching the caller.
         try {
-            CtsRemindHelper.onTripOpened(String.valueOf(cardModel.smartTripId));
-            ConflictReminderHelper.onTripOpened(cardModel.smartTripId);
+            RemindReasonStore.removeSmartReason(String.valueOf(cardModel.smartTripId));
+            ConflictReminderHelper.clearConflictTokenByTrip(cardModel.smartTripId);
             //增加测试功能
             if (CtsSwitchMgr.isOn(CtsTestDebugMgr.CTS_TEST_CRN_KEY)) {
                 StringBuffer uri = new StringBuffer(CtsTestDebugMgr.CTS_CRN_ROOT +
@@ -185,7 +186,7 @@ public abstract class ScheduleCardBase {
             return;
         }
 
-        ConflictReminderHelper.onTripOpened(cardModel.smartTripId);
+        ConflictReminderHelper.clearConflictTokenByTrip(cardModel.smartTripId);
         gotoOrderDetail(cardModel);
     }
 
@@ -645,19 +646,19 @@ public abstract class ScheduleCardBase {
         // Pictures fill the slots in order; entries past the fourth are ignored.
         if (num > 0) {
             ImageInfoModel imageInfoModel1 = pictures.get(0);
-            ScheduleUtilV2.loadImage(imageInfoModel1.imageUrl, imageView6);
+            ScheduleUtil.loadImage(imageInfoModel1.imageUrl, imageView6);
             imageView6.setVisibility(View.VISIBLE);
             if (num > 1) {
                 ImageInfoModel imageInfoModel2 = pictures.get(1);
-                ScheduleUtilV2.loadImage(imageInfoModel2.imageUrl, imageView7);
+                ScheduleUtil.loadImage(imageInfoModel2.imageUrl, imageView7);
                 imageView7.setVisibility(View.VISIBLE);
                 if (num > 2) {
                     ImageInfoModel imageInfoModel3 = pictures.get(2);
-                    ScheduleUtilV2.loadImage(imageInfoModel3.imageUrl, imageView8);
+                    ScheduleUtil.loadImage(imageInfoModel3.imageUrl, imageView8);
                     imageView8.setVisibility(View.VISIBLE);
                     if (num > 3) {
                         ImageInfoModel imageInfoModel4 = pictures.get(3);
-                        ScheduleUtilV2.loadImage(imageInfoModel4.imageUrl, imageView9);
+                        ScheduleUtil.loadImage(imageInfoModel4.imageUrl, imageView9);
                         imageView9.setVisibility(View.VISIBLE);
                     }
                 }

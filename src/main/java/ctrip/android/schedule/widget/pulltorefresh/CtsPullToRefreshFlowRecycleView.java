@@ -48,8 +48,8 @@ public class CtsPullToRefreshFlowRecycleView extends CtsPullToRefreshBase<CtsFlo
      */
     private boolean isFirstItemVisible() {
         try {
-            if (((VirtualLayoutManager) refreshableView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
-                boolean firstItemAtTop = refreshableView.getChildAt(0).getTop() == 0;
+            if (((VirtualLayoutManager) mRefreshableView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
+                boolean firstItemAtTop = mRefreshableView.getChildAt(0).getTop() == 0;
                 CtsLog.d("isFirstItemVisible", "isFirstItemVisible-->" + firstItemAtTop);
                 return firstItemAtTop;
             }
@@ -78,27 +78,27 @@ public class CtsPullToRefreshFlowRecycleView extends CtsPullToRefreshBase<CtsFlo
      * isReadyForPullStart always false.
      */
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        refreshableView.setLayoutManager(layoutManager);
+        mRefreshableView.setLayoutManager(layoutManager);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        refreshableView.setAdapter(adapter);
+        mRefreshableView.setAdapter(adapter);
     }
 
     public CTFlowRecyclerNestedScrollChild findNestedScrollingChild() {
-        return refreshableView.findNestedScrollingChild();
+        return mRefreshableView.findNestedScrollingChild();
     }
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
-        refreshableView.addOnScrollListener(listener);
+        mRefreshableView.addOnScrollListener(listener);
     }
 
     public boolean isScrollEnd() {
-        return refreshableView.isScrollEnd();
+        return mRefreshableView.isScrollEnd();
     }
 
     public void setRecycledViewPool(@Nullable RecyclerView.RecycledViewPool pool) {
-        refreshableView.setRecycledViewPool(pool);
+        mRefreshableView.setRecycledViewPool(pool);
     }
 
     public void smoothScrollToTop() {

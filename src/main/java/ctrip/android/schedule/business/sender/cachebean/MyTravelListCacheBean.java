@@ -9,7 +9,9 @@ import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.android.schedule.business.generate.ScheduleRecommendResponse;
 import ctrip.android.schedule.business.generate.SupplementCardGetResponse;
 import ctrip.android.schedule.business.generate.model.CityRestaurantInformationModel;
+import ctrip.android.schedule.business.generate.model.CityWeatherInformationModel;
 import ctrip.android.schedule.business.generate.model.ConflictReminderInformationModel;
+import ctrip.android.schedule.business.generate.model.DestinationSuggestInformationModel;
 import ctrip.android.schedule.business.generate.model.EssentialRecommendItemInformationModel;
 import ctrip.android.schedule.business.generate.model.EssentialsRecommendModuleInformationModel;
 import ctrip.android.schedule.business.generate.model.FoodRecommendModuleInformationModel;
@@ -30,6 +32,7 @@ import ctrip.android.schedule.business.generate.model.ShoppingRecommendModuleInf
 import ctrip.android.schedule.business.generate.model.SmilinRankInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelFlightSegmentModel;
+import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelNoteformationModel;
 import ctrip.android.schedule.business.generate.model.TravelVideoInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
@@ -1226,6 +1229,31 @@ public class MyTravelListCacheBean extends PageCacheBean {
 
     public int getLastAddSmartTripTravelOrderInformationIndex() {
         return getTripTravelCardIndex(((ScheduleCardInformationModel) insertNewCard).smartTripId);
+    }
+
+    /**
+     * The trip cards in the old order model, as the old pages read them, and the weather and
+     * destination suggestions of the trip city.
+     */
+    public ArrayList<TravelOrderInformationModel> travelCardList = new ArrayList<TravelOrderInformationModel>();
+    public ArrayList<CityWeatherInformationModel> cityWeatherList = new ArrayList<CityWeatherInformationModel>();
+    public DestinationSuggestInformationModel suggestInfoModel = new DestinationSuggestInformationModel();
+
+    public List<TravelOrderInformationModel> getTravelCardList() {
+        return travelCardList;
+    }
+
+    /**
+     * The old-model card of the last added trip, or null when it is not in the list.
+     */
+    public TravelOrderInformationModel getLastAddSmartTripTravelOrderInformation() {
+        long smartTripId = getLastAddSmartTripId();
+        for (TravelOrderInformationModel model : travelCardList) {
+            if (model.smartTripID == smartTripId) {
+                return model;
+            }
+        }
+        return null;
     }
 
     public ArrayList<AnalysisTravelViewModel> analysisTravelInfoList = new ArrayList<AnalysisTravelViewModel>();
