@@ -51,6 +51,9 @@ public class AddSmartTripForCalendarSender extends Sender {
                 // 添加成功后标记卡片列表需要刷新
                 if (response != null && response.result == 0) {
                     CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
+                    // the home locates the first imported card
+                    String first = response.smartTripIds == null ? "" : response.smartTripIds.split(",")[0].trim();
+                    smartTripID = first.isEmpty() ? -1 : Long.parseLong(first);
                 }
                 // Returns true for any response, including a null bean or a nonzero result. Only
                 // result 0 triggers the refresh above.

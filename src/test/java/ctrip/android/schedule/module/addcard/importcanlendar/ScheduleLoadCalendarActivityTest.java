@@ -94,7 +94,7 @@ public class ScheduleLoadCalendarActivityTest {
         settle();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals("ctrip.android.schedule.action.locateCard", home.getAction());
-        assertTrue(home.hasExtra("smartTripID"));
+        assertTrue(home.getLongExtra("smartTripID", -1) > 0);
     }
 
     /** Lets the request run on the sender thread and its answer reach the main looper. */
