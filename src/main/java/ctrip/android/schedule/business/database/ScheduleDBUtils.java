@@ -6,9 +6,11 @@ import ctrip.android.schedule.business.generate.model.CardStyleRecommendInformat
 import ctrip.android.schedule.business.generate.model.ConflictReminderInformationModel;
 import ctrip.android.schedule.business.generate.model.DiscoveryItemInformationModel;
 import ctrip.android.schedule.business.generate.model.GroupRecommendInformationModel;
+import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.generate.model.TimeLineRecommendGroupInformationModel;
+import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.viewmodel.RecommendGroupBean;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsConvertUtils;
@@ -46,6 +48,8 @@ public class ScheduleDBUtils {
     public static final String DISCOVERY_IDS = "discovery_ids";
     public static final String CONFLICT_REMINDER_LIST = "conflict_reminder_list";
     public static final String NO_TRIP_DISCOVERY_IDS = "discovery_ids";
+    private static final String HistoryOfflineCacheList = "history_list";
+    private static final String HotelCheckInVoucherOfflineCacheList = "hotel_checkin_voucher_list";
     /**
      * Keys of the per-user update stamps written after successful stores.
      */
@@ -538,6 +542,120 @@ public class ScheduleDBUtils {
      */
     public static void cleanConflictReminderCache() {
         cleanScheduleCache(CONFLICT_REMINDER_LIST);
+    }
+
+    //================================ 历史行程 / 酒店入住凭证离线缓存 ================================//
+
+    /**
+     * 存储历史行程数据: the old list is cleared, then each item is stored at its position.
+     */
+    public static boolean setHistoryOfflineCacheForKey(ArrayList<TravelOrderInformationModel> historyList) {
+        cleanHistoryCache();
+        return setListForKey(HistoryOfflineCacheList, historyList);
+    }
+
+    /**
+     * 获取历史行程数据: at most count items, starting at position offset; never null.
+     */
+    public static ArrayList<TravelOrderInformationModel> getHistoryOfflineCacheListByOffset(int offset, int count) {
+        String userId = getUserID();
+        ArrayList<TravelOrderInformationModel> historyList = new ArrayList<>();
+        if (!TextUtils.isEmpty(userId)) {
+            HashMap<String, Object> bindMap = new HashMap<>();
+            bindMap.put("key", HistoryOfflineCacheList);
+            bindMap.put("userId", userId);
+            bindMap.put("offset", offset);
+            bindMap.put("count", count);
+            try {
+                ArrayList<String> values = new ArrayList<>();
+                for (HashMap row : getDb().selectListByBindsParams("getTreeKeyValueByOffset", HashMap.class, bindMap)) {
+                    String value = (String) row.get("val");
+                    if (!TextUtils.isEmpty(value)) {
+                        values.add(value.replaceAll("##quote##", "'"));
+                    }
+                }
+                historyList.addAll(parseList(values, TravelOrderInformationModel.class));
+            } catch (Exception e) {
+                CtsTestDebugMgr.testForceCrash(e);
+            }
+        }
+        return historyList;
+    }
+
+    /**
+     * 清空历史行程数据缓存
+     */
+    public static void cleanHistoryCache() {
+        cleanScheduleCache(HistoryOfflineCacheList);
+    }
+
+    /**
+     * 存储酒店入住凭证数据: the old list is cleared, then each item is stored at its position.
+     */
+    public static boolean setHotelCheckInVoucherOfflineCacheForKey(ArrayList<HotelCheckInVoucherInformationModel> voucherList) {
+        cleanHotelCheckInVoucherCache();
+        return setListForKey(HotelCheckInVoucherOfflineCacheList, voucherList);
+    }
+
+    /**
+     * 获取酒店入住凭证数据; never null.
+     */
+    public static ArrayList<HotelCheckInVoucherInformationModel> getHotelCheckInVoucherOfflineCacheList() {
+        String userId = getUserID();
+        ArrayList<HotelCheckInVoucherInformationModel> voucherList = new ArrayList<>();
+        if (!TextUtils.isEmpty(userId)) {
+            ArrayList<String> values = getTreeKeyValueForList(HotelCheckInVoucherOfflineCacheList, userId);
+            if (values != null) {
+                try {
+                    voucherList.addAll(parseList(values, HotelCheckInVoucherInformationModel.class));
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
+            }
+        }
+        return voucherList;
+    }
+
+    /**
+     * 清空酒店入住凭证数据缓存
+     */
+    public static void cleanHotelCheckInVoucherCache() {
+        cleanScheduleCache(HotelCheckInVoucherOfflineCacheList);
+    }
+
+    /**
+     * Stores each item of list as one JSON string at its position under key, as
+     * setConflictReminderOfflineCacheForKey does.
+     */
+    private static boolean setListForKey(String key, List<?> list) {
+        String userId = getUserID();
+        boolean success = false;
+        try {
+            JSONArray array = ObjectArrayListToArray(list);
+            for (int i = 0; i < array.length(); i += 1) {
+                success = setTreeKeyValueForIndex(key, array.get(i).toString(), userId, i);
+                if (!success) {
+                    return false;
+                }
+            }
+        } catch (Exception e) {
+            CtsTestDebugMgr.testForceCrash(e);
+            success = false;
+        }
+        return success;
+    }
+
+    /**
+     * Turns the stored JSON strings back into models of classType, as
+     * getConflictReminderOfflineCacheList does.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> ArrayList<T> parseList(ArrayList<String> values, Class<T> classType) throws Exception {
+        JSONArray array = new JSONArray();
+        for (String str : values) {
+            array.put(new JSONObject(str));
+        }
+        return (ArrayList<T>) ObjectToArrayList(array, classType);
     }
 
     //================================ 发现相关离线缓存 ================================//

@@ -16,8 +16,12 @@ import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreResponse;
 import ctrip.android.schedule.business.generate.DeleteSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.DeleteSmartTripCoreResponse;
+import ctrip.android.schedule.business.generate.HotelCheckInVoucherGetRequest;
+import ctrip.android.schedule.business.generate.HotelCheckInVoucherGetResponse;
 import ctrip.android.schedule.business.generate.ParseAddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.ParseAddSmartTripCoreResponse;
+import ctrip.android.schedule.business.generate.SchHotelCityListSearchRequest;
+import ctrip.android.schedule.business.generate.SchHotelCityListSearchResponse;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.android.schedule.business.generate.ShortUrlGetRequest;
@@ -25,7 +29,11 @@ import ctrip.android.schedule.business.generate.ShortUrlGetResponse;
 import ctrip.android.schedule.business.generate.UpdateSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.UpdateSmartTripCoreResponse;
 import ctrip.android.schedule.business.generate.model.ActivityMemoUpdateParameterModel;
+import ctrip.android.schedule.business.generate.model.SchHotelCityModel;
+import ctrip.android.schedule.business.generate.model.SchHotelSearchCityModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.SmartTripIdWrapperModel;
+import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.ParseAddSmartTripCacheBean;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
@@ -49,10 +57,14 @@ import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.preference.SchedulePreference;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
+import ctrip.business.viewmodel.CityModel;
+import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
+import ctrip.viewcache.widget.CitySearchWidgetCacheBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.UUID;
@@ -323,6 +335,36 @@ public class MyTravelListSender extends Sender {
 
     }
 
+
+    /**
+     * 获取酒店入住凭证: the vouchers of the given hotel trips go into HotelCheckInVoucherCacheBean.
+     */
+    public SenderResultModel sendGetHotelCheckInVoucher(ArrayList<SmartTripIdWrapperModel> smartTripIdList) {
+        SenderResultModel senderResult = createSenderResult("sendGetHotelCheckInVoucher");
+        HotelCheckInVoucherGetRequest request = new HotelCheckInVoucherGetRequest();
+        request.smartTripIdList = smartTripIdList;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+
+        senderService(senderResult, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                HotelCheckInVoucherGetResponse response = (HotelCheckInVoucherGetResponse) task.getResponseEntityArr()[index].getResponseBean();
+                if (response.result == 1) {
+                    return false;
+                }
+                HotelCheckInVoucherCacheBean.getInstance().setCheckInVoucherList(response.checkInVoucherList);
+                HotelCheckInVoucherCacheBean.getInstance().postSaveOfflineCache();
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
+        return senderResult;
+    }
 
     /**
      * 删除我的行程卡片
@@ -745,6 +787,44 @@ public class MyTravelListSender extends Sender {
                     return true;
                 }
                 return false;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
+        return model;
+    }
+
+    /**
+     * Searches the server's hotel cities for keyword; type is the request's seachType (0 all,
+     * 1 domestic, 2 overseas). The found cities replace cacheBean.overSeasCityList.
+     */
+    public SenderResultModel sendGetHotelCityListSearch(final CitySearchWidgetCacheBean cacheBean, String keyword, int type) {
+        SchHotelCityListSearchRequest request = new SchHotelCityListSearchRequest();
+        request.keyword = keyword;
+        request.seachType = type;
+        SenderResultModel model = createSenderResult("sendGetHotelCityListSearch");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        senderService(model, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                SchHotelCityListSearchResponse responseBean = (SchHotelCityListSearchResponse) task.getResponseEntityArr()[index].getResponseBean();
+                cacheBean.overSeasCityList.clear();
+                for (SchHotelSearchCityModel searchCity : responseBean.searchCityList) {
+                    for (SchHotelCityModel hotelCity : searchCity.cityList) {
+                        CityModelForCityList city = new CityModelForCityList();
+                        city.cityModel.cityID = (int) hotelCity.cityId;
+                        city.cityModel.cityName = hotelCity.cityName;
+                        city.cityModel.cityName_Combine = hotelCity.cityName;
+                        city.cityModel.cityNameEn = hotelCity.cityNameEn;
+                        city.cityModel.countryEnum = CityModel.CountryEnum.Global;
+                        cacheBean.overSeasCityList.add(city);
+                    }
+                }
+                return true;
             }
 
             @Override
