@@ -84,6 +84,10 @@ public class ScheduleLauncher {
                 e.printStackTrace(System.out);
             }
             settle();
+            if (stack.isEmpty()) {
+                System.out.println("[launcher] no activity left after " + step.trim());
+                return;
+            }
             print(step.trim());
         }
     }
@@ -99,8 +103,14 @@ public class ScheduleLauncher {
                 break;
             case "start": {
                 String[] parts = rest.split("\\?", 2);
-                String name = parts[0].contains(".") && !parts[0].startsWith(".") ? parts[0] : "ctrip.android.schedule" + (parts[0].startsWith(".") ? "" : ".") + parts[0];
-                Intent intent = new Intent(top, Class.forName(name));
+                Class<?> type;
+                try {
+                    type = Class.forName(parts[0]);
+                } catch (ClassNotFoundException e) {
+                    // a class of the module, named from ctrip.android.schedule
+                    type = Class.forName("ctrip.android.schedule." + parts[0].replaceFirst("^\\.", ""));
+                }
+                Intent intent = new Intent(top, type);
                 if (parts.length > 1) {
                     for (String kv : parts[1].split("&")) {
                         String[] p = kv.split("=", 2);
