@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.adapter.AbsBaseAdapter;
+import ctrip.android.schedule.base.AbsBaseAdapter;
 import ctrip.android.schedule.base.ScheduleDialogFragment;
 import ctrip.android.schedule.map.TravelMapItem;
 import ctrip.android.schedule.util.AnimHelper;

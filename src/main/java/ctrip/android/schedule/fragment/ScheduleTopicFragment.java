@@ -27,7 +27,7 @@ import ctrip.android.schedule.module.mainlist.CtsCardLocationMgr;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
-import ctrip.android.schedule.adapter.AbsBaseAdapter;
+import ctrip.android.schedule.base.AbsBaseAdapter;
 import ctrip.android.schedule.business.generate.model.DestinationTopicModel;
 import ctrip.android.schedule.business.generate.model.DestinationTopicPoiModel;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
@@ -233,12 +233,12 @@ public class ScheduleTopicFragment extends ScheduleDiscoverFragment implements A
         }
 
         /** Shows the given POIs in place of the current ones. */
-        void notifyDataSetChanged(List<DestinationTopicPoiModel> list) {
+        public void notifyDataSetChanged(List<DestinationTopicPoiModel> list) {
             data = list;
             notifyDataSetChanged();
         }
 
-        DestinationTopicPoiModel getData(int position) {
+        public DestinationTopicPoiModel getData(int position) {
             return data.get(position);
         }
 
