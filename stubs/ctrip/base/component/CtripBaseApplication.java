@@ -12,6 +12,7 @@ import java.io.IOException;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.ScheduleHostProvider;
 import ctrip.android.view.home.HomeBusObject;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.foundation.FoundationContextHolder;
@@ -23,7 +24,8 @@ import ctrip.foundation.FoundationContextHolder;
  * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
  * current activity (the last CtripBaseActivity created or resumed) through activity life-cycle
  * callbacks, and through them whether the host home activity is alive. At start it registers the
- * home's bus object and the module's bus objects on the Bus and starts the module (onBundleCreate).
+ * home's bus object and the module's bus objects on the Bus, starts the module (onBundleCreate)
+ * and hands the module the host's provider (ScheduleAppUtil.init).
  */
 public class CtripBaseApplication extends Application {
     /** The bundles the host starts: bus object class and its host name. */
@@ -31,6 +33,8 @@ public class CtripBaseApplication extends Application {
             {"ctrip.android.schedule.ScheduleBusObject", "schedule"},
             {"ctrip.android.schedule.ScheduleJanBusObject", "ctsJan"},
     };
+    /** The schedule bundle's class that takes the host's provider (init). */
+    private static final String SCHEDULE_APP_UTIL = "ctrip.android.schedule.util.ScheduleAppUtil";
     private static CtripBaseApplication instance;
 
     /** Whether the host home activity is alive. */
@@ -73,6 +77,15 @@ public class CtripBaseApplication extends Application {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("bundle " + bundle[0], e);
             }
+        }
+        // the schedule bundle's older entry asks the host through a provider: hand it in
+        try {
+            Class.forName(SCHEDULE_APP_UTIL).getMethod("init", ScheduleHostProvider.class)
+                    .invoke(null, new ScheduleHostProviderImpl());
+        } catch (ClassNotFoundException e) {
+            Log.w("CtripBaseApplication", "bundle not installed: " + SCHEDULE_APP_UTIL);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("bundle " + SCHEDULE_APP_UTIL, e);
         }
     }
 

@@ -12,6 +12,7 @@ class LaunchLoadThread extends Thread {
     @Override
     public void run() {
         activity.travelDay = activity.getIntent().getStringExtra("TRAVELDAY_TIME");
+        activity.orderList = TravelMapHelper.getCurrentTravelScheduleList();
         // With no orders, message 3 fires after 1000 ms: a toast, then the activity finishes.
         if (activity.orderList == null || activity.orderList.isEmpty()) {
             activity.handler.sendEmptyMessageDelayed(3, 1000);

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.activity;
 
+import ctrip.android.schedule.map.MapCoordinateConverter;
 import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 
@@ -44,7 +45,7 @@ class LaunchMarkerThread extends Thread {
             }
             TravelMapItem cityItem = (TravelMapItem) activity.mapItems.get(position);
             if (cityItem != null && activity.cityName.equals(cityItem.getCityName())) {
-                activity.latLngs.add(cityItem.getLatLng());
+                activity.latLngs.add(MapCoordinateConverter.toMapLatLng(cityItem.getLatLng()));
                 // indexFound keeps the first match only, so travelDayIndex is the earliest item in
                 // the city.
                 if (!activity.indexFound) {
@@ -57,7 +58,7 @@ class LaunchMarkerThread extends Thread {
         // With no match at all, item 0's position is used, so mapItems must be non-empty and item
         // 0 non-null.
         if (activity.latLngs.isEmpty() && activity.travelDayIndex == 0) {
-            activity.latLngs.add(((TravelMapItem) activity.mapItems.get(activity.travelDayIndex)).getLatLng());
+            activity.latLngs.add(MapCoordinateConverter.toMapLatLng(((TravelMapItem) activity.mapItems.get(activity.travelDayIndex)).getLatLng()));
         }
         TravelMapHelper.saveMapItems(activity.mapItems);
         TravelMapHelper.saveLatLngs(activity.latLngs);

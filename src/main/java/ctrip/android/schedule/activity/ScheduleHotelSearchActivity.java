@@ -126,13 +126,12 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                 cleanCityButton.setVisibility(View.GONE);
             }
             citySearchLayout.setVisibility(View.VISIBLE);
-            citySearchFragment.setKeyword(cityName);
-            citySearchFragment.doSearch();
+            citySearchFragment.onKeywordChanged(cityName);
             // Any city edit drops the typed hotel name and resets hotel results, since they belong
             // to the previous city.
             hotelName = "";
             if (hotelSearchFragment != null) {
-                hotelSearchFragment.resetData(activity);
+                hotelSearchFragment.resetSearch();
             }
             // May pick a city from the current result list when its name exactly equals the typed
             // text.
@@ -164,7 +163,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                 cleanNameButton.setVisibility(View.VISIBLE);
             }
 
-            hotelSearchFragment.setKeyword(name);
+            hotelSearchFragment.onKeywordChanged(name);
 
             nameSearchLayout.setVisibility(View.VISIBLE);
         }
@@ -278,7 +277,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
             });
 
             // tab type 8194 is the overseas city tab
-            citySearchFragment.overseasFirst = (cityPickerFragment.getSelectedTab().getmTabType() == 8194);
+            citySearchFragment.overseasFirst = (cityPickerFragment.getEntity().getmTabType() == 8194);
             CtripFragmentExchangeController.replaceFragment(getSupportFragmentManager(), citySearchFragment,
                     citySearchFragment.getTagName(), R.id.schedule_hotel_city_search_layout);
         }
@@ -323,7 +322,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                             selectedCity = c.cityModel;
 
                             if (cityPickerFragment != null) {
-                                cityPickerFragment.saveRecentCity(c);
+                                cityPickerFragment.onCitySelected(c);
                                 cityPickerFragment.setSelectedCity(c);
                                 cityPickerFragment.refreshLayout();
                             }
@@ -388,7 +387,7 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
                 }
             }
             nameSearchLayout.setVisibility(View.GONE);
-            citySearchFragment.overseasFirst = (cityPickerFragment.getSelectedTab().getmTabType() == 8194);
+            citySearchFragment.overseasFirst = (cityPickerFragment.getEntity().getmTabType() == 8194);
         }
         cityEditText.requestFocus();
     }

@@ -181,7 +181,7 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
         // A fresh cache bean for each request. showDiscoveryData and the red-point update read the
         // current one.
         cacheBean = new NoTravelScheduleDiscoveryCacheBean();
-        SenderResultModel requestResultMode = NoTravelScheduleDiscoverySender.getInstance().sendGetNoTravelScheduleDiscoveryV3(cacheBean, cityId, 1, "", "", null);
+        SenderResultModel requestResultMode = NoTravelScheduleDiscoverySender.getInstance().sendGetNoTravelScheduleDiscovery(cacheBean, cityId, 1);
         // If the sender returns null, nothing is sent and the list stays in its current state.
         if (requestResultMode != null) {
             token = requestResultMode.getToken();

@@ -27,7 +27,6 @@ import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.DayTourDetailCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
-import ctrip.android.schedule.card.CardDeleteHelper;
 import ctrip.android.schedule.module.share.CardShareModel;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
@@ -218,7 +217,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      */
     final void deleteCard() {
         if (orderInfo != null) {
-            CardDeleteHelper.deleteCard(this, orderInfo, new BaseServerInterface() {
+            ErrorUtil.handleOrder(this, orderInfo, new BaseServerInterface() {
 
                 @Override
                 public void bussinessCancel(String eventType, ResponseModel jsonData) {

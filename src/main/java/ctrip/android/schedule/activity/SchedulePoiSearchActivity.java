@@ -30,8 +30,7 @@ import ctrip.android.schedule.business.generate.model.TravelOrderInformationMode
 import ctrip.android.schedule.business.sender.TripPOISearchSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.SuggestPOISearchCacheBean;
-import ctrip.android.schedule.fragment.ScheduleAddPoiCallback;
-import ctrip.android.schedule.fragment.ScheduleAddPoiDetaiDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleAddPoiDetaiDialog;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -479,27 +478,27 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
 
                 Bundle b = new Bundle();
                 b.putSerializable("poi_info_model", djPOI);
-                detailDialog = ScheduleAddPoiDetaiDialog.newInstance(b);
-                detailDialog.setCallback(new ScheduleAddPoiCallback() {
+                detailDialog = ScheduleAddPoiDetaiDialog.returnInstance(b);
+                detailDialog.setOnButtonClick(new ScheduleAddPoiDetaiDialog.OnAddButtonClick() {
                     @Override
-                    public void onPoiDetailShown() {
-                    }
-
-                    @Override
-                    public void onPoiDetailDismissed() {
-
-                    }
-
-                    @Override
-                    public void onAddPoiClicked() {
+                    public void onAddClick() {
                         CtripActionLogUtil.logCode("c_click_poisearch_add_poicard");
 
 
-                        detailDialog.showAddPoi(activity, R.id.schedule_add_poi_layout);
+                        detailDialog.handleAdd(activity, R.id.schedule_add_poi_layout, "", "");
                     }
 
                     @Override
-                    public void onPoiDetailCancelled() {
+                    public void onBookingClick() {
+                    }
+
+                    @Override
+                    public void onDetailClick() {
+
+                    }
+
+                    @Override
+                    public void onDetailImageClick() {
 
                     }
 

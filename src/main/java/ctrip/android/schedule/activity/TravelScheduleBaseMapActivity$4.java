@@ -40,8 +40,8 @@ class PoiSearchCallback extends CtripServerInterfaceNormal {
             outerActivity.refreshAroundPoiMarkers(true);
             // The popup is closed only after the markers are refreshed, and only if it is still
             // showing.
-            if (outerActivity.mTravelMarkPopWindow != null && outerActivity.mTravelMarkPopWindow.isPopShowing()) {
-                outerActivity.mTravelMarkPopWindow.dismissPop();
+            if (outerActivity.mTravelMarkPopWindow != null && outerActivity.mTravelMarkPopWindow.isShowing()) {
+                outerActivity.mTravelMarkPopWindow.dismiss();
             }
         }
     }

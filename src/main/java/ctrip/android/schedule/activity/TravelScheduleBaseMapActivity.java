@@ -139,10 +139,10 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         // Any value other than -1 must be a valid index into mTravelMapList, otherwise the get()
         // below throws.
         int forcePos = getIntent().getIntExtra(EXTRA_FORCE_POS, -1);
-        mTravelScheduleList = TravelMapHelper.getTravelScheduleList();//读取行程信息
+        mTravelScheduleList = TravelMapHelper.getCurrentTravelScheduleList();//读取行程信息
         CTCoordinate2D coord = ErrorUtil.getCurrentCoordinate();
         mMyPosPoint = MapCoordinateConverter.toMapLatLng(coord.latitude, coord.longitude);//手机当前坐标点
-        mTravelMapList = TravelMapHelper.toTravelMapItems(mTravelScheduleList);//行程数据转换为地图数据列表
+        mTravelMapList = TravelMapHelper.buildMapItems(mTravelScheduleList);//行程数据转换为地图数据列表
 
         //如果强制选中position
         if (forcePos != -1) {
@@ -157,7 +157,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
     private void startLocatePosition() {
         // When locating is skipped, no permission is requested and the default trip city is used
         // directly. The index then comes from the first item in that city.
-        if (TravelMapHelper.shouldSkipLocating(mTravelScheduleList)) {
+        if (TravelMapHelper.shouldSkipLocation(mTravelScheduleList)) {
             String cityName = TravelMapHelper.getDefaultCityName(mTravelMapList);
             initTravelSchduleMapData(cityName, false);
         } else {
@@ -204,7 +204,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
             TravelMapItem item = mTravelMapList.get(i);
             //先判断，后加入
             if (item != null && city != null && item.getCityName() != null && (city.startsWith(item.getCityName()) || item.getCityName().startsWith(city))) {
-                mZoomLatLngs.add(item.getLatLng());
+                mZoomLatLngs.add(MapCoordinateConverter.toMapLatLng(item.getLatLng()));
                 // Only the first matching item becomes current, and only when no position was
                 // forced.
                 if (!indexTouched && !forcePos) {
@@ -221,7 +221,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         // stays empty and startloadTravelSchduleMap gets no zoom points.
         if (mZoomLatLngs.isEmpty()) {//城市非行程城市。默认以第一个行程节点为基准。
             if (mCurrentTravelItemIndex == 0) {
-                mZoomLatLngs.add(mTravelMapList.get(mCurrentTravelItemIndex).getLatLng());
+                mZoomLatLngs.add(MapCoordinateConverter.toMapLatLng(mTravelMapList.get(mCurrentTravelItemIndex).getLatLng()));
             }
         }
         startloadTravelSchduleMap();
@@ -508,7 +508,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
             if (bundle1.getBoolean("CAN")) {
                 int functionCode1 = MapNavigationUtil.NormalNav;
 
-                LatLng latLng = travelMapItem.getLatLng();
+                LatLng latLng = MapCoordinateConverter.toMapLatLng(travelMapItem.getLatLng());
                 String endPoiLatStr = String.valueOf(latLng.latitude);
                 String endPoiLongStr = String.valueOf(latLng.longitude);
                 Bundle bundleExtra = new Bundle();

@@ -95,7 +95,7 @@ public class TravelScheduleLaunchMap extends CtripServerActivity {
         TravelMapHelper.initMapConfig(this, TravelMapHelper.mapConfig);
         intent.putExtra("TRAVELDAY_TIME", this.travelDay);
         intent.putExtra("TRAVELDAY_CITY", this.cityName);
-        intent.putExtra("TRAVELDAY_INDEX", this.travelDayIndex);
+        intent.putExtra(TravelScheduleBaseMapActivity.EXTRA_FORCE_POS, this.travelDayIndex);
         startActivity(intent);
         overridePendingTransition(2130968644, 0);
         finish();

@@ -209,7 +209,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
             }
             TravelMapItem item = mTravelMapList.get(mCurrentTravelItemIndex);// 加上中心点poi
             if (item != null) {
-                mZoomLatLngs.add(item.getLatLng());
+                mZoomLatLngs.add(MapCoordinateConverter.toMapLatLng(item.getLatLng()));
             }
             LatLng[] array = new LatLng[mZoomLatLngs.size()];
             if (array != null) {
@@ -248,7 +248,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         if (mTravelMapList == null || mCurrentTravelItemIndex >= mTravelMapList.size()) {
             return;
         }
-        setMapCenter(mTravelMapList.get(mCurrentTravelItemIndex).getLatLng());
+        setMapCenter(MapCoordinateConverter.toMapLatLng(mTravelMapList.get(mCurrentTravelItemIndex).getLatLng()));
     }
 
     @Override
@@ -491,7 +491,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         dismissAllPopUpWindows();
 
         mAMap.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(item.getLatLng(), mAMap.getCameraPosition().zoom),
+                CameraUpdateFactory.newLatLngZoom(MapCoordinateConverter.toMapLatLng(item.getLatLng()), mAMap.getCameraPosition().zoom),
                 300L, new AMap.CancelableCallback() {
 
                     @Override
@@ -575,15 +575,15 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
         // again by identity afterwards; addScheduleItem may place the new entry before it and
         // shift every later index.
         TravelOrderInformationModel currentModel = mTravelScheduleList.get(mCurrentTravelItemIndex);
-        TravelMapHelper.addScheduleItem(informationModel, mTravelScheduleList, mTravelMapList);
+        TravelMapHelper.insertTravelSegment(informationModel, mTravelScheduleList, mTravelMapList);
         mCurrentTravelItemIndex = mTravelScheduleList.indexOf(currentModel);
         // The adapter is notified before refreshMapView, so the pager already holds the new card
         // when it scrolls to the recomputed index.
         mMapCardPagerFragmentAdapter.notifyDataSetChanged();
         refreshMapView(true, false, true, false);
         refreshAroundPoiMarkers(false);
-        if (mAroundPoiMarkPopWindow != null && mAroundPoiMarkPopWindow.isPopShowing()) {
-            mAroundPoiMarkPopWindow.dismissPop();
+        if (mAroundPoiMarkPopWindow != null && mAroundPoiMarkPopWindow.isShowing()) {
+            mAroundPoiMarkPopWindow.dismiss();
         }
     }
 

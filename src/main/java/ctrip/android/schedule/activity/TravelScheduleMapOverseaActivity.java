@@ -199,7 +199,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             }
             TravelMapItem currentMapItem = mTravelMapList.get(mCurrentTravelItemIndex);
             if (currentMapItem != null) {
-                mZoomLatLngs.add(currentMapItem.getLatLng());
+                mZoomLatLngs.add(MapCoordinateConverter.toMapLatLng(currentMapItem.getLatLng()));
             }
             LatLng[] zoompoints = new LatLng[mZoomLatLngs.size()];
             if (zoompoints != null) {
@@ -393,7 +393,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
     }
 
     final void showPoiPopUpWindow(TravelMapItem map) {
-        LatLng itemCenter = map.getLatLng();
+        LatLng itemCenter = MapCoordinateConverter.toMapLatLng(map.getLatLng());
         // The flag is true when the item already sits at the recorded map center, in which case
         // the popup is shown at once. Otherwise the popup is deferred and recentering is
         // requested.
@@ -419,7 +419,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             // built.
             dismissAllPopUpWindows();
             mAroundPoiMarkPopWindow = new AroundPoiMarkPopWindow(this, recommendPoi);
-            mAroundPoiMarkPopWindow.setListener(this);
+            mAroundPoiMarkPopWindow.setAroundPoiMarkListener(this);
             mAroundPoiMarkPopWindow.showAt(rootView, x_diff, y_diff);
         }
     }

@@ -13,11 +13,11 @@ import java.util.List;
 public class MapCardPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<TravelOrderInformationModel> orderModels;
-    private ScheduleMapCardFragment.TryInterpectMapCardOpen tryInterceptMapCardOpen;
+    private ScheduleMapCardFragment.CardCallback tryInterceptMapCardOpen;
     private boolean showCard;
     private SparseArray<Fragment> fragments;
 
-    public MapCardPagerFragmentAdapter(FragmentManager fm, List<TravelOrderInformationModel> orderModels, ScheduleMapCardFragment.TryInterpectMapCardOpen tryInterceptMapCardOpen, boolean showCard) {
+    public MapCardPagerFragmentAdapter(FragmentManager fm, List<TravelOrderInformationModel> orderModels, ScheduleMapCardFragment.CardCallback tryInterceptMapCardOpen, boolean showCard) {
         super(fm);
         this.tryInterceptMapCardOpen = tryInterceptMapCardOpen;
         this.orderModels = orderModels;

@@ -33,10 +33,17 @@ public class ScheduleNoTripDiscoveryAdapter extends MyAdapter<Object> {
         return list;
     }
 
+    /** An empty result holds no item and shows its status row. */
+    @Override
+    public int getCount() {
+        int count = super.getCount();
+        return count == 0 && processType == PROCESS_NO_RESULT ? 1 : count;
+    }
+
     @Override
     protected View getRowView(int position, View convertView, ViewGroup parent) {
         TextView view = new TextView(inflater.getContext());
-        Object item = getItem(position);
+        Object item = position < super.getCount() ? getItem(position) : null;
         if (item instanceof ScheduleDiscoveryItem) {
             view.setText(((ScheduleDiscoveryItem) item).itemModel.title);
         } else if (processType == PROCESS_FAILURE) {

@@ -26,7 +26,7 @@ public abstract class ScheduleCardDetail implements View.OnClickListener, Extern
 
     public boolean mIsOffLineData;
 
-    protected ScheduleCardCallBack callBack;
+    protected CardActionCallback callBack;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -40,7 +40,7 @@ public abstract class ScheduleCardDetail implements View.OnClickListener, Extern
      * 
      * @param callBack
      */
-    public void setCallBack(ScheduleCardCallBack callBack) {
+    public void setCallBack(CardActionCallback callBack) {
         // The field is assigned before the hook runs, so subclasses can read callBack inside
         // onCallbackSet.
         this.callBack = callBack;

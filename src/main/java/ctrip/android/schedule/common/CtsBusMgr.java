@@ -506,4 +506,23 @@ public class CtsBusMgr {
         }
         return airLineName;
     }
+
+    // The wish, path and path-package pages below have no address in the module: these open nothing.
+    public static void gotoWishPage() {
+    }
+
+    public static void gotoWishDetailPage(int cityId) {
+    }
+
+    public static void gotoMyPathPage(Context context) {
+    }
+
+    public static void gotoCreatePathPage(Context context) {
+    }
+
+    public static void gotoDailyPathPage(Context context, long travelPlanId, int index) {
+    }
+
+    public static void gotoPathPackageRecommendPage(Context context, long smartTripId) {
+    }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.common;
 
+import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -1686,5 +1687,15 @@ public class CtsCardsListShowDataMgr {
         }
         conflictStr.append(CtsDateUtil.getTimeByTimeZoneAndFormat(strEndTime, activityTimeZone, targetTimeZone, "HH:mm"));
         return conflictStr.toString();
+    }
+
+    /** The position in mCardList of the shown card with the older card's smartTripId, or -1. */
+    public int findGroupPosition(TravelCardInformationModel cardModel) {
+        for (int i = 0; i < mCardList.size(); i++) {
+            if (mCardList.get(i).smartTripId == cardModel.smartTripId) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -3,7 +3,7 @@ package ctrip.android.schedule.common;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import ctrip.android.schedule.order.CardOrderHelper;
+import ctrip.android.schedule.helper.CardOrderHelper;
 import ctrip.android.schedule.business.database.ScheduleDBUtils;
 import ctrip.android.schedule.business.generatesoa.DeleteSmartTripResponse;
 import ctrip.android.schedule.business.generatesoa.GetLifeJourneyInfoResponse;
@@ -26,7 +26,6 @@ import ctrip.android.schedule.module.passengerfilter.CtsFilterMgr;
 import ctrip.android.schedule.module.passengerfilter.SchedulePersonalFilterHelper;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageCardMgr;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageRecommendMgr;
-import ctrip.android.schedule.module.recommend.CtsTimeLineRecommendMgr;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
@@ -617,9 +616,6 @@ public enum CtsDataCenterMgr {
 
         //清除路径推荐数据
         CtsPathPackageRecommendMgr.INSTANCE.clearPackageRecommend();
-
-        //清除地图推荐数据
-        CtsTimeLineRecommendMgr.INSTANCE.clearMapRecommend();
 
         //清除时间线出行计划
         CtsMyPathMgr.INSTANCE.clearPlanList();

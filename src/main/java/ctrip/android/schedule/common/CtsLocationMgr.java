@@ -195,4 +195,18 @@ public enum  CtsLocationMgr {
         }
         return String.format(java.util.Locale.US, "%.1f公里", meters / 1000.0);
     }
+
+    /**
+     * The last coordinate the locating listener stored, as a location SDK coordinate. Without one,
+     * latitude and longitude are -180, which the request builders send as empty.
+     */
+    public CTCoordinate2D getCoordinate2D() {
+        CTCoordinate2D coordinate = new CTCoordinate2D(-180, -180);
+        if (!TextUtils.isEmpty(coordinateModel.latitude) && !TextUtils.isEmpty(coordinateModel.longitude)) {
+            coordinate.latitude = Double.parseDouble(coordinateModel.latitude);
+            coordinate.longitude = Double.parseDouble(coordinateModel.longitude);
+        }
+        coordinate.coordinateType = coordinateModel.coordinateEType == BasicCoordinateTypeEnum.GD ? CTCoordinateType.GCJ02 : CTCoordinateType.WGS84;
+        return coordinate;
+    }
 }

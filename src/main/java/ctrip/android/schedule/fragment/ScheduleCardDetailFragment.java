@@ -66,6 +66,7 @@ import ctrip.android.schedule.card.cardimpl.ScheduleSelfDriveDetail;
 import ctrip.android.schedule.card.cardimpl.ScheduleTrainDetail;
 import ctrip.android.schedule.card.cardimpl.ScheduleTtdDetail;
 import ctrip.android.schedule.card.cardimpl.ScheduleWifiDetail;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.CardDeleteChecker;
 import ctrip.android.schedule.util.CardJumpSwitch;
@@ -76,6 +77,9 @@ import ctrip.android.schedule.util.ScheduleHelper;
 import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.util.ScheduleWrapperApi;
 import ctrip.android.schedule.util.preference.SchedulePreference;
+import ctrip.android.schedule.widget.dialog.ScheduleAddPoiDetaiDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
+import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.core.util.permission.PermissionListener;
@@ -399,9 +403,9 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
 
     /**
      * Derived from this instance's identity, so the equality checks in the permission listener
-     * ignore results meant for other requesters.
+     * ignore results meant for other requesters; a fragment's request code has 16 bits.
      */
-    private final int permissionRequestCode = hashCode();
+    private final int permissionRequestCode = hashCode() & 0xFFFF;
 
     /**
      * Locating only happens for cards that need discovery. The result only fills coordinate and
@@ -716,7 +720,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
         Bundle bundle = new Bundle();
         bundle.putSerializable("poi_info_model", model);
         bundle.putSerializable("CHECK_IN_DATE", ScheduleDateUtil.getCalendarByDateTimeStr(getDiscoveryDate(scheduleCardDetail.model)));
-        final ScheduleAddPoiDetaiDialog addDialog = ScheduleAddPoiDetaiDialog.newInstance(bundle);
+        final ScheduleAddPoiDetaiDialog addDialog = ScheduleAddPoiDetaiDialog.returnInstance(bundle);
         addDialog.setOnButtonClick(new ScheduleAddPoiDetaiDialog.OnAddButtonClick() {
             @Override
             public void onAddClick() {
@@ -1058,8 +1062,8 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
     }
 
     /**
-     * Asks the main schedule fragment, found by its tag, to request the locate card before this
-     * fragment is torn down.
+     * Asks the main schedule fragment, found by its tag, to locate this card before this fragment is
+     * torn down.
      */
     @Override
     public void onDestroy() {
@@ -1068,7 +1072,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
         if (fragmentManager != null) {
             Fragment fragment = fragmentManager.findFragmentByTag("TravelScheduleFragment");
             if (fragment != null && fragment instanceof ScheduleMainFragment) {
-                ((ScheduleMainFragment) fragment).requestLocateCard();
+                ((ScheduleMainFragment) fragment).postLocateCard(scheduleCardDetail.model.smartTripId);
             }
         }
         super.onDestroy();

@@ -8,11 +8,11 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationListener;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.CityUtil2;
-import ctrip.android.schedule.util.PermissionHelper;
 import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.commonview.citylist.util.CityListEntity;
+import ctrip.android.schedule.module.addcard.model.citylist.CtsCityListEntity;
 import ctrip.base.logical.component.commonview.citylist.util.CityUtil;
 import ctrip.base.logical.component.controler.CtripAppController;
 import ctrip.business.viewmodel.CityModel;
@@ -29,12 +29,17 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     /**
      * Per-instance request code, so permission callbacks for other requests are ignored.
      */
-    final int permissionRequestCode = hashCode();
+    final int permissionRequestCode = hashCode() & 0xffff;
 
     public static ScheduleCityPickerFragment newInstance(Bundle bundle){
         ScheduleCityPickerFragment fragment = new ScheduleCityPickerFragment();
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    public void setSelectedCity(CityModelForCityList city) {
+        this.selectedCity = city;
+        setCurrentCity(city);
     }
 
     public void setListener(CityPickCallback listener) {
@@ -57,7 +62,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
             int cateGory = (selectCityModel.cityModel.countryEnum == CityModel.CountryEnum.Global)
                     ? 4151
                     : 4128;
-            CityUtil2.getInstance().saveHistory(currentCities, cateGory);
+            CityUtil2.getInstance().deleteAndInsertCityHistory(currentCities, cateGory);
         }
         if(listener != null){
             listener.onCitySelected(cityListType, selectCityModel);
@@ -65,13 +70,13 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     }
 
     @Override
-    public void saveRecentCity(CityModelForCityList selectCityModel) {
+    public void onCitySelected(CityModelForCityList selectCityModel) {
         ArrayList<CityModelForCityList> currentCities = selectCityModel.cityModel.countryEnum == CityModel.CountryEnum.Global ? globalCities : domesticCities;
         addToRecentList(currentCities, selectCityModel);
         int cateGory = (selectCityModel.cityModel.countryEnum == CityModel.CountryEnum.Global)
                 ? 4151
                 : 4128;
-        CityUtil2.getInstance().saveHistory(currentCities, cateGory);
+        CityUtil2.getInstance().deleteAndInsertCityHistory(currentCities, cateGory);
     }
 
     /**
@@ -202,10 +207,10 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                 if (pos == 1) {
                     result = 2;
                 } else {
-                    result = CityUtil2.getInstance().getIndexPosition(businessType, pos - 2) + 2 + (cityList.size() > 0 ? 2 : 0) + headerOffset(CityUtil2.getInstance().getIndexPosition(businessType, pos - 2));
+                    result = CityUtil2.getInstance().getPosition(businessType, pos - 2) + 2 + (cityList.size() > 0 ? 2 : 0) + headerOffset(CityUtil2.getInstance().getPosition(businessType, pos - 2));
                 }
             } else {
-                result = CityUtil2.getInstance().getIndexPosition(businessType, pos - 1) + 2 + headerOffset(CityUtil2.getInstance().getIndexPosition(businessType, pos - 1));
+                result = CityUtil2.getInstance().getPosition(businessType, pos - 1) + 2 + headerOffset(CityUtil2.getInstance().getPosition(businessType, pos - 1));
             }
             return result;
         } else {
@@ -214,10 +219,10 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                 if (pos == 1) {
                     result = 2;
                 } else {
-                    result = CityUtil2.getInstance().getIndexPosition(businessType, pos - 1) + (cityList.size() > 0 ? 2 : 0) + headerOffset(CityUtil2.getInstance().getIndexPosition(businessType, pos - 1));
+                    result = CityUtil2.getInstance().getPosition(businessType, pos - 1) + (cityList.size() > 0 ? 2 : 0) + headerOffset(CityUtil2.getInstance().getPosition(businessType, pos - 1));
                 }
             } else {
-                result = CityUtil2.getInstance().getIndexPosition(businessType, pos) + headerOffset(CityUtil2.getInstance().getIndexPosition(businessType, pos));
+                result = CityUtil2.getInstance().getPosition(businessType, pos) + headerOffset(CityUtil2.getInstance().getPosition(businessType, pos));
             }
             return result;
         }
@@ -262,11 +267,11 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
         }
 
         // 左右列表区域初始化
-        cityView.setmListData(cityData);
+        cityView.setmListData(toShownCities(cityData));
         cityView.setmIndexData(indexData);
         cityView.setmCurrentIndexs(getCurrentIndexes());
-        cityView.updateListView();
-        cityView.updateIndexView();
+        cityView.updateListLayout();
+        cityView.initIndexLayout();
     }
 
     @Override
@@ -276,7 +281,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
             ensureLocationReady();
         }
         if (entity == null) {
-            entity = new CityListEntity();
+            entity = new CtsCityListEntity();
         }
         entity.setmTitle(CtripBaseApplication.getInstance().getString(2131296613));
         entity.setmBusinessType(cityListType);
@@ -297,7 +302,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     }
 
     private void loadDataAsync(){
-        PermissionHelper.requestLocationPermission(this, permissionRequestCode, new PermissionListener() {
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, permissionRequestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
                 if(requestCode == permissionRequestCode) {
@@ -330,11 +335,11 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     @Override
     protected void reloadData() {
         //预加载
-        CityUtil2.getInstance().getAllCities(4128);
-        CityUtil2.getInstance().getAllCities(4151);
+        CityUtil2.getInstance().getCityList(4128);
+        CityUtil2.getInstance().getCityList(4151);
 
-        domesticCities = CityUtil2.getInstance().getHistoryCities(4128);
-        globalCities = CityUtil2.getInstance().getHistoryCities(4151);
+        domesticCities = CityUtil2.getInstance().getHistoryCityList(4128);
+        globalCities = CityUtil2.getInstance().getHistoryCityList(4151);
     }
 
     @Override
@@ -344,7 +349,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
             cateGory = 4151;
         }
 
-        CityModelForCityList loadingModel = CityUtil2.createLoadingItem(true);
+        CityModelForCityList loadingModel = CityUtil2.getCurrentEntity(true);
         // Here locationFailed is false. dataLoaded ends up true only when a location row is placed
         // at the top, and the index bar gains "当前" only in those cases.
         if (!locationFailed) {// 定位中
@@ -361,7 +366,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                         indexData.add("历史");
                     }
                     // 定位不能使用，不显示在index中
-                    indexData.addAll(CityUtil2.getInstance().getIndexLetters(cateGory));
+                    indexData.addAll(CityUtil2.getInstance().getIndexList(cateGory));
 
                     this.cityData.clear();
                     // 历史列表
@@ -369,12 +374,12 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                             && !cityList.get(0).cityModel.cityName
                             .contains("历史")) {
                         cityData.add(CityUtil2
-                                .createTitleItem("历史选择"));
+                                .getLabelModel("历史选择"));
                     }
                     cityData.addAll(cityList);
                     // 全部城市列表
                     cityData.addAll(CityUtil2
-                            .getInstance().getAllCities(cateGory));
+                            .getInstance().getCityList(cateGory));
                 } else {
                     // 定位信息初始化完成前
                     dataLoaded = true;
@@ -386,12 +391,12 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                             && !cityList.get(0).cityModel.cityName
                             .contains("历史")) {
                         cityData.add(CityUtil2
-                                .createTitleItem("历史选择"));
+                                .getLabelModel("历史选择"));
                     }
                     cityData.addAll(cityList);
                     // 全部城市列表
                     cityData.addAll(CityUtil2
-                            .getInstance().getAllCities(cateGory));
+                            .getInstance().getCityList(cateGory));
 
                     indexData.clear();
                     indexData.add("当前");
@@ -399,12 +404,12 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                         indexData.add("历史");
                     }
                     indexData.addAll(CityUtil2
-                            .getInstance().getIndexLetters(cateGory));
+                            .getInstance().getIndexList(cateGory));
 
                     // Inserting at 0 twice leaves the loading item at row 0 and the location row
                     // at row 1, which is the layout getPosByTouchIndex assumes when dataLoaded is
                     // true.
-                    cityData.add(0, CityUtil2.createLocationPlaceholder());
+                    cityData.add(0, CityUtil2.createLocatingCity());
                     // 把loading view放入列表
                     cityData.add(0, loadingModel);
                 }
@@ -419,13 +424,13 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                         && !cityList.get(0).cityModel.cityName
                         .contains("历史")) {
                     cityData.add(CityUtil2
-                            .createTitleItem("历史选择"));
+                            .getLabelModel("历史选择"));
                 }
                 cityData.addAll(cityList);
 
                 // 全部城市列表
                 cityData.addAll(CityUtil2
-                        .getInstance().getAllCities(cateGory));
+                        .getInstance().getCityList(cateGory));
 
                 indexData.clear();
                 // 定位成功，显示定位信息
@@ -434,9 +439,9 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
                     indexData.add("历史");
                 }
                 indexData.addAll(CityUtil2
-                        .getInstance().getIndexLetters(cateGory));
+                        .getInstance().getIndexList(cateGory));
 
-                cityData.add(0, CityUtil2.createCityItem(cityModel));
+                cityData.add(0, CityUtil2.toCityListModel(cityModel));
                 // 把loading view放入列表
                 cityData.add(0, loadingModel);
             }
@@ -449,14 +454,14 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
             cityData.addAll(cityList);
             // 全部城市列表
             cityData.addAll(CityUtil2
-                    .getInstance().getAllCities(cateGory));
+                    .getInstance().getCityList(cateGory));
 
             indexData.clear();
             if (cityList.size() > 0) {
                 indexData.add("历史");
             }
             indexData.addAll(CityUtil2
-                    .getInstance().getIndexLetters(cateGory));
+                    .getInstance().getIndexList(cateGory));
         }
     }
 

@@ -40,4 +40,9 @@ public class ScheduleFragmentData {
     public void setNeedRefresh(boolean needRefresh) {
         this.needRefresh = needRefresh;
     }
+
+    /** How many passengers the trips have: the names the personal filter offers. */
+    public int getPassengerCount() {
+        return personalFilterList.size();
+    }
 }

@@ -21,10 +21,12 @@ import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.module.addcard.model.citylist.CtsCityListEntity;
+import ctrip.android.schedule.module.addcard.model.citylist.CtsCityModel;
+import ctrip.android.schedule.module.addcard.model.citylist.CtsCityModelForCityList;
 import ctrip.android.schedule.widget.ScheduleHotelCityView;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.commonview.citylist.util.CityActionListener;
-import ctrip.base.logical.component.commonview.citylist.util.CityListEntity;
 import ctrip.base.logical.component.controler.CitySelectController;
 import ctrip.base.logical.component.controler.CtripAppController;
 import ctrip.base.logical.component.widget.loadinglayout.CtripLoadingLayout;
@@ -35,7 +37,9 @@ import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.viewcache.system.LoadCacheBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 城市页面Fragment
@@ -49,7 +53,7 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
     protected ScheduleHotelCityView cityView;
     protected CityModel cityModel;
     protected CityModelForCityList selectedCity;
-    protected CityListEntity entity = new CityListEntity();
+    protected CtsCityListEntity entity = new CtsCityListEntity();
     protected int cityListType;
     protected boolean selectLeft;
     protected boolean dataLoaded;
@@ -100,9 +104,9 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
         this.PageCode = "widget_city_list";
         View contentView = inflater.inflate(R.layout.cts_schedule_base_city_list_layout, null);
         this.cityView = (ScheduleHotelCityView) contentView.findViewById(R.id.cts_city_search_main_content_id);
-        this.cityView.setScrollListener(scrollListener);
-        this.cityView.setmActionListener(this);
-        this.cityView.setCurrentModel(selectedCity);
+        this.cityView.registerScrollListener(scrollListener);
+        this.cityView.setmActionListener(viewListener);
+        this.cityView.setCurrentModel(toShownCity(selectedCity));
         this.entity.setmTopLayoutType(4098);
         this.cityView.setmEntity(entity);
         // Without service data the spinner is shown here, and onResume removes it and starts the
@@ -117,10 +121,10 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
     }
 
     public void setCurrentCity(CityModelForCityList currentCity) {
-        this.cityView.setCurrentModel(currentCity);
+        this.cityView.setCurrentModel(toShownCity(currentCity));
     }
 
-    public CityListEntity getEntity() {
+    public CtsCityListEntity getEntity() {
         return entity;
     }
 
@@ -205,7 +209,7 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
         super.onResume();
         // Reloads on every resume while there is no service data, not only the first time.
         if (!this.entity.ismHasService()) {
-            this.cityView.dismissLoading();
+            this.cityView.removeProcess();
             loadDataAsync();
         }
     }
@@ -228,11 +232,12 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
      */
     public void refreshLayout() {
         setLoadingState(false);
-        this.cityView.setmListData(cityData);
+        this.cityView.setmListData(toShownCities(cityData));
         this.cityView.setmIndexData(indexData);
         this.cityView.setmCurrentIndexs(getCurrentIndexes());
-        this.cityView.notifyDataChanged();
-        this.cityView.refreshViews();
+        this.cityView.updateListLayout();
+        this.cityView.initTopLayout();
+        this.cityView.initIndexLayout();
     }
 
     /**
@@ -417,6 +422,94 @@ public abstract class ScheduleHotelCityListFragmentV2 extends CtripServiceFragme
     @Override
     public void processIndexActionUp(View indexView, int selectPosition) {
     }
+
+    /**
+     * The rows the city view shows, each with the host city row it was made from.
+     */
+    private final Map<CtsCityModelForCityList, CityModelForCityList> shownCities = new IdentityHashMap<>();
+
+    /**
+     * The city view works on the module's city rows: each host row is copied into one, and a row
+     * the view reports is mapped back to the host row it was copied from.
+     */
+    protected CtsCityModelForCityList toShownCity(CityModelForCityList city) {
+        if (city == null) {
+            return null;
+        }
+        CtsCityModelForCityList row = new CtsCityModelForCityList();
+        row.isFromPositionLocation = city.isFromPositionLocation;
+        row.selectTab = city.selectTab;
+        if (city.cityModel != null) {
+            CityModel model = city.cityModel;
+            row.cityModel.cityDataID = model.cityDataID;
+            row.cityModel.cityID = model.cityID;
+            row.cityModel.cityName = model.cityName;
+            row.cityModel.cityName_Combine = model.cityName_Combine;
+            row.cityModel.cityNameEn = model.cityNameEn;
+            row.cityModel.countryEnum = CtsCityModel.CountryEnum.valueOf(model.countryEnum.name());
+            row.cityModel.cityCode = model.cityCode;
+            row.cityModel.districtID = model.districtID;
+            row.cityModel.stationID = model.stationID;
+            row.cityModel.stationProperty = model.stationProperty;
+            row.cityModel.airportCode = model.airportCode;
+            row.cityModel.airportName = model.airportName;
+        }
+        shownCities.put(row, city);
+        return row;
+    }
+
+    protected ArrayList<CtsCityModelForCityList> toShownCities(List<CityModelForCityList> cities) {
+        shownCities.clear();
+        ArrayList<CtsCityModelForCityList> rows = new ArrayList<>();
+        for (CityModelForCityList city : cities) {
+            rows.add(toShownCity(city));
+        }
+        return rows;
+    }
+
+    private final ctrip.android.schedule.card.CityActionListener viewListener = new ctrip.android.schedule.card.CityActionListener() {
+        @Override
+        public void prepareDataForService() {
+            ScheduleHotelCityListFragmentV2.this.prepareDataForService();
+        }
+
+        @Override
+        public int getPosByTouchIndex(int touchIndex) {
+            return ScheduleHotelCityListFragmentV2.this.getPosByTouchIndex(touchIndex);
+        }
+
+        @Override
+        public String getShowTextByPos(int iPos) {
+            return ScheduleHotelCityListFragmentV2.this.getShowTextByPos(iPos);
+        }
+
+        @Override
+        public void refreshLayout() {
+            ScheduleHotelCityListFragmentV2.this.refreshLayout();
+        }
+
+        @Override
+        public BaseAdapter getListAdapter() {
+            return ScheduleHotelCityListFragmentV2.this.getListAdapter();
+        }
+
+        @Override
+        public void processListItemClick(CtsCityModelForCityList cityRes) {
+            CityModelForCityList city = shownCities.get(cityRes);
+            if (city != null) {
+                ScheduleHotelCityListFragmentV2.this.processListItemClick(city);
+            }
+        }
+
+        @Override
+        public void processSearchItemClick(CtsCityModel cityRes) {
+        }
+
+        @Override
+        public void processSearchViewClick() {
+            ScheduleHotelCityListFragmentV2.this.processSearchViewClick();
+        }
+    };
 
     private static final String TAG_DIALOG_INCREMENT = "tag_dialog_increment_tip";
 }

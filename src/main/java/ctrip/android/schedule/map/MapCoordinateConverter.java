@@ -19,4 +19,11 @@ public class MapCoordinateConverter {
     public static LatLng toMapLatLng(double latitude, double longitude) {
         return new LatLng(latitude, longitude);
     }
+
+    /**
+     * A trip point (map.TravelMapItem keeps Baidu's type) as a point of the map in use.
+     */
+    public static LatLng toMapLatLng(com.baidu.mapapi.model.LatLng latLng) {
+        return new LatLng(latLng.latitude, latLng.longitude);
+    }
 }

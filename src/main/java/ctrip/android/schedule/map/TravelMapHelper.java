@@ -1,6 +1,9 @@
 package ctrip.android.schedule.map;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.util.LongSparseArray;
+import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -13,6 +16,7 @@ import ctrip.android.schedule.card.cardimpl.WifiCardActionHelper;
 import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.base.core.util.CommonUtil;
+import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -588,5 +592,184 @@ public class TravelMapHelper {
         return cardListsByPoiId;
     }
 
+
+
+    // 旧版行程地图: 订单(TravelOrderInformationModel)列表与地图点一一对应.
+
+    /**
+     * 地图页配置 (屏幕密度等), 打开海外地图前由 initMapConfig 填写, 地图页面脚本读取.
+     */
+    public static Bundle mapConfig = new Bundle();
+
+    private static ArrayList<TravelMapItem> savedMapItems;
+    private static ArrayList<com.amap.api.maps2d.model.LatLng> savedLatLngs;
+
+    public static void initMapConfig(Context context, Bundle config) {
+        config.putFloat("density", context.getResources().getDisplayMetrics().density);
+        config.putInt("width", context.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    public static void saveMapItems(ArrayList<TravelMapItem> mapItems) {
+        savedMapItems = mapItems;
+    }
+
+    public static void saveLatLngs(ArrayList<com.amap.api.maps2d.model.LatLng> latLngs) {
+        savedLatLngs = latLngs;
+    }
+
+    /**
+     * 去掉没有合法坐标的订单 (原地修改), 使订单列表与地图点列表一一对应.
+     */
+    public static void prepareOrders(ArrayList<TravelOrderInformationModel> orders) {
+        Iterator<TravelOrderInformationModel> iterator = orders.iterator();
+        while (iterator.hasNext()) {
+            TravelOrderInformationModel order = iterator.next();
+            if (order == null || !validCoordinate(order)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    // 第一个有坐标的订单决定坐标系: 谷歌(海外)或高德.
+    public static BasicCoordinateTypeEnum getCoordinateType(ArrayList<TravelOrderInformationModel> orders) {
+        for (TravelOrderInformationModel order : orders) {
+            Bundle bundle = ScheduleUtil.getJumpMapParameter(order);
+            if (bundle.getBoolean("CAN")) {
+                return bundle.getInt("MAP") == 1 ? BasicCoordinateTypeEnum.GG : BasicCoordinateTypeEnum.GD;
+            }
+        }
+        return BasicCoordinateTypeEnum.NULL;
+    }
+
+    /**
+     * 每个订单一个地图点, 顺序不变; 坐标不合法的点为(0, 0).
+     */
+    public static ArrayList<TravelMapItem> buildMapItems(ArrayList<TravelOrderInformationModel> orders) {
+        ArrayList<TravelMapItem> items = new ArrayList<>();
+        if (orders != null) {
+            for (TravelOrderInformationModel order : orders) {
+                items.add(toMapItem(order));
+            }
+        }
+        return items;
+    }
+
+    private static TravelMapItem toMapItem(TravelOrderInformationModel order) {
+        Bundle bundle = ScheduleUtil.getJumpMapParameter(order);
+        LatLng latLng = GaoDeMapHelper.createLatLng(bundle.getString("LAT", ""), bundle.getString("LON", ""));
+        String poiName = bundle.getString("DES", "");
+        if (TextUtils.isEmpty(poiName)) {
+            poiName = order.itemName;
+        }
+        return new TravelMapItem(latLng, null, getCityName(order), poiName,
+                TextUtils.isEmpty(order.departCityName) ? order.arriveCityId : order.departCityId, order.departAddress);
+    }
+
+    private static String getCityName(TravelOrderInformationModel order) {
+        return TextUtils.isEmpty(order.departCityName) ? order.arriveCityName : order.departCityName;
+    }
+
+    /**
+     * 行程只在一个城市时不必定位: 定位只用来挑选先显示哪个城市.
+     */
+    public static boolean shouldSkipLocation(ArrayList<TravelOrderInformationModel> orders) {
+        String city = null;
+        for (TravelOrderInformationModel order : orders) {
+            String name = getCityName(order);
+            if (city == null) {
+                city = name;
+            } else if (!city.equals(name)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // 默认城市: 第一个地图点的城市.
+    public static String getDefaultCityName(ArrayList<TravelMapItem> mapItems) {
+        if (mapItems != null) {
+            for (TravelMapItem item : mapItems) {
+                if (item != null) {
+                    return item.getCityName();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String getMarkName(TravelMapItem item) {
+        return item != null ? item.getCityAddress() : null;
+    }
+
+    // 周边POI类型: 1 景点, 2 娱乐, 3 美食, 4 购物.
+    public static String getPoiTypeName(int type) {
+        switch (type) {
+            case 1:
+                return "景点";
+            case 2:
+                return "娱乐";
+            case 3:
+                return "美食";
+            case 4:
+                return "购物";
+            default:
+                return "";
+        }
+    }
+
+    public static boolean isSameLocation(double latitude1, double longitude1, double latitude2, double longitude2) {
+        return Math.abs(latitude1 - latitude2) < 0.000001 && Math.abs(longitude1 - longitude2) < 0.000001;
+    }
+
+    /**
+     * 按sortTime插入新行程 (同时间的排在后面), 地图点插在同一位置.
+     */
+    public static void insertTravelSegment(TravelOrderInformationModel segment, ArrayList<TravelOrderInformationModel> orders,
+                                           ArrayList<TravelMapItem> mapItems) {
+        int index = 0;
+        while (index < orders.size() && orders.get(index).sortTime.compareTo(segment.sortTime) <= 0) {
+            index++;
+        }
+        orders.add(index, segment);
+        mapItems.add(index, toMapItem(segment));
+    }
+
+    /**
+     * 海外地图(WebView)的页面. 页面脚本向 mapDAO (MapJsInterface) 取点位并通知加载完成;
+     * 这里不绘制底图, 点位列在页面上.
+     */
+    public static class GoogleMapHelper {
+        private static GoogleMapHelper instance;
+
+        public static synchronized GoogleMapHelper getInstance() {
+            if (instance == null) {
+                instance = new GoogleMapHelper();
+            }
+            return instance;
+        }
+
+        public String getMapHTML() {
+            return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale="
+                    + (1 / mapConfig.getFloat("density", 1f)) + "\"/></head><body>"
+                    + "<div id=\"markers\"></div><div id=\"around\"></div><script>\n"
+                    + "var zoom = 10, center = [0, 0];\n"
+                    + "function list(id, json) { var items = JSON.parse(json), html = '';"
+                    + " for (var i = 0; i < items.length; i++) { html += '<p>' + items[i].title + '</p>'; }"
+                    + " document.getElementById(id).innerHTML = html; }\n"
+                    + "function addMarker() { list('markers', mapDAO.getMarkers()); }\n"
+                    + "function clearMarker() { document.getElementById('markers').innerHTML = ''; }\n"
+                    + "function addAroundPoiMarker() { list('around', mapDAO.getAroundPoiMarkers()); }\n"
+                    + "function clearAroundPoiMarkers() { document.getElementById('around').innerHTML = ''; }\n"
+                    + "function setMapCenter(lat, lng) { center = [lat, lng]; mapDAO.onMapCenterChanged(lat, lng); }\n"
+                    + "function screenDistance2Lat() { var c = JSON.parse(mapDAO.getCurrentPosition()); setMapCenter(c.lat, c.lng); }\n"
+                    + "function zoomToSpan(s, w, n, e) { setMapCenter((s + n) / 2, (w + e) / 2); }\n"
+                    + "function zoomMapBy(n) { zoom += n; }\n"
+                    + "function panMapBy(x, y) { }\n"
+                    + "function toScreenLocation(i, lat, lng) { }\n"
+                    + "function setMyLocation(lat, lng) { }\n"
+                    + "mapDAO.onMapLoaded();\n"
+                    + "</script></body></html>";
+        }
+    }
 
 }

@@ -618,4 +618,14 @@ public class CtsAnimHelper {
     public interface OnAnimEndListener {
         void onEnd();
     }
+
+    // Slides a page in: from the left when fromLeft, else from the right (one view width, 300 ms).
+    public static void startAnimRightLeft(View view, boolean fromLeft) {
+        if (view != null) {
+            float width = view.getMeasuredWidth();
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX", new float[]{fromLeft ? -width : width, 0});
+            objectAnimator.setDuration(300);
+            objectAnimator.start();
+        }
+    }
 }

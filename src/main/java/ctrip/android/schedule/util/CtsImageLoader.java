@@ -193,4 +193,13 @@ public class CtsImageLoader {
 					});
 		}
 	}
+
+	public static void loadBitmap(String picUrl, ImageLoadListener listener) {
+		// An empty url reports a failure without a request.
+		if (TextUtils.isEmpty(picUrl)) {
+			listener.onLoadingFailed(picUrl, null, null);
+		} else {
+			CtripImageLoader.getInstance().loadBitmap(picUrl, listener);
+		}
+	}
 }

@@ -22,7 +22,7 @@ import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.ScheduleHostProvider;
-import ctrip.android.schedule.activity.ScheduleFilterPersonalActivity;
+import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
 import ctrip.android.schedule.business.generate.model.NoTravelScheduleDiscoveryItemModel;
 import ctrip.android.schedule.business.generate.model.TravelViewedLogInformationModel;
@@ -34,19 +34,21 @@ import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.NoTravelScheduleDiscoveryCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.TravelRemindModelCacheBean;
 import ctrip.android.schedule.business.viewmodel.TravelCardLocationViewModel;
-import ctrip.android.schedule.fragment.CardLocationParameter;
-import ctrip.android.schedule.fragment.ScheduleAddPoiDetaiDialog;
-import ctrip.android.schedule.fragment.ScheduleBookingDialog;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
-import ctrip.android.schedule.fragment.ScheduleCardAddCompleteFragment;
-import ctrip.android.schedule.fragment.ScheduleCouponGiveDialog;
+import ctrip.android.schedule.common.model.CardLocationParameter;
+import ctrip.android.schedule.widget.dialog.ScheduleAddPoiDetaiDialog;
+import ctrip.android.schedule.widget.dialog.ScheduleBookingDialog;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.ScheduleCardAddCompleteFragment;
+import ctrip.android.schedule.widget.dialog.ScheduleCouponGiveDialog;
 import ctrip.android.schedule.fragment.ScheduleCouponTripPopDialog;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
-import ctrip.android.schedule.fragment.ScheduleMainFragment;
-import ctrip.android.schedule.fragment.ScheduleMemoEditFragment;
-import ctrip.android.schedule.fragment.ScheduleShareFragment;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
+import ctrip.android.schedule.widget.dialog.ScheduleMemoEditFragment;
+import ctrip.android.schedule.module.share.ScheduleShareFragment;
 import ctrip.android.schedule.fragment.ScheduleTopicFragment;
 import ctrip.android.schedule.fragment.ScheduleWeekendListFragment;
+import ctrip.android.schedule.module.remind.OrderNotifyPoller;
+import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.schedule.receiver.ScheduleReceiverManager;
 import ctrip.android.schedule.util.preference.DiscoveryRedPointPreference;
 import ctrip.android.schedule.util.preference.SchedulePreference;
@@ -282,7 +284,7 @@ public class ScheduleAppUtil {
                 appContext = context;
             }
 
-            ScheduleRefreshHelper.getInstance(context).refresh();
+            OrderNotifyPoller.getInstance(context).poll();
 
             ScheduleReceiverManager receiverManager = ScheduleReceiverManager.getInstance(context);
             if (receiverManager.hasPendingRefresh()) {
@@ -524,7 +526,7 @@ public class ScheduleAppUtil {
 
         // True only when logged in and the fragment is not an initialised main fragment; a null or
         // other fragment also counts as first.
-        boolean systemFirst = ScheduleWrapperApi.isLogin() ? (null != fragment && fragment instanceof ScheduleMainFragment ? !((ScheduleMainFragment) fragment).isInited() : true) : false;
+        boolean systemFirst = ScheduleWrapperApi.isLogin() ? (null != fragment && fragment instanceof ScheduleMainFragment ? ((ScheduleMainFragment) fragment).getView() == null : true) : false;
 
         // The non-short-circuit & always queries the network state, even when systemFirst is
         // false.
@@ -536,9 +538,9 @@ public class ScheduleAppUtil {
         if (receiverManager.hasPendingRefresh()) {
             ScheduleCardActionHelper.getInstance().onTabClick();
         }
-        if (ScheduleViewHelper.hasPendingTip()) {
-            ScheduleViewHelper.refreshPopupTip(768);
-            ScheduleViewHelper.clearPendingTip();
+        if (RemindReasonStore.isCardReasonExpired()) {
+            RemindReasonStore.removeSmartReasonFlags(768);
+            RemindReasonStore.updateCardReasonStamp();
         }
 
         // When enabled, data refreshes now if the sender allows back-to-back calls. Otherwise a
@@ -547,7 +549,7 @@ public class ScheduleAppUtil {
             if (null != fragment && fragment instanceof ScheduleMainFragment) {
                 MyTravelListSender sender = MyTravelListSender.getInstance();
                 if (sender.canBeCalledContinusly()) {
-                    ((ScheduleMainFragment) fragment).refreshData();
+                    ((ScheduleMainFragment) fragment).startAction();
                 }
             }
         } else {
@@ -1113,6 +1115,13 @@ public class ScheduleAppUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 进入浏览历史页面
+     */
+    public static void jump2BrowseHistory(Activity activity) {
+        // The host's browse-history page has no address or bus code in the module: nothing opens.
     }
 
     /**

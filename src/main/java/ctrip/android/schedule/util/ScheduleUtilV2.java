@@ -940,4 +940,32 @@ public class ScheduleUtilV2 {
     public static int getColor(int resId) {
         return ScheduleUtilV2.getApp().getResources().getColor(resId);
     }
+
+    public static boolean isAuthorizedCard(ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel cardModel) {
+        return cardModel.cardSource == 10;
+    }
+
+    /**
+     * A copy of the SOA card with its own fields only (ids, type, source, times, cities); every
+     * sub-card is left empty.
+     */
+    public static ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel getComPactCard(ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel card) {
+        ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel result = new ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel();
+        result.smartTripId = card.smartTripId;
+        result.cardType = card.cardType;
+        result.cardSource = card.cardSource;
+        result.timePoint = card.timePoint;
+        result.timeZoneOfPoint = card.timeZoneOfPoint;
+        result.sortTime = card.sortTime;
+        result.startTime = card.startTime;
+        result.timeZoneOfStartTime = card.timeZoneOfStartTime;
+        result.endTime = card.endTime;
+        result.timeZoneOfEndTime = card.timeZoneOfEndTime;
+        result.startCityName = card.startCityName;
+        result.endCityName = card.endCityName;
+        result.displayedCityName = card.displayedCityName;
+        result.isOverseasOfDisplayedCity = card.isOverseasOfDisplayedCity;
+        result.isCommonCard = card.isCommonCard;
+        return result;
+    }
 }

@@ -70,7 +70,7 @@ public class CtsMapView extends RelativeLayout {
                     CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), cardItem.location, cardItem.title);
                 } else {
                     CtsActionLogUtil.logCodeV2_cardList("card_map", "1", false, cardItem.traceInfo);
-                    CtsMapUtilV2.gotoMap(getContext(), cardItem.poiId, cardItem.poiType, cardItem.cityId, cardItem.location);
+                    CtsMapUtilV2.gotoMap(getContext(), cardItem.poiType, cardItem.cityId, cardItem.poiId, cardItem.location);
                 }
             }
         });

@@ -742,4 +742,11 @@ public class ScheduleHotelCityView extends LinearLayout {
         }
     }
 
+
+    /**
+     * Covers the list with the loading view until removeProcess.
+     */
+    public void showLoading() {
+        loadingLayout.bussinessStar(null);
+    }
 }

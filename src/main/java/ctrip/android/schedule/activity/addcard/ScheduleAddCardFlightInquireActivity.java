@@ -149,7 +149,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
     @Override
     public ScheduleCityListFragment createCityListFragment(Bundle bundle) {
         ScheduleCityListFragment fragment = ScheduleFlightCityListFragment.newInstance(bundle);
-        fragment.setSearchView(ScheduleAddCardFlightInquireActivity.this);
+        fragment.setAdapter(ScheduleAddCardFlightInquireActivity.this);
         return fragment;
     }
 
@@ -158,7 +158,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
         if (searchResultFragment == null) {
             searchResultFragment = ScheduleSearchResultFragment.newInstance(bundle);
             searchResultFragment.setSearchView(searchView);
-            searchResultFragment.setRetryListener(searchRequestListener);
+            searchResultFragment.setCallback(searchRequestListener);
             CtripFragmentExchangeController.addWithoutAnimFragment(
                     getSupportFragmentManager(), searchResultFragment,
                     R.id.add_card_search_result, searchResultFragment.getTagName());
@@ -211,7 +211,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
         if (flightSearchResultFragment == null) {
             showFlightSearchResultFragment(bundle);
         } else {
-            flightSearchResultFragment.refreshFromBundle(bundle);
+            flightSearchResultFragment.showResults(bundle);
         }
         findViewById(R.id.add_card_search_result).setVisibility(View.VISIBLE);
     }

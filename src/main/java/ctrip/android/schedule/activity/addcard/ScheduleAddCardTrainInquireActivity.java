@@ -56,7 +56,7 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 		searchView.refreshViews();
 		// searchResultFragment was created by addSearchResultFragment inside super.initView(), so
 		// it is non-null here.
-		searchResultFragment.setOnCityListReadyListener(cityListListener);
+		searchResultFragment.setCallback(cityListListener);
 	}
 
 	@Override
@@ -138,7 +138,6 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 		}
 	};
 
-	@Override
 	public void onDismiss() {
 		
 	}

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.business.database;
 
+import ctrip.android.schedule.business.generate.model.CardWayInformationModel;
+import ctrip.android.schedule.business.viewmodel.DiscoveryPoiViewModel;
 import android.text.TextUtils;
 
 import ctrip.android.schedule.business.generate.model.CardStyleRecommendInformationModel;
@@ -781,5 +783,76 @@ public class ScheduleDBUtils {
 
     private static ArrayList<?> ObjectToArrayList(JSONArray array, Class<?> classType) throws ClassNotFoundException, IllegalAccessException, InstantiationException, JSONException {
         return CtsConvertUtils.ObjectToArrayList(array, classType);
+    }
+
+    /**
+     * The discovery POI click counts the user has on the trip (card detail page), one per poiType.
+     */
+    public static ArrayList<DiscoveryPoiViewModel> getDiscoveryDBModles(long smartTripId) {
+        ArrayList<DiscoveryPoiViewModel> models = new ArrayList<>();
+        HashMap<String, Object> bindMap = new HashMap<>();
+        bindMap.put("userId", getUserID());
+        bindMap.put("smartTripId", smartTripId);
+        try {
+            for (HashMap row : getDb().selectListByBindsParams("getDiscoveryPoiCount", HashMap.class, bindMap)) {
+                DiscoveryPoiViewModel model = new DiscoveryPoiViewModel();
+                model.userId = (String) row.get("userId");
+                model.smartTripId = Long.parseLong((String) row.get("smartTripId"));
+                model.poiType = Integer.parseInt((String) row.get("poiType"));
+                model.clickCount = Integer.parseInt((String) row.get("clickCount"));
+                models.add(model);
+            }
+        } catch (Exception e) {
+            CtsTestDebugMgr.testForceCrash(e);
+        }
+        return models;
+    }
+
+    /** Stores a discovery POI click count: a new row when isNew, else the row's new count. */
+    public static void insertOrUpdateDiscoveryDB(DiscoveryPoiViewModel model, boolean isNew) {
+        HashMap<String, Object> bindMap = new HashMap<>();
+        bindMap.put("userId", model.userId);
+        bindMap.put("smartTripId", model.smartTripId);
+        bindMap.put("poiType", model.poiType);
+        bindMap.put("clickCount", model.clickCount);
+        try {
+            getDb().excuteBySqlAndMapInTx(isNew ? "insertDiscoveryPoiCount" : "updateDiscoveryPoiCount", bindMap);
+        } catch (Exception e) {
+            CtsTestDebugMgr.testForceCrash(e);
+        }
+    }
+
+    private static final String WayOfflineCacheList = "way_list";
+
+    /**
+     * 存储目的地"怎么去"数据 (card detail pages): the old list is cleared, then each item is stored at
+     * its position.
+     */
+    public static boolean setWayOfflineCacheForKey(ArrayList<CardWayInformationModel> wayList) {
+        cleanWayCache();
+        return setListForKey(WayOfflineCacheList, wayList);
+    }
+
+    /**
+     * 获取"怎么去"数据; never null.
+     */
+    public static ArrayList<CardWayInformationModel> getWayOfflineCacheList() {
+        String userId = getUserID();
+        ArrayList<CardWayInformationModel> wayList = new ArrayList<>();
+        if (!TextUtils.isEmpty(userId)) {
+            ArrayList<String> values = getTreeKeyValueForList(WayOfflineCacheList, userId);
+            if (values != null) {
+                try {
+                    wayList.addAll(parseList(values, CardWayInformationModel.class));
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
+            }
+        }
+        return wayList;
+    }
+
+    public static void cleanWayCache() {
+        cleanScheduleCache(WayOfflineCacheList);
     }
 }

@@ -57,4 +57,5 @@ public class ScheduleListSearchResponse extends CtsBaseHTTPResponse implements C
         // If a step after super.clone throws, the partly copied response is returned.
         return scheduleListSearchResponse;
     }
+    public String infoHash = "";
 }

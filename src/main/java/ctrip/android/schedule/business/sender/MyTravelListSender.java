@@ -1,5 +1,14 @@
 package ctrip.android.schedule.business.sender;
 
+import ctrip.android.schedule.business.sender.cachebean.GetDiscoveryListCacheBean;
+import ctrip.android.schedule.business.generate.PoiListSearchResponse;
+import ctrip.android.schedule.business.generate.PoiListSearchRequest;
+import ctrip.android.schedule.business.generate.DiscoverySearchV3Response;
+import ctrip.android.schedule.business.generate.DiscoverySearchV3Request;
+import ctrip.android.schedule.business.generate.CardAdditionalInfoGetV2Response;
+import ctrip.android.schedule.business.generate.CardAdditionalInfoGetV2Request;
+import ctrip.android.schedule.business.generate.AddSmartTripV2Response;
+import ctrip.android.schedule.business.generate.AddSmartTripV2Request;
 import android.text.TextUtils;
 
 import com.facebook.react.bridge.WritableNativeArray;
@@ -825,6 +834,153 @@ public class MyTravelListSender extends Sender {
                     }
                 }
                 return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
+        return model;
+    }
+
+    public SenderResultModel sendAddMyTravelCard(String phoneTimeZone, AnalysisTravelViewModel model) {
+        return sendAddMyTravelCard(phoneTimeZone, model, null, null);
+    }
+
+    //用户行程卡片新增（旧版请求：按业务类型填写的卡片信息）
+    public SenderResultModel sendAddMyTravelCard(String phoneTimeZone, AnalysisTravelViewModel model, final BusObject.AsyncCallResultListener listener, final AddTripResultCallback callback) {
+        SenderResultModel senderResult = createSenderResult("sendAddMyTravelCard");
+        AddSmartTripV2Request request = new AddSmartTripV2Request();
+        request.token = MyTravelListCacheBean.getInstance().getCurrentToken();
+        request.phoneTimeZone = phoneTimeZone;
+        request.locationCityId = (int) CtsCardsListShowDataMgr.getInstance().cityId;
+        request.source = model.source;
+        request.smartTripId = model.smartTripID;
+        request.bizType = model.bizType;
+        request.subBizType = model.subBizType;
+        request.poiId = model.PoiID;
+        request.itemName = model.itemName;
+        request.itemIdentity = model.itemIdentity;
+        request.departureDate = model.departDate;
+        request.arrivalDate = model.arriveDate;
+        request.departureCityId = model.departCityId;
+        request.departureCityName = model.departCityName;
+        request.arrivalCityId = model.arriveCityId;
+        request.arrivalCityName = model.arriveCityName;
+        request.memo = model.memo;
+        request.isAllDay = model.isAllDay;
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+
+        senderService(senderResult, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                AddSmartTripV2Response response = (AddSmartTripV2Response) task.getResponseEntityArr()[index].getResponseBean();
+                if (response.result == 1) {
+                    travelListCacheBean.currentResult = response.result;
+                    handleFail(listener, callback, "添加失败");
+                    return false;
+                }
+                isTokenOutOfDate(response.originalToken);
+                handleSuccess(listener, callback);
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                handleFail(listener, callback, "添加失败，请稍后重试");
+                return false;
+            }
+        }, entity);
+        return senderResult;
+    }
+
+    /**
+     * The discovery block of a trip's card detail page (recommendations and nearby POIs); the
+     * answer fills cacheBean's lists and its next POI page index.
+     */
+    public SenderResultModel sendGetDiscoveryList(final GetDiscoveryListCacheBean cacheBean, long smartTripId) {
+        DiscoverySearchV3Request request = new DiscoverySearchV3Request();
+        request.smartTripId = smartTripId;
+        SenderResultModel model = createSenderResult("sendGetDiscoveryList");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        senderService(model, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                DiscoverySearchV3Response responseBean = (DiscoverySearchV3Response) task.getResponseEntityArr()[index].getResponseBean();
+                if (responseBean != null && responseBean.result != 1) {
+                    cacheBean.recommendInfoList = responseBean.recommendationList;
+                    cacheBean.discoveryPoiList = responseBean.discoveryPoiList;
+                    cacheBean.nextPoiIndex = responseBean.nextPoiIndex;
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
+        return model;
+    }
+
+    /** The next page of the trip's nearby POIs from nextPoiIndex on, added to cacheBean's list. */
+    public SenderResultModel sendGetPoiList(final GetDiscoveryListCacheBean cacheBean, long smartTripId, int nextPoiIndex) {
+        PoiListSearchRequest request = new PoiListSearchRequest();
+        request.smartTripId = smartTripId;
+        request.nextPoiIndex = nextPoiIndex;
+        SenderResultModel model = createSenderResult("sendGetPoiList");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        senderService(model, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                PoiListSearchResponse responseBean = (PoiListSearchResponse) task.getResponseEntityArr()[index].getResponseBean();
+                if (responseBean != null && responseBean.result != 1) {
+                    if (cacheBean.discoveryPoiList == null) {
+                        cacheBean.discoveryPoiList = new ArrayList<>();
+                    }
+                    cacheBean.discoveryPoiList.addAll(responseBean.poiList);
+                    cacheBean.nextPoiIndex = responseBean.nextPoiIndex;
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask task, int index) {
+                return false;
+            }
+        }, entity);
+        return model;
+    }
+
+    /** The extra infos (types in additionalInfoType) of a card, copied into additionalInfo. */
+    public SenderResultModel sendGetCardAdditional(String additionalInfoType, long smartTripId, int sharedCardType, final CardAdditionalInfoGetV2Response additionalInfo) {
+        CardAdditionalInfoGetV2Request request = new CardAdditionalInfoGetV2Request();
+        request.additionalInfoType = additionalInfoType;
+        request.smartTripId = smartTripId;
+        request.sharedCardType = sharedCardType;
+        SenderResultModel model = createSenderResult("sendGetCardAdditional");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        senderService(model, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask task, int index) {
+                CardAdditionalInfoGetV2Response responseBean = (CardAdditionalInfoGetV2Response) task.getResponseEntityArr()[index].getResponseBean();
+                if (responseBean != null && responseBean.result != 1) {
+                    additionalInfo.result = responseBean.result;
+                    additionalInfo.shortUrlsModel = responseBean.shortUrlsModel;
+                    additionalInfo.weChatUrl = responseBean.weChatUrl;
+                    additionalInfo.wayModel = responseBean.wayModel;
+                    additionalInfo.commentWrittingUrl = responseBean.commentWrittingUrl;
+                    additionalInfo.voiceGuideUrl = responseBean.voiceGuideUrl;
+                    return true;
+                }
+                return false;
             }
 
             @Override

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.business.sender;
 
+import ctrip.android.schedule.business.generate.NoTravelScheduleDiscoveryResponse;
+import ctrip.android.schedule.business.generate.NoTravelScheduleDiscoveryRequest;
 import android.text.TextUtils;
 
 import ctrip.android.basebusiness.sotp.Sender;
@@ -98,6 +100,40 @@ public class NoTravelScheduleDiscoverySender extends Sender {
             }
         };
         senderService(errorInfo, callback, baseRequest);
+        return errorInfo;
+    }
+
+    /**
+     * The older no-trip discovery (weekend trips, destination topics, discovery items) for a city
+     * (-1: unknown); requestSource tells which page asks. The callback fills the three lists of
+     * cacheBean.
+     */
+    public SenderResultModel sendGetNoTravelScheduleDiscovery(final NoTravelScheduleDiscoveryCacheBean cacheBean, long cityId, int requestSource) {
+        SenderResultModel errorInfo = createSenderResult("sendGetNoTravelScheduleDiscovery");
+        NoTravelScheduleDiscoveryRequest request = new NoTravelScheduleDiscoveryRequest();
+        request.cityId = cityId;
+        request.requestSource = requestSource;
+        BusinessRequestEntity baseRequest = BusinessRequestEntity.getInstance();
+        baseRequest.setRequestBean(request);
+        senderService(errorInfo, new SenderCallBack() {
+            @Override
+            public boolean senderSuccess(SenderTask senderTask, int requestIndex) {
+                NoTravelScheduleDiscoveryResponse response = (NoTravelScheduleDiscoveryResponse) senderTask.getResponseEntityArr()[requestIndex].getResponseBean();
+                if (response == null) {
+                    return false;
+                }
+                cacheBean.result = response.result;
+                cacheBean.weekendTravelList = response.weekendTravelList;
+                cacheBean.destinationTopicList = response.destinationTopicList;
+                cacheBean.discoveryItemList = response.discoveryItemList;
+                return true;
+            }
+
+            @Override
+            public boolean senderFail(SenderTask senderTask, int requestIndex) {
+                return false;
+            }
+        }, baseRequest);
         return errorInfo;
     }
 }

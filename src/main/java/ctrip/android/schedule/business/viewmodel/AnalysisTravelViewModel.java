@@ -76,4 +76,7 @@ public class AnalysisTravelViewModel extends ViewModel {
 		return ret;
 	}
 	
+
+	public int bizType;
+	public int subBizType;
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
-import ctrip.android.schedule.card.CardShareModel;
-import ctrip.android.schedule.model.ScheduleShareModel;
+import ctrip.android.schedule.module.share.CardShareModel;
+import ctrip.android.schedule.common.model.ScheduleShareModel;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.util.ScheduleWrapperApi;
@@ -14,6 +14,7 @@ import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Car card actions. subBizType 6 and 7 are inland, 703 and 704 are outland, and 8 is rental. Most
@@ -83,7 +84,7 @@ public class CarCardHelper extends ScheduleCardHelper2 {
         // from usingTime in the card's zone, so a 10:00 start ends at 12:00. The clone keeps the
         // start time from being shifted.
         if (ScheduleDateUtil.isLegalDateStr(usingTime)) {
-            String zoneId = ScheduleDateUtil.makeTimeZone(travelCardModel.carCardModel.usingTimeZone);
+            TimeZone zoneId = ScheduleDateUtil.makeTimeZone(travelCardModel.carCardModel.usingTimeZone);
             Calendar calendar;
             calendar = ScheduleDateUtil.getCalendarByDateTimeStr(zoneId,
                     usingTime);

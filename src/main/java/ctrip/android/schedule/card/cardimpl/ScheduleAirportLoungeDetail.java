@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.LoungePassengerInformationModel;
+import ctrip.android.schedule.business.generate.model.SimplePassengerInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.card.ScheduleCardDetailV2;
 import ctrip.android.schedule.util.CardDeleteChecker;
@@ -85,11 +85,11 @@ public class ScheduleAirportLoungeDetail extends ScheduleCardDetailV2 {
 			includeServiceTv.setText(model.airportLoungeCardModel.description);
 
 			ArrayList<String> passengerList = new ArrayList<String>();
-			ArrayList<LoungePassengerInformationModel> pModelList = model.airportLoungeCardModel.passengerList;
+			ArrayList<SimplePassengerInformationModel> pModelList = model.airportLoungeCardModel.passengerList;
 			// A null or empty list leaves passengerList empty, and it is still passed to
 			// showPassengers.
 			if (pModelList != null && !pModelList.isEmpty()) {
-				for (LoungePassengerInformationModel item : pModelList) {
+				for (SimplePassengerInformationModel item : pModelList) {
 					passengerList.add(item.passengerName);
 				}
 			}

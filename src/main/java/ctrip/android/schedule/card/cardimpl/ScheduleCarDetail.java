@@ -67,7 +67,7 @@ public class ScheduleCarDetail extends ScheduleCardDetailV2 {
             contactBtnName = rootView.getContext().getString(R.string.contact_facilitator);
             vendorNameTv.setText(model.carCardModel.vendorName);
             // 默认供应商logo
-            CardDeleteChecker.displayImage(model.carCardModel.vendorLogo, vendorLogoImg, 2130838742);
+            CardDeleteChecker.displayImageWithDefault(model.carCardModel.vendorLogo, vendorLogoImg, 2130838742);
             departAddrView.setText(rootView.getContext().getString(R.string.travel_schedule_car_depart_address), model.carCardModel.pickupAddress);
             arriveAddrView.setText(rootView.getContext().getString(R.string.travel_schedule_car_detail_arrive_address), model.carCardModel.takeOffAddress);
             driverLicenseLayout.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.bus.Bus;
-import ctrip.android.schedule.ScheduleBusinessJob;
+import ctrip.android.schedule.ScheduleH5BusinessJob;
 import ctrip.android.schedule.business.generate.model.ImageInfoModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.generate.model.WayInformationModel;
@@ -235,7 +235,7 @@ public abstract class ScheduleCardBase {
             } catch (JSONException e) {
                 CtsTestDebugMgr.testForceCrash(e);
             }
-            new ScheduleBusinessJob().doBusinessJob("70003", null, pram, null);
+            new ScheduleH5BusinessJob().doBusinessJob("70003", null, pram, null);
         }
 
     }

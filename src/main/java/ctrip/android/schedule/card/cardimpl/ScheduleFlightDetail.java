@@ -30,7 +30,7 @@ import ctrip.android.schedule.widget.AlwaysMarqueeTextView;
 import ctrip.android.schedule.widget.CardDetailMapView;
 import ctrip.android.schedule.widget.OperationClickListener;
 import ctrip.android.schedule.widget.OperationView;
-import ctrip.android.schedule.widget.dialog.ListPopupDialog;
+import ctrip.android.schedule.widget.dialog.ListDialogBuilder;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.pic.support.TraceUtil;
@@ -483,10 +483,10 @@ public class ScheduleFlightDetail extends ScheduleCardDetailV2
                 // number.
                 ArrayList<FlightPassengerInformationModel> list = model.flightCardModel.passengerList;
                 //ticket number popup
-                ListPopupDialog ticketDialog = new ListPopupDialog(layoutInflater.getContext());
+                ListDialogBuilder ticketDialog = new ListDialogBuilder(layoutInflater.getContext());
                 ticketDialog.setTitle("票号");
                 ticketDialog.setAdapter(new TicketNumberAdapter(layoutInflater.getContext(), list));
-                ticketDialog.build().show(false);
+                ticketDialog.create().show();
                 break;
         }
     }

@@ -11,7 +11,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.SelfDrivingCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
 import ctrip.android.schedule.card.ScheduleCardDetailV2;
 import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.widget.CardDetailMapView;
@@ -71,6 +73,13 @@ public class ScheduleSelfDriveDetail extends ScheduleCardDetailV2 {
 	@Override
 	public View getDetailView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.cts_selfdrive_detail_layout, null);
+		// The card holds a pick-up and a return place; the page shows the one of the current stage.
+		final boolean pickupStage = ScheduleSelfDriveHelper.isPickupStage(model);
+		final SelfDrivingCardInformationModel drive = model.selfDrivingCardModel;
+		final String stageAddress = pickupStage ? drive.pickupAddress : drive.returnAddress;
+		final String stageTel = pickupStage ? drive.pickupStoreTel : drive.returnStoreTel;
+		final BasicCoordinateModel stageLocation = pickupStage ? drive.pickupLocationModel : drive.returnLocationModel;
+		final boolean stageOversea = pickupStage ? drive.isOverseasPickupOfGS : drive.isOverseasReturnOfGS;
 		
 		TextView vendorNameTV = (TextView) view.findViewById(R.id.vendor_name);
 		ImageView vendorLogoImage = (ImageView) view.findViewById(R.id.vendor_logo);
@@ -126,16 +135,16 @@ public class ScheduleSelfDriveDetail extends ScheduleCardDetailV2 {
 		if(!ScheduleSelfDriveHelper.isPickupStage(model)){
 			pickUpOrReturnAddressContainerLL.setVisibility(View.VISIBLE);
 			pickUpOrReturnAddressTitleTV.setText(view.getContext().getString(R.string.schedule_return_address));
-			pickUpOrReturnAddressTV.setText(model.selfDrivingCardModel.address);
+			pickUpOrReturnAddressTV.setText(stageAddress);
 		} else {
 			pickUpOrReturnAddressContainerLL.setVisibility(View.VISIBLE);
 			pickUpOrReturnAddressTitleTV.setText(view.getContext().getString(R.string.schedule_pick_address));
-			pickUpOrReturnAddressTV.setText(model.selfDrivingCardModel.address);
+			pickUpOrReturnAddressTV.setText(stageAddress);
 		}
 		
 		// This must run after the branch above, which always makes the row visible. Otherwise an
 		// empty address would leave an empty row on screen.
-		if (StringUtil.emptyOrNull(model.selfDrivingCardModel.address)) {
+		if (StringUtil.emptyOrNull(stageAddress)) {
 			pickUpOrReturnAddressContainerLL.setVisibility(View.GONE);
 		}
 		
@@ -144,14 +153,14 @@ public class ScheduleSelfDriveDetail extends ScheduleCardDetailV2 {
 		// button exists only with both, so onSecondButtonClick always maps to the phone. With no
 		// URL and no phone, no buttons are configured but the listener is still attached.
 		if (hasOrderDetail) {
-			if (StringUtil.emptyOrNull(model.selfDrivingCardModel.storeTel)) {
+			if (StringUtil.emptyOrNull(stageTel)) {
 				opertionView.setBtnsIcons(R.raw.cts_operation_order_svg);
 				opertionView.setBtnsNames("订单" + model.selfDrivingCardModel.orderStatusName);
 			} else {
 				opertionView.setBtnsIcons(R.raw.cts_operation_order_svg,R.raw.cts_operation_phone_svg);
 				opertionView.setBtnsNames("订单" + model.selfDrivingCardModel.orderStatusName, view.getContext().getString(R.string.cts_car_contact_phone));	
 			}
-		} else if (!StringUtil.emptyOrNull(model.selfDrivingCardModel.storeTel)) {
+		} else if (!StringUtil.emptyOrNull(stageTel)) {
 			opertionView.setBtnsIcons(R.raw.cts_operation_phone_svg);
 			opertionView.setBtnsNames(view.getContext().getString(R.string.cts_car_contact_phone));
 		}
@@ -160,13 +169,13 @@ public class ScheduleSelfDriveDetail extends ScheduleCardDetailV2 {
 		
 		CardDetailMapView mapView = (CardDetailMapView) view.findViewById(R.id.cts_card_detail_map_view);
 		mapView.setMapImage(model.selfDrivingCardModel.mapImage);
-		String scenicWayName = model.selfDrivingCardModel.address;
+		String scenicWayName = stageAddress;
 		if (!StringUtil.emptyOrNull(scenicWayName)) {
 			mapView.setMapAddress(scenicWayName);
 		}
 		// The map click handler is attached only for coordinates that pass isLegalLocation.
 		// Otherwise only the view's plain click listener is cleared.
-		if(ScheduleUtil.isLegalLocation(model.selfDrivingCardModel.locationModel.latitude, model.selfDrivingCardModel.locationModel.longitude)) {
+		if(ScheduleUtil.isLegalLocation(stageLocation.latitude, stageLocation.longitude)) {
 			mapView.setMapClickListener(new CardDetailMapView.MapClickListener() {
 				
 				@Override
@@ -184,11 +193,11 @@ public class ScheduleSelfDriveDetail extends ScheduleCardDetailV2 {
 					TraceUtil.write("c_detail_selfdriving_map_to_gs_click");
 					JSONArray ja = new JSONArray();
 					JSONObject poiInfo = new JSONObject();
-					poiInfo.put("isOversea",model.selfDrivingCardModel.isOverseasOfGS);
-					poiInfo.put("lat",model.selfDrivingCardModel.locationModel.latitude);
-					poiInfo.put("lng", model.selfDrivingCardModel.locationModel.longitude);
-					poiInfo.put("type", model.selfDrivingCardModel.locationModel.coordinateEType.getValue());
-					poiInfo.put("name", model.selfDrivingCardModel.address);
+					poiInfo.put("isOversea",stageOversea);
+					poiInfo.put("lat",stageLocation.latitude);
+					poiInfo.put("lng", stageLocation.longitude);
+					poiInfo.put("type", stageLocation.coordinateEType.getValue());
+					poiInfo.put("name", stageAddress);
 					ja.add(poiInfo);
 					// The map receives a one-element JSON array with this single POI, keyed by the
 					// pickup district id.

@@ -21,7 +21,7 @@ import ctrip.android.schedule.widget.OperationClickListener;
 import ctrip.android.schedule.widget.OperationView;
 import ctrip.base.logical.pic.support.TraceUtil;
 import ctrip.base.logical.util.CtripActionLogUtil;
-import ctrip.business.basicModel.BasicCoordinateModel;
+import ctrip.android.schedule.business.viewmodel.BasicCoordinateModel;
 import ctrip.business.bus.Bus;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -103,10 +103,10 @@ public class ScheduleWifiDetail extends ScheduleCardDetailV2 {
         mapView = (CardDetailMapView) rootView.findViewById(R.id.cts_card_detail_map_view);
 
         // This must run after every findViewById above because it writes into those views.
-        // onDetailViewCreated then sees views that are already filled.
+        // loadAdditionalInfo then sees views that are already filled.
         requestAdditionalInfo();
 
-        onDetailViewCreated();
+        loadAdditionalInfo();
 
         return rootView;
     }

@@ -23,11 +23,9 @@ import ctrip.android.schedule.activity.addcard.AddCardCallback;
 import ctrip.android.schedule.activity.addcard.ScheduleAddCardActivity.AddType;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
-import ctrip.android.schedule.fragment.CalendarLabelProvider;
-import ctrip.android.schedule.fragment.DatePickListener;
-import ctrip.android.schedule.fragment.ScheduleCalendarViewBase;
+import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.util.CalendarUtil;
-import ctrip.android.schedule.util.ClickUtil;
+import ctrip.android.schedule.util.CheckFastClick;
 import ctrip.android.schedule.util.ErrorUtil;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.base.core.util.CommonUtil;
@@ -135,7 +133,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
             // coming to this listener, so ACTION_UP is seen.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
-                    if (!ClickUtil.isFastDoubleClick() && v.getId() == R.id.travelMemDateView) {
+                    if (!CheckFastClick.isFastDoubleClickGlobal() && v.getId() == R.id.travelMemDateView) {
                         //当前页点击日历视图
                         CtripActionLogUtil.logCode("c_memo_date");
                         // The keyboard is hidden before the calendar is shown over the form.
@@ -154,9 +152,9 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
         // date.
         args.putSerializable("CHECK_IN_DATE", selectedDate);
         ScheduleCalendarViewBase calendar = ScheduleCalendarViewBase.newInstance(args);
-        calendar.setOnDatePickListener(new DatePickListener() {
+        calendar.setOnCalendarSelectListener(new ScheduleCalendarViewBase.OnCalendarSelectListener() {
             @Override
-            public void onDatePicked(Calendar checkInDate, int checkTypeIndex) {
+            public void onCalendarSelected(Calendar checkInDate, int checkTypeIndex) {
                 selectedDate = checkInDate;
                 // Calendar.MONTH is zero-based: MONTH 2 and DAY_OF_MONTH 5 give "3月5日", then a
                 // space and the weekday text. validateMemo treats non-empty dateText as proof that
@@ -166,23 +164,23 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
                                 + " " + DateUtil.getShowWeekByCalendar2(checkInDate));
             }
         });
-        calendar.setLabelProvider(new CalendarLabelProvider() {
+        calendar.setPromptMSg(new ScheduleCalendarViewBase.PromptMsg() {
 
             @Override
-            public String getCheckInLabel(Calendar checkin, Calendar checkOut) {
-                // A null check-in yields the memo prompt, the same text as the check-out label.
+            public String getPrompt(Calendar checkin, Calendar checkOut) {
+                // A null check-in yields the memo prompt, the same text as the toast.
                 return formatDate(checkin);
             }
 
             @Override
-            public String getCheckOutLabel(Calendar checkin, Calendar checkOut) {
+            public String getToast(Calendar checkin, Calendar checkOut) {
                 return getMemoPrompt();
             }
 
         });
 
         try {
-            ScheduleCalendarViewBase.show(getActivity().getSupportFragmentManager(), calendar, "ScheduleCalendarViewBase", R.id.add_card_layout);
+            ScheduleCalendarViewBase.showFragmentAnim(getActivity().getSupportFragmentManager(), calendar, "ScheduleCalendarViewBase", R.id.add_card_layout);
         } catch (Exception ex) {
         }
     }
@@ -210,7 +208,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!ClickUtil.isFastDoubleClick()) {
+            if (!CheckFastClick.isFastDoubleClickGlobal()) {
                 if (v.getId() == R.id.travelMemButton) {
                     CtripActionLogUtil.logCode("c_add_memo_card");
                     submitMemo();

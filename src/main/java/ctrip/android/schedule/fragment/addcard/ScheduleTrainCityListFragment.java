@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.widget.CityListView;
-import ctrip.android.schedule.widget.ScheduleTrainCityView;
 import ctrip.business.bus.Bus;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.FoundationContextHolder;
@@ -44,7 +43,7 @@ public class ScheduleTrainCityListFragment extends ScheduleCityListFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		PageCode = "widget_city_list";
 		View view = inflater.inflate(R.layout.cts_schedule_addcard_train_city_list_layout, null);
-		cityView = (ScheduleTrainCityView) view.findViewById(R.id.city_list_inner_train);
+		cityView = (CityListView) view.findViewById(R.id.city_list_inner_train);
 
 		Map<String, Integer> paramMap = new HashMap<String, Integer>();
 		// The hot-city group is configured with the value 3.

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.module.dailypath;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,9 @@ import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.CtsToast;
 
+import ctrip.business.share.CTShare;
+import ctrip.business.share.CTShareModel;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -43,7 +48,7 @@ public enum CtsMyPathMgr {
 
   // 待定位的路线存在且尚未关联到智能卡片时返回true
   public boolean doTravelPlanLocation(){
-  long locateTravelPlan = CtsCardLocationMgr.INSTANCE.getLocateTravelPlan();
+  long locateTravelPlan = CtsCardLocationMgr.INSTANCE.locateCardId;
   long smartIdByTravelPlanPathId = CtsDataCenterMgr.INSTANCE.getSmartIdByTravelPlanPathId(locateTravelPlan);
   return locateTravelPlan > 0&&smartIdByTravelPlanPathId<=0;
 }
@@ -257,5 +262,45 @@ public enum CtsMyPathMgr {
       shareInfo.cardInfo.elementCount = informationModel.pathInfo.pathElementList.size() + "";
     }
     return shareInfo;
+  }
+
+  /**
+   * Shares a path through the host's share panel: the model's title, text, link and picture.
+   */
+  public void share(Activity activity, final ShareInfoModel shareInfo) {
+    if (activity == null || shareInfo == null) {
+      return;
+    }
+    new CTShare(activity, "schedule_share_card").doCustomShare(new CTShare.CTShareDataSourceListener() {
+      @Override
+      public CTShareModel getShareModel(CTShare.CTShareType type) {
+        return new CTShareModel(shareInfo.title, shareInfo.description, shareInfo.webUrl, shareInfo.imageUrl);
+      }
+
+      @Override
+      public String getTitle() {
+        return shareInfo.title;
+      }
+
+      @Override
+      public String getContent() {
+        return shareInfo.description;
+      }
+
+      @Override
+      public String getShortContent() {
+        return shareInfo.shareContent;
+      }
+
+      @Override
+      public String getWebpageUrl() {
+        return shareInfo.webUrl;
+      }
+
+      @Override
+      public Bitmap getBitMap() {
+        return shareInfo.imageBitmap;
+      }
+    }, null);
   }
 }

@@ -22,7 +22,6 @@ import ctrip.android.schedule.module.addcard.AddCardCalendar;
 import ctrip.android.schedule.module.dailypath.popwindow.OnPathDeletedListener;
 import ctrip.android.schedule.module.dailypath.popwindow.PopMenuHelper;
 import ctrip.android.schedule.module.mainlist.smartspace.CtsSmartSpaceV2HeadMgr;
-import ctrip.android.schedule.module.share.ShareHelper;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsDialogUtil;
@@ -191,7 +190,7 @@ public class CtsMyPathView extends RelativeLayout {
             dateTemp.set(Calendar.SECOND, 0);
             TimeZone timeZoneTmp = Calendar.getInstance().getTimeZone();
             dateTemp.setTimeZone(timeZoneTmp);
-            travelPlan.startDate = CtsDateUtil.getTimeStrFORMATTYPESTRING1(TimeZone.getDefault(), dateTemp);
+            travelPlan.startDate = CtsDateUtil.getTimeStrByCalendar(TimeZone.getDefault(), dateTemp);
             CtsMyPathMgr.INSTANCE.sendUpdateTravelPlan(3, travelPlan, new ResponseCallback2<UpdateTravelPlanInfoResponse>() {
               @Override
               public void onSuccess(UpdateTravelPlanInfoResponse serverResponse) {
@@ -237,9 +236,8 @@ public class CtsMyPathView extends RelativeLayout {
         map.put("","schedule");
         CtsActionLogUtil.logCodeV2(map);
 
-        ShareHelper shareHelper = new ShareHelper(CtsAppMgr.getCurrentActivity(),
+        CtsMyPathMgr.INSTANCE.share(CtsAppMgr.getCurrentActivity(),
             CtsMyPathMgr.INSTANCE.getShareInfoModel(travelPlan.travelPlanId, travelPlan.title, travelPlan.image));
-        shareHelper.share(CTShare.CTShareType.CTShareTypeWeixinFriend);
       }
     });
     deleteButton.setOnClickListener(new OnClickListener() {

@@ -21,7 +21,6 @@ import ctrip.android.schedule.module.dailypath.popwindow.OnPathDeletedListener;
 import ctrip.android.schedule.module.dailypath.popwindow.PopItem;
 import ctrip.android.schedule.module.dailypath.popwindow.PopItemAction;
 import ctrip.android.schedule.module.dailypath.popwindow.PopMenuHelper;
-import ctrip.android.schedule.module.share.ShareHelper;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsDeviceUtil;
@@ -263,10 +262,7 @@ public class CtsMyPathViewV2 extends RelativeLayout{
                 tags.put("OT", "schedule");
                 CtsActionLogUtil.logCodeV2(tags);
 
-                ShareHelper shareHelper =
-                        new ShareHelper(CtsAppMgr.getCurrentActivity(), CtsMyPathMgr.INSTANCE.getShareInfoModel(plan.travelPlanId,plan.title,plan.image));
-                // Sharing goes only to the Weixin friend share type.
-                shareHelper.share(CTShare.CTShareType.CTShareTypeWeixinFriend);
+                CtsMyPathMgr.INSTANCE.share(CtsAppMgr.getCurrentActivity(), CtsMyPathMgr.INSTANCE.getShareInfoModel(plan.travelPlanId,plan.title,plan.image));
             }
         };
         items.add(share);

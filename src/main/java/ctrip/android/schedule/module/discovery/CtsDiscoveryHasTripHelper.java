@@ -317,4 +317,15 @@ public class CtsDiscoveryHasTripHelper {
         return cardModel;
     }
 
+
+    // The exposure log for the SOA copy of the discovery item, which carries no dependentSource:
+    // an item without BI values logs nothing.
+    public static void logBIExpose(ctrip.android.schedule.business.generatesoa.model.DiscoveryItemInformationModel model, int index) {
+        if (model == null)
+            return;
+        Map<String, Object> map = CtsConvertUtils.getMapFromIndex(model.biActionValue, index);
+        if (map != null && !map.isEmpty()) {
+            CtsActionLogUtil.logTrace("o_route_home_bi_expose_app", map);
+        }
+    }
 }

@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import ctrip.android.reactnative.CRNBaseFragment;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.base.ScheduleBaseFragment;
+import ctrip.android.schedule.business.generatesoa.GetLifeJourneyInfoResponse;
 import ctrip.android.schedule.business.generatesoa.model.ContentActivityInformationModel;
+import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.business.generatesoa.model.DiscoveryItemInformationModel;
 import ctrip.android.schedule.business.soa.ApiError;
 import ctrip.android.schedule.business.soa.ResponseCallback2;
@@ -390,6 +392,7 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
         CtsRequestMgr.requestHeadInfo(new ResponseCallback2() {
             @Override
             public void onSuccess(Object response) {
+                CtsDataCenterMgr.INSTANCE.setFootPrintData((GetLifeJourneyInfoResponse) response);
                 // 更新足迹地址，或隐藏
                 if (footPrintEntrance != null)
                     footPrintEntrance.setData();

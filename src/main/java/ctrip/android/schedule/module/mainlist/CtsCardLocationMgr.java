@@ -155,4 +155,39 @@ public enum CtsCardLocationMgr {
         }
         return -1;
     }
+
+    public boolean isNeedRereshAll = false;
+    public final ArrayList<ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel> backUpCardList = new ArrayList<>();
+    public String backUpInfoHash = "";
+
+    public void setIsNeedRereshAll(boolean isNeedRereshAll) {
+        this.isNeedRereshAll = isNeedRereshAll;
+    }
+
+    /**
+     * Points the default location at the first shown card on the response's nearest card date
+     * (timePoint starts with it); it stays as it was when the date is empty or no card has it.
+     */
+    public void test(ArrayList<ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel> cards,
+                     ctrip.android.schedule.business.generatesoa.ScheduleListSearchResponse response) {
+        if (response == null || StringUtil.emptyOrNull(response.nearestCardDate)) {
+            return;
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            String timePoint = cards.get(i).timePoint;
+            if (timePoint != null && timePoint.startsWith(response.nearestCardDate)) {
+                mDefaultLocation = i;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Keeps a copy of the shown cards together with the hash of the list answer they came from.
+     */
+    public void addBackUpCardList(ArrayList<ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel> cards, String infoHash) {
+        backUpCardList.clear();
+        backUpCardList.addAll(cards);
+        backUpInfoHash = infoHash;
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.module.mainlist;
 
+import ctrip.android.schedule.widget.CtsTitleIconView;
+import ctrip.android.schedule.module.mainlist.smartspace.CtsSmartSpaceHeadView;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -2015,5 +2017,25 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         } else {
             CtsStatusMemoryMgr.instance.setIsHasCards(false);
         }
+    }
+
+    /** Told when the discovery red point changes (the older home's discovery request). */
+    public interface RedPointChangeListener {
+        void onRedPointChanged();
+    }
+
+    // The head of the list in the smart-space version: title bar, weather background and head card.
+    public static class HeadViews {
+        public View titleBackgroundView;
+        public ImageView titleImage;
+        public CtsTitleIconView headIcon;
+        public CtsTitleIconView planeIcon;
+        public View titleDivider;
+        public View headBackgroundLayout;
+        public CtsSmartSpaceHeadView smartSpaceHeadView;
+        public CtsScheduleMorePullToRefreshExpandableListView refreshListView;
+        public View oldVersionView;
+        public View animationView;
+        public View t;
     }
 }

@@ -7,9 +7,10 @@ import com.baidu.mapapi.model.LatLng;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.schedule.business.generate.model.SimplePoiInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
-import ctrip.android.schedule.card.cardimpl.WifiCardImpl;
+import ctrip.android.schedule.card.cardimpl.WifiCardActionHelper;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsLog;
+import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 
 import java.util.ArrayList;
@@ -343,7 +344,7 @@ public class TravelMapCardFilter {
     private static ArrayList<TravelCardInformationModel> addTrainLegs(TravelCardInformationModel card, ArrayList<TravelCardInformationModel> cards) {
         // When the card cannot be split, only the departure station is shown, even if the arrival
         // has a legal location.
-        if (ScheduleUtilV2.isCanSplit(card)) {
+        if (ScheduleUtil.isCanSplit(card)) {
             if (ScheduleUtilV2.isLegalLocation(card.trainCardModel.departureLocationModel.latitude, card.trainCardModel.departureLocationModel.longitude)) {
                 card.setCharsetName(TRAIN_DEPART_FLAG);
                 cards.add(card);
@@ -405,7 +406,7 @@ public class TravelMapCardFilter {
      * anything else the return location.
      */
     private static ArrayList<TravelCardInformationModel> addWiFiCard(TravelCardInformationModel card, ArrayList<TravelCardInformationModel> cards) {
-        if (WifiCardImpl.isPickupCard(card)) {
+        if (WifiCardActionHelper.isPickup(card)) {
             if (ScheduleUtilV2.isLegalLocation(card.wiFiCardModel.pickupLocationModel.latitude, card.wiFiCardModel.pickupLocationModel.longitude)) {
                 cards.add(card);
             }

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.module.passengerfilter;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Context;
 
@@ -515,5 +516,31 @@ public class CtsFilterHelper {
         ArrayList<ScheduleCardInformationModel> mFilterCardList = CtsCardsListShowDataMgr.getInstance().mFilterCardList;
         // True when the filter hides at least one card.
         return mCardList.size() > mFilterCardList.size();
+    }
+
+    /**
+     * The same rules for an SOA trip card: they run on a card of the other model that carries its
+     * type, times, cities and passengers (flight and train passengers, hotel guests).
+     */
+    public static boolean needShowCard(ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel soaCard, CRNFilterConditionModel filterModel) {
+        ScheduleCardInformationModel card = new ScheduleCardInformationModel();
+        card.cardType = soaCard.cardType;
+        card.isCommonCard = soaCard.isCommonCard;
+        card.startTime = soaCard.startTime;
+        card.endTime = soaCard.endTime;
+        card.startCityName = soaCard.startCityName;
+        card.endCityName = soaCard.endCityName;
+        for (ctrip.android.schedule.business.generatesoa.model.FlightPassengerInformationModel passenger : soaCard.flightCard.passengerList) {
+            ctrip.android.schedule.business.generate.model.FlightPassengerInformationModel p = new ctrip.android.schedule.business.generate.model.FlightPassengerInformationModel();
+            p.passengerName = passenger.passengerName;
+            card.flightCardModel.passengerList.add(p);
+        }
+        for (ctrip.android.schedule.business.generatesoa.model.TrainPassengerInformationModel passenger : soaCard.trainCard.passengerList) {
+            ctrip.android.schedule.business.generate.model.TrainPassengerInformationModel p = new ctrip.android.schedule.business.generate.model.TrainPassengerInformationModel();
+            p.passengerName = passenger.passengerName;
+            card.trainCardModel.passengerList.add(p);
+        }
+        card.hotelCardModel.guests = TextUtils.join(",", soaCard.hotelCard.guests);
+        return needShowCard(card, filterModel);
     }
 }

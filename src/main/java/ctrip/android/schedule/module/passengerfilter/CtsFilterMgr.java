@@ -60,7 +60,7 @@ public enum CtsFilterMgr {
         boolean hasGuideShown = CtsSwitchMgr.isOnWithUid(CTS_FILTER_GUIDE);
         // & binds tighter than &&, so isInTraveller and canShowFilter are only evaluated once the
         // first two checks pass. After that, both are always evaluated.
-        boolean showGuide = hasMultiplePersonal() && ScheduleUtilV2.isTopActivity() &&
+        boolean showGuide = hasMultiplePersonal() && ScheduleUtilV2.isTopActivity(activity, activity.getClass().getName()) &&
                 CtsStatusSysMgr.isInTraveller(activity) & canShowFilter;
         return !hasGuideShown && showGuide;
     }
@@ -115,7 +115,7 @@ public enum CtsFilterMgr {
                     hasOrderAuthorCard = true;
                 }
 
-                ArrayList<String> passengerNames = CardOrderHelper.getViewModelFactory(card).getPassengerNames();
+                ArrayList<String> passengerNames = CardOrderHelper.from(card).getPassengerNames();
                 if (passengerNames != null && passengerNames.size() > 0) {
                     for (String name : passengerNames) {
                         // contains keeps names unique across cards, so two cards with the same

@@ -300,8 +300,7 @@ public enum CtsShareHelper {
             for (List<ScheduleCardInformationModel> cardInformationModels : INSTANCE.shareChildList) {
                 for (ScheduleCardInformationModel cardInformationModel : cardInformationModels) {
                     if (INSTANCE.idsSet.contains(cardInformationModel.smartTripId)) {
-                        CardOrderHelper cardOrderHelper = CardOrderHelper.create(cardInformationModel);
-                        ShareItemViewModel shareItemViewModel = cardOrderHelper.getViewModel().shareItemViewModel;
+                        ShareItemViewModel shareItemViewModel = CardOrderHelper.from(cardInformationModel).getShareItemViewModel();
                         itemViewModels.add(shareItemViewModel);
                         // endCityName wins; displayedCityName is the fallback.
                         String endCityName = "";

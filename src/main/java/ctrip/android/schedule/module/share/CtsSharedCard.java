@@ -55,10 +55,10 @@ public class CtsSharedCard extends LinearLayout {
         // The range uses the first and last items' dates. Example: three items from 05-01 to 05-03
         // give "05月01日- 05月03日 共3段行程"; a single item shows only its start date.
         Calendar calendarByDateTimeStr = CtsDateUtil.getCalendarByDateTimeStr(itemViewModels.get(0).dateTime);
-        String beginDate = CtsDateUtil.getTimeStrByFormt(calendarByDateTimeStr, "MM月dd日");
+        String beginDate = CtsDateUtil.getDateByCalenderFormat(calendarByDateTimeStr, "MM月dd日");
         buffer.append(beginDate);
         if (itemViewModels.size() > 1) {
-            String endDate = CtsDateUtil.getTimeStrByFormt(CtsDateUtil.getCalendarByDateTimeStr(itemViewModels.get(itemViewModels.size() - 1).dateTime), "MM月dd日");
+            String endDate = CtsDateUtil.getDateByCalenderFormat(CtsDateUtil.getCalendarByDateTimeStr(itemViewModels.get(itemViewModels.size() - 1).dateTime), "MM月dd日");
             buffer.append("- ");
             buffer.append(endDate);
         }

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.module.test;
 
+import ctrip.android.schedule.util.preference.SchedulePreference;
 import com.alibaba.fastjson.JSON;
 
 import ctrip.android.schedule.business.generate.SchUserAuthGetResponse;
@@ -61,5 +62,16 @@ public class CtsTestDebugMgr {
     public static String testGlobalValue = "";
     public static boolean isTestActionLogOn(){
         return CtsSwitchMgr.isOn(CTS_TEST_ACTION_LOG_KEY);
+    }
+
+    public static String CTS_TEST_WE_APP_TEST_3 = "CTS_TEST_WE_APP_TEST_3";
+
+    public static boolean isTestSwitch3() {
+        return CtsSwitchMgr.isOn(CTS_TEST_WE_APP_TEST_3);
+    }
+
+    // The CRN bundle address stored by the debug page, else CTS_CRN_ROOT.
+    public static String getCrnRootId() {
+        return SchedulePreference.getInstance().getString("CTS_CRN_IP_KEY", CTS_CRN_ROOT);
     }
 }

@@ -39,6 +39,7 @@ import ctrip.android.schedule.util.CtsAnimHelper;
 import ctrip.android.schedule.util.CtsCheckFastClick;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
+import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.android.schedule.util.ScheduleUtilV2;
 import ctrip.android.schedule.widget.CtsOuterVerticalDragView;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
@@ -224,7 +225,7 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
     // price exists.
     if (poiDetailInfo.canBooking && !TextUtils.isEmpty(poiDetailInfo.minPrice)) {
       bookingButton.setVisibility(View.VISIBLE);
-      ScheduleUtilV2.configCouponStatus(couponText, poiDetailInfo.couponModel);
+      ScheduleUtil.configCouponStatus(couponText, poiDetailInfo.couponModel);
     }
 
     // The cover is fixed at 210 dp converted to pixels, for example 630 px at density 3.
@@ -235,7 +236,7 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
 
     // The image is loaded only while attached to an activity, and a recycled bitmap is never set.
     if (getActivity() != null) {
-      ScheduleUtilV2.loadImage(poiDetailInfo.coverImageUrl, coverImage, new ScheduleUtilV2.LoadImageCallBack() {
+      ScheduleUtilV2.loadBitmap(poiDetailInfo.coverImageUrl, coverImage, new ScheduleUtilV2.LoadImageCallBack() {
         @Override
         public void startLoad(String url) {
 
@@ -467,7 +468,7 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
     model.itemName = poiModel.itemName;
     String guidStr = CtsDateUtil.getLocalTimeZoneID();
     SenderResultModel senderResultModel = MyTravelListSender.getInstance().
-            sendAddMyTravelCard(guidStr, model, null);
+            sendAddMyTravelCard(guidStr, model);
 
     CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
             senderResultModel);

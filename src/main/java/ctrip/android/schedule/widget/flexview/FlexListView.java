@@ -86,4 +86,25 @@ public class FlexListView extends CtripBaseCommonListView {
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) dimension);
         headerView.setLayoutParams(layoutParams);
     }
+
+    /**
+     * The list stops moving the flex header: nothing snaps on release any more.
+     */
+    public void disableFlex() {
+        this.flexLayout = null;
+    }
+
+    /**
+     * Settles a drag that ended outside the list: a half-open header snaps as on a finger lift.
+     */
+    public void releaseDrag() {
+        if (flexLayout == null) {
+            return;
+        }
+        if (flexLayout.getHeadState() == FlexBaseLayout.HeadState.leesmed) {
+            scrollToTop();
+        } else if (flexLayout.getHeadState() == FlexBaseLayout.HeadState.largemed) {
+            scrollToDown();
+        }
+    }
 }

@@ -262,4 +262,11 @@ public abstract class CtsPullToRefreshBase<T extends View> extends LinearLayout 
         }
         return false;
     }
+
+    public void setLoadType(CtsLoadingLayout.LoadingType loadingType) {
+        headerLayout.setLoadType(loadingType);
+        if (mListHeaderLoadingView != null) {
+            mListHeaderLoadingView.setLoadType(loadingType);
+        }
+    }
 }

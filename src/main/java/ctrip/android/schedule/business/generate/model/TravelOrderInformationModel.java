@@ -744,4 +744,9 @@ public class TravelOrderInformationModel extends CtripBusinessBean implements Cl
         // original.
         return model;
     }
+
+    /**
+     * 一日游信息（一日游线路卡片）
+     */
+    public TravelDayTourInfoModel dayTourInfoModel = new TravelDayTourInfoModel();
 }

@@ -267,4 +267,5 @@ public class ScheduleCardInformationModel extends CtsBeanModel implements Clonea
         }
         return o;
     }
+    public boolean canShare = false;
 }

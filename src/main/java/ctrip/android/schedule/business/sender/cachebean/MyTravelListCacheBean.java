@@ -1,5 +1,7 @@
 package ctrip.android.schedule.business.sender.cachebean;
 
+import ctrip.android.schedule.card.CardShareUrlUtil;
+import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
@@ -1491,5 +1493,19 @@ public class MyTravelListCacheBean extends PageCacheBean {
         // These two calls run even when there were no stored reasons.
         CtsRedPointRecordMgr.INSTANCE.setRedReasonVisit("neworder");
         CtsRedPointRecordMgr.INSTANCE.setRedReasonVisit("orderchange");
+    }
+
+    /** The share urls of an older card (TravelCardInformationModel), cached as for the newer cards. */
+    public TravelCardUrlsModel getTravelCardUrlsModelV2(TravelCardInformationModel cardModel) {
+        if (cardModel == null) {
+            return null;
+        }
+        String key = cardModel.smartTripId + String.valueOf(CardShareUrlUtil.getShortUrlType(cardModel));
+        TravelCardUrlsModel result = cardUrlsCacheV2.get(key);
+        if (result == null) {
+            result = new TravelCardUrlsModel();
+            cardUrlsCacheV2.put(key, result);
+        }
+        return result;
     }
 }

@@ -1,5 +1,8 @@
 package ctrip.android.schedule.business.sender.cachebean;
 
+import ctrip.android.schedule.business.generate.model.NoTravelScheduleDiscoveryItemModel;
+import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
+import ctrip.android.schedule.business.generate.model.WeekendTravelSummaryModel;
 import android.text.TextUtils;
 
 import ctrip.android.basebusiness.pagedata.PageCacheBean;
@@ -109,4 +112,9 @@ public class NoTravelScheduleDiscoveryCacheBean extends PageCacheBean {
         return false;
     }
 
+
+    /** The lists of the older no-trip discovery response (sendGetNoTravelScheduleDiscovery). */
+    public ArrayList<WeekendTravelSummaryModel> weekendTravelList = new ArrayList<>();
+    public ArrayList<DestinationTopicSummaryModel> destinationTopicList = new ArrayList<>();
+    public ArrayList<NoTravelScheduleDiscoveryItemModel> discoveryItemList = new ArrayList<>();
 }

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.business.sender.cachebean;
 
+import ctrip.android.schedule.business.generate.model.DayTourInformationModel;
 import ctrip.android.basebusiness.pagedata.PageCacheBean;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
 import ctrip.android.schedule.business.generate.model.DiscoveryPoiInformationModel;
@@ -53,4 +54,6 @@ public class SuggestPOISearchCacheBean extends PageCacheBean {
         return new SuggestPOISearchCacheBean();
     }
 
+
+    public List<DayTourInformationModel> dayTourModelList;
 }

@@ -206,7 +206,7 @@ public enum CtsDailyPathMgr {
             public void onClick(View v) {
                 try {
                     if (noNavigation) return;
-                    CtsGuideNavigator.startNavigation(activity,
+                    CtsGuideNavigator.navigate(activity,
                             start.coordinate, start.itemName,
                             terminal.coordinate, terminal.itemName);
                 } catch (Exception e) {

@@ -29,7 +29,7 @@ import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformation
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendCardInfoModel;
 import ctrip.android.schedule.business.generatesoa.model.SmartRecommendInfoModel;
 import ctrip.android.schedule.business.viewmodel.CardActionItem;
-import ctrip.android.schedule.card.util.CardFilterMgr;
+import ctrip.android.schedule.card.filter.CardFilterMgr;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
@@ -38,7 +38,7 @@ import ctrip.android.schedule.module.dailypath.popwindow.PopItem;
 import ctrip.android.schedule.module.dailypath.popwindow.PopItemAction;
 import ctrip.android.schedule.module.mainlist.smartspace.view.CtsSmartCardBottomView;
 import ctrip.android.schedule.module.mainlist.smartspace.view.CtsSmartCardContentView;
-import ctrip.android.schedule.order.CardOrderHelper;
+import ctrip.android.schedule.helper.CardOrderHelper;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsAnimHelper;
@@ -735,10 +735,10 @@ public class CtsSmartCardView extends FrameLayout {
                 logCardAction("1", "schedule-serviceCard",false, position,
                         model);
                 if (CtsStringUtil.isNoEmpty(model.template1.fromPointName)) {
-                    CtsGuideNavigator.navigateFromTo(CtsAppMgr.getCurrentActivity(), model.template1.fromPointCoord, model.template1.fromPointName,
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.fromPointCoord, model.template1.fromPointName,
                             model.template1.toPointCoord, model.template1.toPointName);
                 } else {
-                    CtsGuideNavigator.navigateTo(CtsAppMgr.getCurrentActivity(), model.template1.toPointCoord, model.template1.toPointName);
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.toPointCoord, model.template1.toPointName);
                 }
             }
         });

@@ -36,6 +36,7 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Header of the schedule main list. It shows leading words, the weather date and city, weather
@@ -145,7 +146,7 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
                 StringBuffer stringBuffer = new StringBuffer();
                 // The date is formatted with the "M月d日" month/day pattern, and the city is
                 // appended after a "·" separator.
-                stringBuffer.append(CtsDateUtil.getTimeStrFromDateString(recommendInfoModel.weatherDate,
+                stringBuffer.append(CtsDateUtil.getTimeStrFromDateString(TimeZone.getDefault(), recommendInfoModel.weatherDate,
                         "M月d日"));
 
                 if(CtsStringUtil.isNoEmpty(recommendInfoModel.desCityName)) {
@@ -293,14 +294,14 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
                 // opens a route from airport to hotel, 5 a route from hotel to airport. Any other
                 // value does nothing.
                 if (model.template1.takeTaxiType == 1) {
-                    CtsGuideNavigator.openLocationGuide(CtsAppMgr.getCurrentActivity(), model.template1.airportCoordinate, model.template1.airportName);
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.airportCoordinate, model.template1.airportName);
                 } else if (model.template1.takeTaxiType == 2
                         || model.template1.takeTaxiType == 3) {
-                    CtsGuideNavigator.openLocationGuide(CtsAppMgr.getCurrentActivity(), model.template1.hotelCoordinate, model.template1.hotelName);
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.hotelCoordinate, model.template1.hotelName);
                 } else if (model.template1.takeTaxiType == 4) {
-                    CtsGuideNavigator.openRouteGuide(CtsAppMgr.getCurrentActivity(), model.template1.airportCoordinate, model.template1.airportName, model.template1.hotelCoordinate, model.template1.hotelName);
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.airportCoordinate, model.template1.airportName, model.template1.hotelCoordinate, model.template1.hotelName);
                 } else if (model.template1.takeTaxiType == 5) {
-                    CtsGuideNavigator.openRouteGuide(CtsAppMgr.getCurrentActivity(), model.template1.hotelCoordinate, model.template1.hotelName, model.template1.airportCoordinate, model.template1.airportName);
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(), model.template1.hotelCoordinate, model.template1.hotelName, model.template1.airportCoordinate, model.template1.airportName);
                 }
             }
         });

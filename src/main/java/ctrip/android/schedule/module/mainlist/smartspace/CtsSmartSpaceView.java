@@ -366,13 +366,13 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
             public void onClick(View v) {
                 logCardAction("c_ai_car_card_guide_click", "click", "entry", recommendInfo, cardInfo);
                 if (model.cardType == 1) {
-                    CtsGuideNavigator.openRouteNavigation(CtsAppMgr.getCurrentActivity(),
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(),
                             model.template1.airportCoordinate,
                             model.template1.airportName,
                             model.template1.hotelCoordinate,
                             model.template1.hotelName );
                 } else {
-                    CtsGuideNavigator.openNavigation(CtsAppMgr.getCurrentActivity(),
+                    CtsGuideNavigator.navigate(CtsAppMgr.getCurrentActivity(),
                             model.template1.airportCoordinate,
                             model.template1.airportName);
                 }
@@ -644,7 +644,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
         // This always sees a non-empty list, because setData checks it before logging and assigns
         // recommendInfo only after that check.
         SmartRecommendCardInfoModel model = recommendLiveInfo.cardList.get(0);
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("AC", ac); //事件code
         params.put("PC", "schedule"); //页面code
         params.put("AT", at); //事件类型

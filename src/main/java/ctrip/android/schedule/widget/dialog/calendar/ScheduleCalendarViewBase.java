@@ -1177,4 +1177,13 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
 
   private WeekAdapter weekAdapter;
 
+
+  /** Drops the chosen dates, so the days show unselected again. */
+  public void clearSelection() {
+    selectedInDate = null;
+    selectedOutDate = null;
+    if (weekAdapter != null) {
+      weekAdapter.notifyDataSetChanged();
+    }
+  }
 }

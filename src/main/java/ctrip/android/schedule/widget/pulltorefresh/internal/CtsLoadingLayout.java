@@ -1,5 +1,6 @@
 package ctrip.android.schedule.widget.pulltorefresh.internal;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -132,5 +133,16 @@ public class CtsLoadingLayout extends FrameLayout {
         pullIcon.setVisibility(View.VISIBLE);
 
         loadingIcon.setVisibility(View.GONE);
+    }
+
+    // Colour of the pull and loading icons: Black over a light head, White over a dark one.
+    public enum LoadingType {
+        Black, White
+    }
+
+    public void setLoadType(LoadingType loadingType) {
+        int color = loadingType == LoadingType.White ? Color.WHITE : Color.BLACK;
+        pullIcon.setColorFilter(color);
+        loadingIcon.setColorFilter(color);
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TravelScheduleCityUtil {
+public class CityUtil2 {
     // 用来当做附近的酒店 ID
     public static final int ID_ENTITY_NEARBY = 0;
     // 用来当做当前城市
@@ -38,11 +38,11 @@ public class TravelScheduleCityUtil {
     public HashMap<Integer, ArrayList<CityModelForCityList>> cacheMap = new HashMap<>();
     public HashMap<Integer, HashMap<String, Integer>> indexCacheMap = new HashMap<>();
     public HashMap<Integer, ArrayList<String>> indexStrCacheMap = new HashMap<>();
-    public static TravelScheduleCityUtil citySelectUtil;
+    public static CityUtil2 citySelectUtil;
     private String[] indexLabels = new String[]{"-1", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
-    private TravelScheduleCityUtil() {
+    private CityUtil2() {
 
     }
 
@@ -50,9 +50,9 @@ public class TravelScheduleCityUtil {
      * The instance is created lazily on first call, and its caches persist for as long as it is
      * held.
      */
-    public static TravelScheduleCityUtil getInstance() {
+    public static CityUtil2 getInstance() {
         if (citySelectUtil == null) {
-            citySelectUtil = new TravelScheduleCityUtil();
+            citySelectUtil = new CityUtil2();
         }
         return citySelectUtil;
     }
@@ -179,7 +179,7 @@ public class TravelScheduleCityUtil {
         return currentName;
     }
 
-    public static CityModelForCityList getLocatingEntity() {
+    public static CityModelForCityList createLocatingCity() {
         CityModelForCityList currentName = new CityModelForCityList();
         CityModel cityModel = new CityModel();
         cityModel.cityName = "定位中……";
@@ -191,7 +191,7 @@ public class TravelScheduleCityUtil {
         return currentName;
     }
 
-    public static CityModelForCityList getLocationModel(CityModel cityModel) {
+    public static CityModelForCityList toCityListModel(CityModel cityModel) {
         CityModelForCityList currentName = new CityModelForCityList();
         currentName.cityModel = cityModel;
         // This flag marks the row as coming from positioning rather than from the picked list.

@@ -1,0 +1,48 @@
+package ctrip.android.schedule.card.cardimpl;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ctrip.android.schedule.business.generate.model.PassengerInformationModel;
+import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.base.core.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * The train card's actions on its detail page (ScheduleTrainDetail).
+ */
+public class ScheduleTrainHelper extends ScheduleCardHelper2 {
+
+    public ScheduleTrainHelper(Context context, TravelCardInformationModel cardModel, boolean cardFlag) {
+        super(context, cardModel, cardFlag);
+    }
+
+    @Override
+    protected void jumpToOrderDetail(TravelCardInformationModel cardModel) {
+        jumpByUrl(cardModel.trainCardModel.orderDetailUrl);
+    }
+
+    @Override
+    public void addCalendar() {
+        addCalendarEvent(calendarTitle + " " + travelCardModel.trainCardModel.trainName,
+                travelCardModel.trainCardModel.departureTimeZone,
+                travelCardModel.trainCardModel.departureTime, travelCardModel.trainCardModel.arrivalTime);
+    }
+
+    /** One line per passenger: the name and the seat. */
+    public void showPassengers(LinearLayout layout, List<PassengerInformationModel> passengers) {
+        layout.removeAllViews();
+        for (PassengerInformationModel passenger : passengers) {
+            TextView line = new TextView(layout.getContext());
+            line.setText(passenger.passengerName + " " + passenger.seatName + " " + passenger.seatNo);
+            layout.addView(line);
+        }
+    }
+
+    /** A train whose times are not fixed yet gets no calendar entry: the user is told so. */
+    public void handleSpecialCalendar(Context context) {
+        CommonUtil.showToast("\u8f66\u6b21\u65f6\u95f4\u672a\u786e\u5b9a\uff0c\u6682\u4e0d\u80fd\u6dfb\u52a0\u5230\u65e5\u5386");
+    }
+}

@@ -1,0 +1,14 @@
+package ctrip.android.schedule.fragment.addcard;
+
+import ctrip.android.schedule.activity.addcard.ScheduleAddCardActivity.AddType;
+
+/**
+ * The sights (POI) tab of the add-card picker.
+ */
+public class ScheduleAddCardItemForPoiFragment extends ScheduleAddCardItemFragment {
+
+    public ScheduleAddCardItemForPoiFragment() {
+        super(null);
+        setAddType(AddType.POI);
+    }
+}

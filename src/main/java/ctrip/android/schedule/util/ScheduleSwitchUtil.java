@@ -1,0 +1,22 @@
+package ctrip.android.schedule.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
+
+/**
+ * Switches and defaults of the older pages. The discovery part of the card detail is on; the
+ * host sets no other value here.
+ */
+public class ScheduleSwitchUtil {
+
+    /** The trip list to use while none has been loaded: no cards. */
+    public static List<TravelOrderInformationModel> getDefaultTravelCardList() {
+        return new ArrayList<TravelOrderInformationModel>();
+    }
+
+    public static boolean isDiscoveryOpen() {
+        return true;
+    }
+}

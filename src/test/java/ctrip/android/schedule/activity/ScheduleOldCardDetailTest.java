@@ -1,0 +1,81 @@
+package ctrip.android.schedule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.adapter.RecommendListAdapter;
+import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.fragment.ScheduleCardDetailFragment;
+
+/**
+ * The old card detail page, started by Intent with the card ("model") and its offline flag, as
+ * ScheduleCardHelper.gotoCardDetail starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleOldCardDetailTest {
+
+    private static TravelCardInformationModel card(int bizType, int subBizType) {
+        TravelCardInformationModel model = new TravelCardInformationModel();
+        model.smartTripId = 42;
+        model.bizType = bizType;
+        model.subBizType = subBizType;
+        return model;
+    }
+
+    /** The card's detail view: the first row of the page's list. */
+    private static View openDetail(TravelCardInformationModel model) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleCardDetailActivity.class)
+                .putExtra("model", model).putExtra("isOffLineData", false);
+        ScheduleCardDetailActivity activity = Robolectric.buildActivity(ScheduleCardDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ScheduleCardDetailFragment.TAG));
+        ListView list = (ListView) activity.findViewById(R.id.detail_listview);
+        RecommendListAdapter<?, ?> adapter = (RecommendListAdapter<?, ?>) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return adapter.detailView;
+    }
+
+    @Test
+    public void hotelCardShowsItsHotel() {
+        TravelCardInformationModel model = card(3, 3);
+        model.hotelCardModel.hotelName = "和平饭店";
+        model.hotelCardModel.checkInDate = "20270105140000";
+        model.hotelCardModel.checkOutDate = "20270107120000";
+        View detail = openDetail(model);
+        assertEquals("和平饭店", ((TextView) detail.findViewById(R.id.travel_schedule_hotel_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void everyBuiltCardTypeShowsItsDetail() {
+        int[][] types = {{1, 1}, {5, 5}, {9, 901}, {7, 6}, {7, 701}, {19, 1901}, {22, 2201}, {20, 2001}, {20, 2002},
+                {21, 2101}, {23, 2301}};
+        for (int[] type : types) {
+            TravelCardInformationModel model = card(type[0], type[1]);
+            model.flightCardModel.mainDepartureTime = "20270105080000";
+            model.flightCardModel.mainArrivalTime = "20270105103000";
+            assertNotNull("bizType " + type[0] + "/" + type[1], openDetail(model));
+        }
+    }
+
+    @Test
+    public void missingCardClosesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleCardDetailActivity.class);
+        ScheduleCardDetailActivity activity = Robolectric.buildActivity(ScheduleCardDetailActivity.class, intent).create().get();
+        assertTrue(activity.isFinishing());
+    }
+}

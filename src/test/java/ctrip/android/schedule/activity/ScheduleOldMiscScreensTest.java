@@ -1,0 +1,131 @@
+package ctrip.android.schedule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.BrowseHistoryInformationModel;
+import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
+import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
+import ctrip.android.schedule.fragment.ScheduleFragmentData;
+import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
+import ctrip.android.schedule.util.ScheduleAppUtil;
+
+/**
+ * The old check-in voucher, history, no-trip discovery, filter guide and browse-history guide
+ * screens, started by Intent with the extras they read, and the host's provider handed to the
+ * module at start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleOldMiscScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String rowText(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+    }
+
+    private static void idleUntil(ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < 50 && (list.getAdapter().getCount() == 0 || !rowText(list, list.getAdapter().getCount() - 1).equals(text)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void hostHandsTheModuleItsHotelSearchActivity() {
+        assertEquals("ctrip.android.schedule.activity.ScheduleHotelSearchActivity",
+                ScheduleAppUtil.getScheduleHotelSearchActivityClass().getName());
+    }
+
+    @Test
+    public void checkInVoucherShowsTheCachedVoucherOfTheTrip() {
+        HotelCheckInVoucherInformationModel voucher = new HotelCheckInVoucherInformationModel();
+        voucher.smartTripId = 7;
+        voucher.checkInVoucherModel.hotelInfoModel.hotelName = "和平饭店";
+        ArrayList<HotelCheckInVoucherInformationModel> vouchers = new ArrayList<>();
+        vouchers.add(voucher);
+        HotelCheckInVoucherCacheBean.getInstance().setCheckInVoucherList(vouchers);
+        Bundle bundle = new Bundle();
+        bundle.putLong("DATE_KEY", 7);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScheduleCheckInVoucherActivity.start(host, bundle);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, started).setup().get();
+        TextView name = (TextView) activity.findViewById(R.id.hotel_name_view).findViewById(R.id.value_tv);
+        assertEquals("和平饭店", name.getText().toString());
+
+        // a trip without a voucher and no hotel order to ask for one: the retry row
+        bundle.putLong("DATE_KEY", 8);
+        activity = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, new Intent(app, ScheduleCheckInVoucherActivity.class).putExtras(bundle)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cts_retry_layout).getVisibility());
+    }
+
+    @Test
+    public void historyShowsTheServersEmptyHistory() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(ScheduleHistoryActivity.class, new Intent(app, ScheduleHistoryActivity.class)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.schedule_history_listview);
+        String empty = app.getString(R.string.cts_history_empty);
+        idleUntil(list, empty);
+        assertEquals(empty, rowText(list, list.getAdapter().getCount() - 1));
+    }
+
+    @Test
+    public void noTripDiscoveryShowsTheServersEmptyDiscovery() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.schedule_no_trip_listview);
+        String noResult = app.getString(R.string.cts_notrip_no_result);
+        idleUntil(list, noResult);
+        assertEquals(noResult, rowText(list, 0));
+    }
+
+    @Test
+    public void filterGuideCountsThePassengersAndOpensTheFilter() {
+        ScheduleFragmentData.getInstance().personalFilterList.add("张三");
+        ScheduleFragmentData.getInstance().personalFilterList.add("李四");
+        Intent intent = new Intent(app, ScheduleFilterGuideActivity.class).putExtra("is_before_filter", true);
+        Activity activity = Robolectric.buildActivity(ScheduleFilterGuideActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.filter_personal_count);
+        assertEquals("行程中共2位出行人", count.getText().toString());
+
+        activity.findViewById(R.id.check_filter_personal).performClick();
+        Intent filter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScheduleFilterPersonalActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(2, filter.getStringArrayListExtra(ScheduleFilterPersonalActivity.CARD_PERSONAL_LIST).size());
+    }
+
+    @Test
+    public void browseGuideShowsTheCityPairAndClosesWithoutAnEntry() {
+        BrowseHistoryInformationModel model = new BrowseHistoryInformationModel();
+        model.bizType = 3;
+        model.departureCityName = "上海";
+        model.arrivalCityName = "北京";
+        Intent intent = new Intent(app, ScheduleBrowseHistoryGuideActivity.class).putExtra("browse_model", model);
+        Activity activity = Robolectric.buildActivity(ScheduleBrowseHistoryGuideActivity.class, intent).setup().get();
+        assertEquals("上海", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.text2)).getText().toString());
+
+        activity = Robolectric.buildActivity(ScheduleBrowseHistoryGuideActivity.class, new Intent(app, ScheduleBrowseHistoryGuideActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}

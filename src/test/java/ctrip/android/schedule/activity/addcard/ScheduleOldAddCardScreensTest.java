@@ -1,0 +1,130 @@
+package ctrip.android.schedule.activity.addcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.ScheduleBusObject;
+import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultForFlightFragment;
+import ctrip.android.schedule.widget.SearchView;
+import ctrip.business.viewmodel.CityModelForCityList;
+
+/**
+ * The old add-card screens, started by Intent: the tab picker opens the flight inquiry; the flight
+ * number and train inquiries go through AddCardSender to the server stand-in (which knows no
+ * flights or trains) and show its answer; picking one city for both ends is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleOldAddCardScreensTest {
+
+    @Before
+    public void setUp() {
+        Bus.register(new ScheduleBusObject("schedule"));
+    }
+
+    private static <T extends android.app.Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void await(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickerFlightTabOpensTheFlightInquiry() {
+        ScheduleAddCardActivity picker = start(ScheduleAddCardActivity.class);
+        ((android.support.v4.view.ViewPager) picker.findViewById(R.id.schedule_add_card_page_vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((ViewGroup) picker.flightFragment.getView()).getChildAt(0).performClick();
+
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ScheduleAddCardFlightInquireActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void flightNumberInquiryShowsTheServersAnswer() {
+        ScheduleAddCardFlightInquireActivity activity = start(ScheduleAddCardFlightInquireActivity.class);
+        activity.checkInDate = Calendar.getInstance();
+        activity.searchView.setDateText("12月18日");
+        activity.searchView.setSearchType(SearchView.SearchType.flightNum);
+
+        field(activity.searchView, activity.getString(R.string.schedule_addcard_flightno_hint)).setText("mu5101");
+        await(2500);
+
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ScheduleSearchResultForFlightFragment.class.getName()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
+    }
+
+    @Test
+    public void trainInquiryShowsTheAnswerAndFlagsTheUnknownStation() {
+        ScheduleAddCardTrainInquireActivity activity = start(ScheduleAddCardTrainInquireActivity.class);
+        activity.searchView.setText(SearchView.FocusType.from, "上海");
+        activity.searchView.setText(SearchView.FocusType.to, "北京");
+
+        activity.onDateChanged(Calendar.getInstance());
+        await(2500);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
+        assertNotNull(field(activity.searchView, activity.getString(R.string.schedule_addcard_from_hint)).getError());
+    }
+
+    @Test
+    public void sameCityForBothEndsIsRefused() {
+        ScheduleAddCardFlightInquireActivity activity = start(ScheduleAddCardFlightInquireActivity.class);
+        CityModelForCityList shanghai = new CityModelForCityList();
+        shanghai.cityModel.cityName = "上海";
+        shanghai.cityModel.airportCode = "SHA";
+
+        activity.onCitySelected(shanghai);
+        activity.onCitySelected(shanghai);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.schedule_addcard_flight_same_address), ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.searchView.getTextTo());
+        assertEquals("上海", activity.searchView.getTextFrom());
+    }
+}
