@@ -51,8 +51,8 @@ import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.map.AroundPoiItem;
 import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.ErrorUtil;
+import ctrip.android.schedule.util.ScheduleSwitchUtil;
 import ctrip.android.schedule.util.ScheduleUtil;
-import ctrip.android.schedule.util.ScheduleWrapperApi;
 import ctrip.android.schedule.util.TLog;
 import ctrip.android.location.CTLocationUtil;
 import ctrip.foundation.FoundationContextHolder;
@@ -273,7 +273,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
             showLocatingDialog(poiModel);
         } else if (id == R.id.cts_gotolook_more_detail) {
             CtripActionLogUtil.logCode("c_click_daymap_poi_panel_detail");
-            ScheduleWrapperApi.isJumpByUrl(poiModel.detailUrl);
+            ScheduleSwitchUtil.openUrl(poiModel.detailUrl);
         }
     }
 

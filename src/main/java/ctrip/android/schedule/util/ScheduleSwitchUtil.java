@@ -19,4 +19,9 @@ public class ScheduleSwitchUtil {
     public static boolean isDiscoveryOpen() {
         return true;
     }
+
+    /** Opens the page the url names; an empty url does nothing. */
+    public static void openUrl(String url) {
+        ScheduleWrapperApi.isJumpByUrl(url);
+    }
 }

@@ -11,7 +11,7 @@ import ctrip.android.schedule.business.generate.model.TravelCardInformationModel
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.CardShareable;
+import ctrip.android.schedule.card.ShareContent;
 import ctrip.android.schedule.util.CtsLog;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
 import ctrip.business.sotp.CtripServerManager;
@@ -21,7 +21,7 @@ import ctrip.foundation.FoundationContextHolder;
  * 卡片分享源的抽象实现
  */
 @SuppressWarnings("WeakerAccess")
-public abstract class CardShareSource implements CardShareable {
+public abstract class CardShareSource implements ShareContent {
 
     /**
      * 上下文对象

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,5 +31,11 @@ public class AirportLoungeCardHelper extends ScheduleCardHelper2 {
             line.setText(name);
             layout.addView(line);
         }
+    }
+
+    @Override
+    public void gotoShare() {
+        shareCard(new AirportLoungeShareModel(travelCardModel, getTravelCardUrlsModel(),
+                ScheduleUtil.fitBitmapToShare(AirportLoungeShareModel.createShareBitmap(travelCardModel))));
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -30,9 +31,9 @@ public abstract class BaseCardHelper extends ScheduleCardHelper2 {
         doShare(dataSource, result);
     }
 
-    /** The card's share url. */
-    protected String getShareSource() {
-        return getShareUrl();
+    /** The card's short links to share. */
+    protected TravelCardUrlsModel getShareSource() {
+        return getTravelCardUrlsModel();
     }
 
     protected void addCalendarEvent(ActionHelper helper, String title, long startTimeMills, long endTimeMills) {

@@ -1,5 +1,6 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
 import android.os.Bundle;
 
 import android.content.Context;
@@ -45,5 +46,11 @@ public class BusCardHelper extends ScheduleCardHelper2 {
         CtsFragmentManager.showFragment(callback.getFragmentManager(), dialog, ScheduleQrCodeDialog.TAG, callback.getContainerId());
         callback.getFragmentManager().executePendingTransactions();
         dialog.notifyDataSetChanged(qrCodes);
+    }
+
+    @Override
+    public void gotoShare() {
+        shareCard(new BusShareContent(travelCardModel, getTravelCardUrlsModel(),
+                ScheduleUtil.fitBitmapToShare(BusShareContent.getDefaultIcon(context))));
     }
 }

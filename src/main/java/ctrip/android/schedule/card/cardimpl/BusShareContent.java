@@ -49,7 +49,7 @@ public class BusShareContent extends CardShareSource {
 
     @Override
     public String getWebpageUrl() {
-        return travelCardUrlsModel.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     public static Bitmap getDefaultIcon(Context context) {

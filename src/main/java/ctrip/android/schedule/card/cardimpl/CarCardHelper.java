@@ -55,7 +55,7 @@ public class CarCardHelper extends ScheduleCardHelper2 {
 
     private ScheduleShareModel buildShareModel(TravelCardInformationModel information, Bitmap defBmp) {
         return new CardShareModel(
-                new CardShareInfo(information, getShareUrl(), defBmp));
+                new CarCardShare(information, getTravelCardUrlsModel(), defBmp));
     }
 
     public boolean isOutlandCar(TravelCardInformationModel model) {

@@ -26,7 +26,7 @@ public class CarCardShare extends CardShareSource {
     public String getContent() {
         // Build the zone once so the date and the time of day below use the same zone.
         TimeZone timeZone = CtsDateUtil.makeTimeZone(this.cardModel.carCardModel.usingTimeZone);
-        String productName = CtsCarBizHelper.makeCarProductName(this.cardModel);
+        String productName = CarCardHelper.makeCarProductName(this.cardModel);
         // The date pattern is followed directly by the time of day, with no separator between
         // them.
         String calendarStrBySimpleDateFormat = CtsDateUtil.getCalendarStrBySimpleDateFormat(timeZone, this.cardModel.carCardModel.usingTime, "yyyy年MM月dd日") + CtsDateUtil.getTimeFromData(timeZone, this.cardModel.carCardModel.usingTime);
@@ -64,7 +64,7 @@ public class CarCardShare extends CardShareSource {
 
     @Override
     public String getTitle() {
-        return CtsCarBizHelper.makeProductName(this.context, this.cardModel);
+        return CarCardHelper.makeProductName(this.context, this.cardModel);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -59,5 +61,11 @@ public class CardDisplayFlags extends ScheduleCardHelper2 {
     public void modifyDate(TextView checkInView, TextView checkOutView) {
         changeDates(checkInView, checkOutView, true, travelCardModel.hotelCardModel.cityTimeZone,
                 travelCardModel.hotelCardModel.checkInDate, travelCardModel.hotelCardModel.checkOutDate);
+    }
+
+    @Override
+    public void gotoShare() {
+        Bitmap bitmap = ScheduleHotelShareHelper.makeBitmap(context, travelCardModel, null);
+        shareCard(new ScheduleHotelShareHelper(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

@@ -437,7 +437,7 @@ public class FlightCardHelper extends BaseCardHelper {
 	public void gotoShare() {
 		// The share image is built first and then fitted to share size before it is wrapped into
 		// the share model.
-		Bitmap qrcode = ShareImageBuilder.createShareBitmap(context, cardModel, null);
+		Bitmap qrcode = FlightShareContent.getBitmapOrStatusIcon(context, cardModel, null);
 		qrcode = ScheduleUtil.fitBitmapToShare(qrcode);
 		ScheduleShareModel scheduleShareModel = createShareModel(cardModel, qrcode);
 		
@@ -452,7 +452,7 @@ public class FlightCardHelper extends BaseCardHelper {
 	 */
 	private ScheduleShareModel createShareModel(TravelCardInformationModel cardModel,
 			Bitmap bitmap){
-		ScheduleShareModel scheduleShareModel = new CardShareModel(new ShareImageBuilder(
+		ScheduleShareModel scheduleShareModel = new CardShareModel(new FlightShareContent(
 				cardModel, getShareSource(), bitmap));
 		return scheduleShareModel;
 	}

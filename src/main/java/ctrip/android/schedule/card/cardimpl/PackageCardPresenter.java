@@ -41,7 +41,7 @@ public class PackageCardPresenter extends ScheduleCardBase {
     }
 
     private ScheduleShareModel buildShareModel(TravelCardInformationModel shareModel, Bitmap sharedBitmap) {
-        CardShareModel tmpCardShare = new CardShareModel(new CtsPackageShareHelper(shareModel, getTravelCardUrlsModel(), sharedBitmap));
+        CardShareModel tmpCardShare = new CardShareModel(new SchedulePackageShareHelper(shareModel, getTravelCardUrlsModel(), sharedBitmap));
         tmpCardShare.bitmap = sharedBitmap;
         return tmpCardShare;
     }
@@ -51,7 +51,7 @@ public class PackageCardPresenter extends ScheduleCardBase {
         // The share image is built from the cached copy of the first image, then fitted for
         // sharing.
         Bitmap rawBitmap = ScheduleUtilV2.getBitmapFromCache(getFirstImageUrl());
-        Bitmap sharedBitmap = CtsPackageShareHelper.makeBitmap(this.context, this.cardModel, rawBitmap);
+        Bitmap sharedBitmap = SchedulePackageShareHelper.makeBitmap(this.context, this.cardModel, rawBitmap);
         sharedBitmap = ScheduleUtilV2.fitBitmapToShare(sharedBitmap);
         ScheduleShareModel tmpCardShare = buildShareModel(this.cardModel, sharedBitmap);
         doShare(tmpCardShare, tmpCardShare);

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -16,5 +18,12 @@ public class PackageDetailPresenter extends ScheduleCardHelper2 {
     @Override
     protected void jumpToOrderDetail(TravelCardInformationModel cardModel) {
         jumpByUrl(cardModel.teamTourCardModel.orderDetailUrl);
+    }
+
+    @Override
+    public void gotoShare() {
+        String imageUrl = travelCardModel.teamTourCardModel.imageList.isEmpty() ? "" : travelCardModel.teamTourCardModel.imageList.get(0).imageUrl;
+        Bitmap bitmap = SchedulePackageShareHelper.makeBitmap(context, travelCardModel, ScheduleUtil.getBitmapFromCache(imageUrl));
+        shareCard(new SchedulePackageShareHelper(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

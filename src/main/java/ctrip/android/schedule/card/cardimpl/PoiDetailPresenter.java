@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,5 +49,12 @@ public class PoiDetailPresenter extends ScheduleCardHelper2 {
     public void showDatePicker(TextView dateView) {
         changeDates(dateView, null, false, ScheduleDateUtil.getCurrentTimeZone(),
                 travelCardModel.ticketCardModel.usingDate, null);
+    }
+
+    @Override
+    public void gotoShare() {
+        Bitmap bitmap = SchedulePoiShareHelper.makeBitmap(context, travelCardModel,
+                ScheduleUtil.getBitmapFromCache(travelCardModel.ticketCardModel.imageUrl));
+        shareCard(new SchedulePoiShareHelper(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

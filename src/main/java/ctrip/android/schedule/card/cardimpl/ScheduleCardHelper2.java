@@ -1,5 +1,6 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.card.ShareContent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -112,23 +113,14 @@ public abstract class ScheduleCardHelper2 extends ScheduleCardBase {
                 "android.permission.CALL_PHONE");
     }
 
-    protected String getShareUrl() {
-        return getTravelCardUrlsModel().getShareURL();
-    }
-
     protected void addCalendarEvent(String title, String location, long startTimeMills, long endTimeMills) {
         addCalendarEvent(title, startTimeMills, endTimeMills);
     }
 
-    /** Shares the card (its share url and the picture) through the share panel. */
-    protected void shareCard(Bitmap bitmap) {
-        CardShareModel shareModel = new CardShareModel(new CardShareInfo(travelCardModel, getShareUrl(), bitmap));
+    /** Shares what the card's share content gives (texts, links, picture) through the share panel. */
+    protected void shareCard(ShareContent content) {
+        CardShareModel shareModel = new CardShareModel(content);
         doShare(shareModel, shareModel);
-    }
-
-    @Override
-    public void gotoShare() {
-        shareCard(null);
     }
 
     /** Adds the card's time, from start to end (an hour when end is not a date), to the calendar. */

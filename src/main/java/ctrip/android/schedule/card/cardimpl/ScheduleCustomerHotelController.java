@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -18,5 +20,11 @@ public class ScheduleCustomerHotelController extends ScheduleCardHelper2 {
     public void modifyStayDates(TextView checkInView, TextView checkOutView) {
         changeDates(checkInView, checkOutView, true, travelCardModel.customizedHotelCardModel.cityTimeZone,
                 travelCardModel.customizedHotelCardModel.checkInDate, travelCardModel.customizedHotelCardModel.checkOutDate);
+    }
+
+    @Override
+    public void gotoShare() {
+        Bitmap bitmap = ScheduleCustomerHotelShareHelper.makeBitmap(context, travelCardModel, null);
+        shareCard(new ScheduleCustomerHotelShareHelper(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.ScheduleCardShareBase;
+import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.foundation.util.StringUtil;
 
-public class ScheduleCustomerHotelShareHelper extends ScheduleCardShareBase {
+public class ScheduleCustomerHotelShareHelper extends CardShareSource {
 
 	ScheduleCustomerHotelShareHelper(TravelCardInformationModel model, TravelCardUrlsModel urlsModel, Bitmap bitmap) {
 		super(model, urlsModel, bitmap);
@@ -21,7 +21,7 @@ public class ScheduleCustomerHotelShareHelper extends ScheduleCardShareBase {
 	public String getContent() {
 		// The result is the check-in text, then the detail link if there is one, then the import
 		// tip, which is always added.
-		String result = getCheckInDateText(context, cardInfoModel);
+		String result = getCheckInDateText(context, cardModel);
 		String detailURL = urlsModel.getShareURL();
 		if (!StringUtil.emptyOrNull(detailURL)) {
 			result += "," + context.getResources().getString(R.string.travel_schedule_detail) + ":" + detailURL;
@@ -32,12 +32,12 @@ public class ScheduleCustomerHotelShareHelper extends ScheduleCardShareBase {
 
 	@Override
 	public String getTitle() {
-		return cardInfoModel.customizedHotelCardModel.hotelName;
+		return cardModel.customizedHotelCardModel.hotelName;
 	}
 
 	@Override
 	public String getShortContent() {
-		return getCheckInDateText(context, cardInfoModel);
+		return getCheckInDateText(context, cardModel);
 	}
 	
 	private static String getCheckInDateText(Context context, TravelCardInformationModel model) {

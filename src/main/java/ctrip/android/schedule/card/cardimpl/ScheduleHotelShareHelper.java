@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.ScheduleCardShareBase;
+import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.foundation.util.StringUtil;
 
@@ -15,7 +15,7 @@ import ctrip.foundation.util.StringUtil;
  * 酒店卡片分享需要的信息类
  * 
  */
-public class ScheduleHotelShareHelper extends ScheduleCardShareBase {
+public class ScheduleHotelShareHelper extends CardShareSource {
     
     /**
      * Package-private, so only code in this package creates it.
@@ -39,22 +39,22 @@ public class ScheduleHotelShareHelper extends ScheduleCardShareBase {
         String host;
 
         // The check-in date is formatted in the hotel city's time zone.
-        date = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(ScheduleDateUtil.makeTimeZone(model.hotelCardModel.cityTimeZone),
-                model.hotelCardModel.checkInDate, "yyyy年MM月dd日");
+        date = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(ScheduleDateUtil.makeTimeZone(cardModel.hotelCardModel.cityTimeZone),
+                cardModel.hotelCardModel.checkInDate, "yyyy年MM月dd日");
 
         checkIn = context.getResources().getString(
-                R.string.check_in, model.hotelCardModel.hotelName);
+                R.string.check_in, cardModel.hotelCardModel.hotelName);
 
-        if (StringUtil.emptyOrNull(model.hotelCardModel.hotelAddress)) {
+        if (StringUtil.emptyOrNull(cardModel.hotelCardModel.hotelAddress)) {
             hotelAddress = "";
         } else {
-            hotelAddress = model.hotelCardModel.hotelAddress + ",";
+            hotelAddress = cardModel.hotelCardModel.hotelAddress + ",";
         }
 
-        if (StringUtil.emptyOrNull(model.hotelCardModel.hotelPhoneNumber)) {
+        if (StringUtil.emptyOrNull(cardModel.hotelCardModel.hotelPhoneNumber)) {
             hotelTel = "";
         } else {
-            hotelTel = model.hotelCardModel.hotelPhoneNumber;
+            hotelTel = cardModel.hotelCardModel.hotelPhoneNumber;
         }
 
         host = urlsModel.getShareURL();
@@ -72,7 +72,7 @@ public class ScheduleHotelShareHelper extends ScheduleCardShareBase {
 
     @Override
     public String getTitle() {
-        return makeTitle(model);
+        return makeTitle(cardModel);
     }
     /**
      * Returns an empty string when the hotel name is missing, so callers never get null from this
@@ -94,8 +94,8 @@ public class ScheduleHotelShareHelper extends ScheduleCardShareBase {
 
         String result = "";
         // Only the address is used here. The result is an empty string when it is missing.
-        if (!StringUtil.emptyOrNull(model.hotelCardModel.hotelAddress)) {// 地址
-            result = model.hotelCardModel.hotelAddress;
+        if (!StringUtil.emptyOrNull(cardModel.hotelCardModel.hotelAddress)) {// 地址
+            result = cardModel.hotelCardModel.hotelAddress;
         }
 
         return result;

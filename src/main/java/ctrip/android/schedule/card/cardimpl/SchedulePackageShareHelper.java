@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.ScheduleCardShareBase;
+import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.foundation.util.StringUtil;
 
@@ -16,7 +16,7 @@ import java.util.TimeZone;
 /**
  * Builds share text, title and image for package-tour cards from teamTourCardModel.
  */
-public class SchedulePackageShareHelper extends ScheduleCardShareBase {
+public class SchedulePackageShareHelper extends CardShareSource {
 
     SchedulePackageShareHelper(TravelCardInformationModel theModel, TravelCardUrlsModel theUrls, Bitmap theBitmap) {
         super(theModel, theUrls, theBitmap);
@@ -28,7 +28,7 @@ public class SchedulePackageShareHelper extends ScheduleCardShareBase {
         // The text is the title followed by the short content, e.g. "<dates><team
         // label>:<title><dot>". The URL parts are appended only when non-empty.
         stringBuilder.append(getTitle()).append(getShortContent());
-        String shareURL = urls.getShareURL();
+        String shareURL = urlsModel.getShareURL();
         // A null or empty share URL drops the whole ", detail: url" segment, not just the URL.
         if (!StringUtil.emptyOrNull(shareURL)) {
             stringBuilder.append(context.getString(R.string.travel_schedule_comma))
@@ -36,7 +36,7 @@ public class SchedulePackageShareHelper extends ScheduleCardShareBase {
                     .append(context.getString(R.string
                             .travel_schedule_colon)).append(shareURL);
         }
-        String shareURLForImport = urls.getShareURLForImport();
+        String shareURLForImport = urlsModel.getShareURLForImport();
         if (!StringUtil.emptyOrNull(shareURLForImport)) {
             stringBuilder.append(context.getString(R.string
                     .travel_schedule_share_tips, shareURLForImport));
@@ -46,7 +46,7 @@ public class SchedulePackageShareHelper extends ScheduleCardShareBase {
 
     @Override
     public String getTitle() {
-        return makeTitle(context, model);
+        return makeTitle(context, cardModel);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SchedulePackageShareHelper extends ScheduleCardShareBase {
 
     @Override
     public String getShortContent() {
-        return makeShortContent(context, model);
+        return makeShortContent(context, cardModel);
     }
 
     public static String makeShortContent(Context context, TravelCardInformationModel model) {
@@ -74,7 +74,7 @@ public class SchedulePackageShareHelper extends ScheduleCardShareBase {
 
     @Override
     public String getWebpageUrl() {
-        return urls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     /**

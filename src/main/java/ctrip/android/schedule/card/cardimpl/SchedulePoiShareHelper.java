@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.ScheduleCardShareBase;
+import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.foundation.util.StringUtil;
 
@@ -16,7 +16,7 @@ import java.util.TimeZone;
 /**
  * Builds share text, title and image for scenic-spot ticket cards from ticketCardModel.
  */
-public class SchedulePoiShareHelper extends ScheduleCardShareBase {
+public class SchedulePoiShareHelper extends CardShareSource {
 
     SchedulePoiShareHelper(TravelCardInformationModel theModel, TravelCardUrlsModel theUrls, Bitmap theBitmap) {
         super(theModel, theUrls, theBitmap);
@@ -24,27 +24,27 @@ public class SchedulePoiShareHelper extends ScheduleCardShareBase {
 
     @Override
     public String getWebpageUrl() {
-        return urls.getShareH5URL();
+        return urlsModel.getShareH5URL();
     }
 
     @Override
     public String getContent() {
-        TimeZone tz = ScheduleDateUtil.makeTimeZone(model.ticketCardModel.usingTimeZone);
-        String scenicSpotName = model.ticketCardModel.scenicSpotName;
+        TimeZone tz = ScheduleDateUtil.makeTimeZone(cardModel.ticketCardModel.usingTimeZone);
+        String scenicSpotName = cardModel.ticketCardModel.scenicSpotName;
         // The visit date is formatted in usingTimeZone, so it matches the spot's local date rather
         // than the device zone.
-        String date = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(tz, model.ticketCardModel.usingDate, "yyyy年MM月dd日");
-        String address = model.ticketCardModel.address;
+        String date = ScheduleDateUtil.getCalendarStrBySimpleDateFormat(tz, cardModel.ticketCardModel.usingDate, "yyyy年MM月dd日");
+        String address = cardModel.ticketCardModel.address;
 
         // The address clause, ",地址:" plus the address, is omitted entirely when the address is
         // null or empty. The import tip is always appended.
         return date + "到" + scenicSpotName + "游玩" + (StringUtil.emptyOrNull(address) ? "" : ",地址:" + address) + "。" +
-                context.getResources().getString(R.string.travel_schedule_share_tips, urls.getShareURLForImport());
+                context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
     }
 
     @Override
     public String getTitle() {
-        return makeTitle(model);
+        return makeTitle(cardModel);
     }
 
     public static String makeTitle(TravelCardInformationModel model) {
@@ -54,7 +54,7 @@ public class SchedulePoiShareHelper extends ScheduleCardShareBase {
     @Override
     public String getShortContent() {
         // Can be null or empty, since the address is passed through unchanged.
-        return model.ticketCardModel.address;
+        return cardModel.ticketCardModel.address;
     }
 
     /**

@@ -43,4 +43,10 @@ public class ScheduleSelfDriveHelper extends ScheduleCardHelper2 {
     public void loadImage(ImageView imageView, String url) {
         CardDeleteChecker.displayImage(url, imageView);
     }
+
+    @Override
+    public void gotoShare() {
+        shareCard(new SelfDriveShareContent(travelCardModel, getTravelCardUrlsModel(),
+                SelfDriveShareContent.getLogoBitmap(travelCardModel)));
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,5 +46,11 @@ public class ScheduleTrainHelper extends ScheduleCardHelper2 {
     /** A train whose times are not fixed yet gets no calendar entry: the user is told so. */
     public void handleSpecialCalendar(Context context) {
         CommonUtil.showToast("\u8f66\u6b21\u65f6\u95f4\u672a\u786e\u5b9a\uff0c\u6682\u4e0d\u80fd\u6dfb\u52a0\u5230\u65e5\u5386");
+    }
+
+    @Override
+    public void gotoShare() {
+        Bitmap bitmap = TrainCardShareInfo.loadDefaultBitmap(context, travelCardModel, null);
+        shareCard(new TrainCardShareInfo(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

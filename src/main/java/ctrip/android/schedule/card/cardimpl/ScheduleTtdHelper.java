@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -16,5 +18,12 @@ public class ScheduleTtdHelper extends ScheduleCardHelper2 {
     @Override
     protected void jumpToOrderDetail(TravelCardInformationModel cardModel) {
         jumpByUrl(cardModel.ttdCardModel.orderDetailUrl);
+    }
+
+    @Override
+    public void gotoShare() {
+        String imageUrl = travelCardModel.ttdCardModel.imageList.isEmpty() ? "" : travelCardModel.ttdCardModel.imageList.get(0).imageUrl;
+        Bitmap bitmap = ScheduleTtdShareHelper.makeBitmap(context, travelCardModel, ScheduleUtil.getBitmapFromCache(imageUrl));
+        shareCard(new ScheduleTtdShareHelper(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
-import ctrip.android.schedule.card.ScheduleCardShareBase;
+import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 
-public class ScheduleTtdShareHelper extends ScheduleCardShareBase {
+public class ScheduleTtdShareHelper extends CardShareSource {
 	ScheduleTtdShareHelper(TravelCardInformationModel model,
 			TravelCardUrlsModel urls, Bitmap bitmap) {
 		super(model, urls, bitmap);

@@ -30,7 +30,7 @@ public class TtdCard extends ScheduleCardBase {
     }
 
     private ScheduleShareModel createShareModel(TravelCardInformationModel model, Bitmap shareBitmap) {
-        return new CardShareModel(new CtsTtdShareHelper(model, getTravelCardUrlsModel(), shareBitmap));
+        return new CardShareModel(new ScheduleTtdShareHelper(model, getTravelCardUrlsModel(), shareBitmap));
     }
 
     @Override

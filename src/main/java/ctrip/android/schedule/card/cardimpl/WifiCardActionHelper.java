@@ -1,5 +1,7 @@
 package ctrip.android.schedule.card.cardimpl;
 
+import ctrip.android.schedule.util.ScheduleUtil;
+import android.graphics.Bitmap;
 import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -22,5 +24,11 @@ public class WifiCardActionHelper extends ScheduleCardHelper2 {
     @Override
     protected void jumpToOrderDetail(TravelCardInformationModel cardModel) {
         jumpByUrl(cardModel.wiFiCardModel.orderDetailUrl);
+    }
+
+    @Override
+    public void gotoShare() {
+        Bitmap bitmap = WifiShareModel.getBitmapOrDefault(context, travelCardModel, null);
+        shareCard(new WifiShareModel(travelCardModel, getTravelCardUrlsModel(), ScheduleUtil.fitBitmapToShare(bitmap)));
     }
 }

@@ -77,7 +77,7 @@ public class WifiShareModel extends CardShareSource
         }
 
         String content;
-        if (WifiCardImpl.isPickupCard(model))
+        if (WifiCardActionHelper.isPickup(model))
         {
             content = goodsName + context.getString(R.string.cts_wifi_pickup_point) + pickAddress + deviceTips;
         }
@@ -116,7 +116,7 @@ public class WifiShareModel extends CardShareSource
         }
 
         String content;
-        if (WifiCardImpl.isPickupCard(model))
+        if (WifiCardActionHelper.isPickup(model))
         {
             content = goodsName + context.getString(R.string.cts_wifi_pickup_point) + pickAddress;
         }

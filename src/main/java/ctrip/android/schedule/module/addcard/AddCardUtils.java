@@ -24,7 +24,7 @@ import ctrip.android.schedule.business.sender.cachebean.ParseAddSmartTripCacheBe
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
-import ctrip.android.schedule.common.CtsSessionUtil;
+import ctrip.android.schedule.common.UserInfoUtil;
 import ctrip.android.schedule.module.addcard.model.CTSHistoryCityCacheModel;
 import ctrip.android.schedule.module.addcard.model.citylist.CtsCityModel;
 import ctrip.android.schedule.module.addcard.model.citylist.CtsCityModelForCityList;
@@ -120,7 +120,7 @@ public class AddCardUtils {
 
     // ========== 添加行程卡片 ==========
 
-    public static void addTravelCard(final Context context, final HashMap<String, Object> params, final AddCardCallback callback) {
+    public static void addTravelCard(final Context context, final HashMap<String, Object> params, final AddTripResultCallback callback) {
         addTravelCardInternal(context, params, null, callback);
     }
 
@@ -131,7 +131,7 @@ public class AddCardUtils {
     /**
      * Each public entry point passes exactly one of listener and callback; the other is null.
      */
-    public static void addTravelCardInternal(Context context, HashMap<String, Object> params, final BusObject.AsyncCallResultListener listener, final AddCardCallback callback) {
+    public static void addTravelCardInternal(Context context, HashMap<String, Object> params, final BusObject.AsyncCallResultListener listener, final AddTripResultCallback callback) {
         AnalysisTravelViewModel analysisTravelViewModel = new AnalysisTravelViewModel();
 
         final int biztype = getInt(params, "btype");
@@ -272,7 +272,7 @@ public class AddCardUtils {
             // not sent.
             updateBean.cityId = startCityId;
             updateBean.cityName = startCityName;
-            updateBean.isAllday = getBoolean(params, "isAllDay");
+            updateBean.isAllDay = getBoolean(params, "isAllDay");
             updateBean.content = analysisTravelViewModel.memo;
             final String timeZoneID = CtsDateUtil.getTimeZoneID(TimeZone.getDefault());
             SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendUpdateMemoSmartTrip(3, MyTravelListCacheBean.getInstance().getCurrentToken(), timeZoneID, smartTripId, "", "", updateBean);
@@ -679,7 +679,7 @@ public class AddCardUtils {
             }
         }
 
-        String sessionId = CtsSessionUtil.getSessionId();
+        String sessionId = UserInfoUtil.getUserId();
         // This key mapping must match loadHistoryCities; any biztype not listed falls through to
         // the overseas flight key in both places.
         if (biztype == hotelInlandType) {
@@ -695,13 +695,13 @@ public class AddCardUtils {
         }
         CTSHistoryCityCacheModel cityCacheModel = new CTSHistoryCityCacheModel();
         cityCacheModel.historyCities = cityModels1;
-        // History is stored under the current session id, so each session reads back only its own
+        // History is stored under the current user id, so each user reads back only its own
         // list.
         CtsDBMgr.setTreeKeyValue(historyKey, toJsonOrEmpty(cityCacheModel), sessionId);
     }
 
     public static ArrayList<CtsCityModelForCityList> loadHistoryCities(int biztype) {
-        String sessionId = CtsSessionUtil.getSessionId();
+        String sessionId = UserInfoUtil.getUserId();
         String historyKey;
         if (biztype == hotelInlandType) {
             historyKey = hotelInlandHistoryKey;

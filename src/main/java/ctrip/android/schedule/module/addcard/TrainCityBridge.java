@@ -179,7 +179,7 @@ public class TrainCityBridge extends AddCardUtils {
                     city.cityId = cityModel.getInt("cityID");
                     city.cityName = cityModel.getString("cityName");
                     city.cityNameEn = cityModel.getString("cityNameEn");
-                    city.countryType = getCountry(cityModel.getString("countryEnum"));
+                    city.countryType = toCountryEnum(cityModel.getString("countryEnum"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.business.database.ScheduleDBUtils;
-import ctrip.android.schedule.business.generate.model.UserTravelGroupInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.module.addcard.model.CTSCityInfoModel;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
@@ -34,7 +34,7 @@ public class TravelCardBridge extends AddCardUtils {
     }
 
     public static void getTravelCities(BusObject.AsyncCallResultListener asyncCallResultListener) {
-        List<UserTravelGroupInformationModel> modelList = MyTravelListCacheBean.getInstance().getGroupList();
+        List<ScheduleGroupInformationModel> modelList = MyTravelListCacheBean.getInstance().getGroupList();
         // Falls back to the database cache when the in-memory group list is empty.
         if (modelList.isEmpty()) {
             modelList = ScheduleDBUtils.getGroupInfoCacheList();
@@ -43,7 +43,7 @@ public class TravelCardBridge extends AddCardUtils {
         WritableNativeArray array = new WritableNativeArray();
         // If both sources are empty the listener is never called.
         if (CtsCollectionUtil.isNotEmpty(modelList)) {
-            for (UserTravelGroupInformationModel model : modelList) {
+            for (ScheduleGroupInformationModel model : modelList) {
                 // Groups with an empty city name are skipped, as are names already added. Each
                 // city therefore appears once, in first-seen order.
                 boolean ignore = CtsStringUtil.isEmpty(model.cityName);
@@ -74,7 +74,7 @@ public class TravelCardBridge extends AddCardUtils {
     public static void getDistrictIds(BusObject.AsyncCallResultListener asyncCallResultListener) {
         StringBuffer districtIds = new StringBuffer();
         Set<String> arr = new HashSet<>();
-        List<UserTravelGroupInformationModel> mTravelGroupList = MyTravelListCacheBean.getInstance().getGroupList();
+        List<ScheduleGroupInformationModel> mTravelGroupList = MyTravelListCacheBean.getInstance().getGroupList();
         if (mTravelGroupList.isEmpty()) {
             mTravelGroupList = ScheduleDBUtils.getGroupInfoCacheList();
         }
@@ -82,7 +82,7 @@ public class TravelCardBridge extends AddCardUtils {
             asyncCallResultListener.asyncCallResult(null, "");
             return;
         }
-        for (UserTravelGroupInformationModel model : mTravelGroupList) {
+        for (ScheduleGroupInformationModel model : mTravelGroupList) {
             arr.add(String.valueOf(model.districtId));
         }
         List<String> list = new ArrayList<>();
