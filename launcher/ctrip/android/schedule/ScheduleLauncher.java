@@ -114,7 +114,7 @@ public class ScheduleLauncher {
                 if (parts.length > 1) {
                     for (String kv : parts[1].split("&")) {
                         String[] p = kv.split("=", 2);
-                        intent.putExtra(Uri.decode(p[0]), p.length > 1 ? Uri.decode(p[1]) : "");
+                        putExtra(intent, Uri.decode(p[0]), p.length > 1 ? Uri.decode(p[1]) : "");
                     }
                 }
                 top.startActivity(intent);
@@ -227,6 +227,31 @@ public class ScheduleLauncher {
             }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /**
+     * A start extra: KEY=TEXT is a string; KEY:int, KEY:long, KEY:bool take the value so typed;
+     * KEY:CLASS (a bean class, named as in start:) takes a JSON object of that class.
+     */
+    private static void putExtra(Intent intent, String key, String value) throws Exception {
+        String[] k = key.split(":", 2);
+        if (k.length == 1) {
+            intent.putExtra(key, value);
+        } else if (k[1].equals("int")) {
+            intent.putExtra(k[0], Integer.parseInt(value));
+        } else if (k[1].equals("long")) {
+            intent.putExtra(k[0], Long.parseLong(value));
+        } else if (k[1].equals("bool")) {
+            intent.putExtra(k[0], Boolean.parseBoolean(value));
+        } else {
+            Class<?> type;
+            try {
+                type = Class.forName(k[1]);
+            } catch (ClassNotFoundException e) {
+                type = Class.forName("ctrip.android.schedule." + k[1]);
+            }
+            intent.putExtra(k[0], (java.io.Serializable) com.alibaba.fastjson.JSON.parseObject(value, type));
         }
     }
 

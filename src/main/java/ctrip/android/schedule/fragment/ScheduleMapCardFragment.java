@@ -17,6 +17,8 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.card.CardActionCallback;
+import ctrip.android.schedule.card.ScheduleCardDetail;
+import ctrip.android.schedule.card.cardimpl.ScheduleOutlandCardDetail;
 import ctrip.android.schedule.util.ScheduleHelper;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 
@@ -55,7 +57,9 @@ public class ScheduleMapCardFragment extends CtripServiceFragment implements Ctr
         // helper is assigned only here. getCustomerView and showModifyOrderDialog rely on it, so
         // they must not run before the view is created.
         helper = new ScheduleHelper(getActivity(), this, this, TAG);
-        View contentView = null;
+        ScheduleCardDetail cardDetail = new ScheduleOutlandCardDetail(orderModel, offlineData);
+        cardDetail.setCallBack(cardCallback);
+        View contentView = cardDetail.getDetailView(inflater);
         int padding = contentView.getContext().getResources().getDimensionPixelOffset(2131231395);
         contentView.setPadding(padding, 0, padding, 0);
         hideOrderEntrance(contentView);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.amap.api.maps2d.model.Marker;
@@ -27,8 +28,7 @@ import ctrip.android.schedule.map.TravelMapHelper;
 import ctrip.android.schedule.map.TravelMapItem;
 
 /**
- * The old trip maps, started by Intent after the trip's orders are saved in TravelMapHelper (the
- * cards' pager is not laid out here).
+ * The old trip maps, started by Intent after the trip's orders are saved in TravelMapHelper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOldMapScreensTest {
@@ -36,6 +36,7 @@ public class ScheduleOldMapScreensTest {
     private static TravelOrderInformationModel hotel(String name, String latitude, String longitude) {
         TravelOrderInformationModel order = new TravelOrderInformationModel();
         order.businessType = 3;
+        order.sourceType = 1;
         order.itemName = name;
         order.departCityName = "上海";
         order.hotelInfoModel.locationInfoModel.latitude = latitude;
@@ -55,7 +56,7 @@ public class ScheduleOldMapScreensTest {
         TravelMapHelper.saveCurrentTravelScheduleList(orders());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelScheduleMapActivity.class)
                 .putExtra("TRAVELDAY_TIME", "2026-12-18 09:00:00").putExtra(TravelScheduleBaseMapActivity.EXTRA_FORCE_POS, 0);
-        TravelScheduleMapActivity activity = Robolectric.buildActivity(TravelScheduleMapActivity.class, intent).create().get();
+        TravelScheduleMapActivity activity = Robolectric.buildActivity(TravelScheduleMapActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Marker> markers = activity.mAMap.getMapScreenMarkers();
@@ -65,7 +66,11 @@ public class ScheduleOldMapScreensTest {
             titles.add(((TravelMapItem) marker.getObject()).getCityAddress());
         }
         assertTrue(titles.contains("和平饭店") && titles.contains("静安酒店"));
-        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.half_card_slide_pager)).getAdapter().getCount());
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.half_card_slide_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        // Laid out on screen, the pager shows the orders' cards; the map hides their order entrance.
+        assertEquals(2, pager.getChildCount());
+        assertEquals(View.GONE, pager.findViewById(R.id.order_detail_entrance_view).getVisibility());
     }
 
     @Test

@@ -30,7 +30,7 @@ import ctrip.android.schedule.module.wish.CtsWishView;
 public class CtsNextViewsTest {
 
     @Test
-    public void smartSpaceHeadAsksTheServerThroughSoaAndKeepsNoCardItDidNotSend() {
+    public void smartSpaceHeadRequestGoesThroughSoaAndItsAnswerReachesTheFilterCallback() {
         final List<Boolean> filterResults = new ArrayList<>();
         CtsSmartSpaceV2HeadMgr.INSTANCE.doHeadSmartRecommendCardGetRequest(2, new CTCoordinate2D(121.4, 31.2),
                 new FilterCallback() {

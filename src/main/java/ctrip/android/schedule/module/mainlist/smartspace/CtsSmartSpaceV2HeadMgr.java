@@ -48,12 +48,7 @@ import ctrip.android.schedule.util.preference.SchedulePreference;
 import ctrip.android.schedule.widget.pulltorefresh.internal.CtsLoadingLayout;
 import ctrip.business.imageloader.listener.ImageLoadListener;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.HashSet;
 
 /**
@@ -849,7 +844,7 @@ public enum CtsSmartSpaceV2HeadMgr {
                                 layoutParams.height = (int)(CtsDeviceUtil.getDeviceWidth() * BACKGROUND_RATE);
                                 lottieAnimationView.setLayoutParams(layoutParams);
 
-                                setAnimationFromUrl(lottieAnimationView, response.motionUrl);
+                                lottieAnimationView.setAnimationFromUrl(response.motionUrl);
                                 lottieAnimationView.playAnimation();
                                 motionUrl = response.motionUrl;
                             }
@@ -1043,27 +1038,4 @@ public enum CtsSmartSpaceV2HeadMgr {
         return cardType;
     }
 
-    /**
-     * The lottie library in the build (2.5.4) has no LottieAnimationView.setAnimationFromUrl: the
-     * json is read on a worker thread and set on the main thread; a failed read leaves the view as
-     * it was.
-     */
-    private static void setAnimationFromUrl(final LottieAnimationView view, final String url) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final String json = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.setAnimationFromJson(json);
-                        }
-                    });
-                } catch (Exception e) {
-                    CtsLog.d("CtsSmartSpaceV2HeadMgr", "motion load failed: " + e);
-                }
-            }
-        }).start();
-    }
 }
