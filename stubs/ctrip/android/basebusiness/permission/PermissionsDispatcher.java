@@ -12,8 +12,12 @@ import android.support.v4.content.ContextCompat;
  * checkPermissions reports granted permissions at once; for missing ones it reports that a
  * rationale should be shown when the system says so (the listener then asks again), and otherwise
  * requests them. The activity or fragment hands the system's answer to onRequestPermissionsResult.
+ * Callers pass any int as the request code (the module passes hashCode()); the system takes 16
+ * bits, so the request goes out under the low 16 bits and the answer comes back under the caller's
+ * code.
  */
 public class PermissionsDispatcher {
+    private static final java.util.Map<Integer, Integer> callerCodes = new java.util.HashMap<Integer, Integer>();
 
     public static void checkPermissions(Activity activity, int requestCode, PermissionListener listener, String... permissions) {
         if (allGranted(activity, permissions)) {
@@ -48,11 +52,11 @@ public class PermissionsDispatcher {
     }
 
     public static void requestPermissions(Activity activity, int requestCode, String... permissions) {
-        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, systemCode(requestCode));
     }
 
     public static void requestPermissionsByFragment(Fragment fragment, int requestCode, String... permissions) {
-        fragment.requestPermissions(permissions, requestCode);
+        fragment.requestPermissions(permissions, systemCode(requestCode));
     }
 
     /**
@@ -60,6 +64,10 @@ public class PermissionsDispatcher {
      * error; otherwise granted only when every permission was granted.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionListener listener) {
+        Integer callerCode = callerCodes.remove(requestCode);
+        if (callerCode != null) {
+            requestCode = callerCode;
+        }
         if (grantResults == null || grantResults.length == 0) {
             listener.onPermissionsError(requestCode, grantResults, "permission request was cancelled", permissions);
             return;
@@ -71,6 +79,12 @@ public class PermissionsDispatcher {
             }
         }
         listener.onPermissionsGranted(requestCode, grantResults, permissions);
+    }
+
+    private static int systemCode(int requestCode) {
+        int code = requestCode & 0xffff;
+        callerCodes.put(code, requestCode);
+        return code;
     }
 
     private static boolean allGranted(Context context, String[] permissions) {

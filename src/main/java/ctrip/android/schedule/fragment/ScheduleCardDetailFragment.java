@@ -403,9 +403,9 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
 
     /**
      * Derived from this instance's identity, so the equality checks in the permission listener
-     * ignore results meant for other requesters; a fragment's request code has 16 bits.
+     * ignore results meant for other requesters.
      */
-    private final int permissionRequestCode = hashCode() & 0xFFFF;
+    private final int permissionRequestCode = hashCode();
 
     /**
      * Locating only happens for cards that need discovery. The result only fills coordinate and

@@ -29,7 +29,7 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     /**
      * Per-instance request code, so permission callbacks for other requests are ignored.
      */
-    final int permissionRequestCode = hashCode() & 0xffff;
+    final int permissionRequestCode = hashCode();
 
     public static ScheduleCityPickerFragment newInstance(Bundle bundle){
         ScheduleCityPickerFragment fragment = new ScheduleCityPickerFragment();
