@@ -280,7 +280,13 @@ public class ScheduleLauncher {
                     while (stack.size() > 1) stack.remove(stack.size() - 1).finish();
                     homeController.newIntent(next);
                 } else {
-                    stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().visible().get());
+                    // as Android does, an activity that finishes in onCreate goes no further
+                    ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
+                    if (!started.get().isFinishing()) {
+                        stack.add(started.start().postCreate(null).resume().visible().get());
+                    } else {
+                        started.destroy();
+                    }
                 }
             }
         }

@@ -2,6 +2,7 @@ package ctrip.android.schedule.constants;
 
 import ctrip.android.schedule.business.generate.model.DestinationRecommendInfoItemModel;
 import ctrip.android.schedule.business.generate.model.DestinationSuggestInfoItemModel;
+import ctrip.android.schedule.card.bizType.SuggestionSubType;
 
 /**
  * 推荐常量

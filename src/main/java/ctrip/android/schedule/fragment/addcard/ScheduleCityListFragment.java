@@ -16,7 +16,7 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.model.CityListAdapter;
 import ctrip.android.schedule.util.CityGroup;
 import ctrip.android.schedule.util.CityUtil2;
-import ctrip.android.schedule.util.PermissionHelper;
+import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.widget.CityListView;
 import ctrip.android.schedule.widget.SearchView;
 import ctrip.base.core.util.permission.PermissionListener;
@@ -96,7 +96,7 @@ public abstract class ScheduleCityListFragment extends CtripServiceFragment {
     }
 
     private void requestLocationPermission() {
-        PermissionHelper.requestLocationPermission(this, requestCode, new PermissionListener() {
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int i, int[] ints, String... strings) {
                 if (i == requestCode) {
