@@ -572,7 +572,7 @@ public class TravelScheduleMapActivity extends TravelScheduleBaseMapActivity imp
             recommendPoiList.remove(poiModel);
         }
         // The current card's model is captured before the insert so the selection can be found
-        // again by identity afterwards; addScheduleItem may place the new entry before it and
+        // again by identity afterwards; insertTravelSegment may place the new entry before it and
         // shift every later index.
         TravelOrderInformationModel currentModel = mTravelScheduleList.get(mCurrentTravelItemIndex);
         TravelMapHelper.insertTravelSegment(informationModel, mTravelScheduleList, mTravelMapList);

@@ -26,6 +26,7 @@ import ctrip.android.schedule.module.passengerfilter.CtsFilterMgr;
 import ctrip.android.schedule.module.passengerfilter.SchedulePersonalFilterHelper;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageCardMgr;
 import ctrip.android.schedule.module.pathpackage.CtsPathPackageRecommendMgr;
+import ctrip.android.schedule.module.suggest.CtsTimeLineRecommendMgr;
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsABTestUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
@@ -616,6 +617,9 @@ public enum CtsDataCenterMgr {
 
         //清除路径推荐数据
         CtsPathPackageRecommendMgr.INSTANCE.clearPackageRecommend();
+
+        //清除地图推荐数据
+        CtsTimeLineRecommendMgr.INSTANCE.clearMapRecommend();
 
         //清除时间线出行计划
         CtsMyPathMgr.INSTANCE.clearPlanList();

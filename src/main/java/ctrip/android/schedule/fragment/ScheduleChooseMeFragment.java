@@ -16,7 +16,8 @@ import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
 import ctrip.android.personinfo.passenger.model.CtripPassengerModel;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.activity.ScheduleFilterPersonalActivity;
+import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
+import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalFragment;
 import ctrip.android.schedule.adapter.PassengerAdapter;
 import ctrip.android.schedule.model.PassengerChoice;
 import ctrip.android.schedule.util.ScheduleFragmentManager;
@@ -220,7 +221,7 @@ public class ScheduleChooseMeFragment extends CtripServiceFragment implements Vi
             } else {
                 ScheduleFragmentManager.showFragment(fm,
                         ScheduleFilterPersonalFragment.newInstance(arguments), "ScheduleFilterPersonalFragment",
-                        ScheduleFilterPersonalActivity.footerContainerId);
+                        ScheduleFilterPersonalActivity.activity_root);
                 // Runs the add now, before this fragment dismisses itself.
                 fm.executePendingTransactions();
             }

@@ -68,7 +68,8 @@ public class TravelMapHelper {
     private static ArrayList<TravelOrderInformationModel> travelOrderList;
 
     /**
-     * Only removeDuplicateOrders reads this list, and it removes entries from it in place.
+     * The older trip map screens read this list (LaunchLoadThread, TravelScheduleBaseMapActivity);
+     * LaunchLoadThread's prepareOrders removes entries from it in place.
      */
     public static void saveCurrentTravelScheduleList(ArrayList<TravelOrderInformationModel> travelLists) {
         TravelMapHelper.travelOrderList = travelLists;

@@ -9,8 +9,4 @@ public class ClickUtil {
     public static boolean isFastDoubleClick() {
         return CheckFastClick.isFastDoubleClickGlobal();
     }
-
-    public static boolean isFastClick() {
-        return CheckFastClick.isFastDoubleClickGlobal();
-    }
 }

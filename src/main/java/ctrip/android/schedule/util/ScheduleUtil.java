@@ -2385,9 +2385,4 @@ public class ScheduleUtil {
             context.startActivity(intent);
         }
     }
-
-    /** The trip list's card: true for an SMS-parsed card (cardSource 4) or one shared after parsing (24). */
-    public static boolean isSimpleCard(TravelCardInformationModel model) {
-        return model.cardSource == 4 || model.cardSource == 24;
-    }
 }

@@ -173,6 +173,11 @@ public class ScheduleUtilV2 {
         return false;
     }
 
+    /** An older card (TravelCardInformationModel): SMS-parsed (cardSource 4) or shared after parsing (24). */
+    public static boolean isSimpleCard(ctrip.android.schedule.business.generate.model.TravelCardInformationModel model) {
+        return model.cardSource == 4 || model.cardSource == 24;
+    }
+
     public static boolean isTrainFlight(ScheduleCardInformationModel cardModel) {
         if (cardModel.cardType == 501 || cardModel.cardType == 502) {
             return true;

@@ -27,8 +27,6 @@ public class CityListView extends ListView {
 
     private final List<Object> rows = new ArrayList<Object>();
     private final Map<String, String> displayTitles = new HashMap<String, String>();
-    /** Cities per row of a section, by title, as the page configures it. */
-    private final Map<String, Integer> multiplyDisplayConfig = new HashMap<String, Integer>();
     private CityListAdapter actionListener;
     private CityModelForCityList currentModel;
 
@@ -123,10 +121,7 @@ public class CityListView extends ListView {
         this.currentModel = currentModel;
     }
 
+    /** Cities per row of a section, by title: this list shows one city per row, so it is not kept. */
     public void setMultiplyDisplayConfig(Map<String, Integer> config) {
-        multiplyDisplayConfig.clear();
-        if (config != null) {
-            multiplyDisplayConfig.putAll(config);
-        }
     }
 }

@@ -1,11 +1,11 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.util.ScheduleUtil;
 
 import java.util.List;
 

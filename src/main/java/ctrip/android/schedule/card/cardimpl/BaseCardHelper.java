@@ -1,9 +1,9 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import android.content.Context;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import ctrip.android.schedule.common.model.ScheduleShareModel;
 
 /**

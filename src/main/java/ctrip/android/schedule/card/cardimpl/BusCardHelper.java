@@ -1,14 +1,13 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
-import android.os.Bundle;
-
 import android.content.Context;
+import android.os.Bundle;
 
 import ctrip.android.schedule.business.generate.model.FetchQrCodeInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.fragment.ScheduleQrCodeDialog;
 import ctrip.android.schedule.util.CtsFragmentManager;
+import ctrip.android.schedule.util.ScheduleUtil;
 
 import java.util.List;
 

@@ -1,14 +1,14 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
-import android.graphics.Bitmap;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.schedule.business.generate.model.SchTicketInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.util.ScheduleDateUtil;
+import ctrip.android.schedule.util.ScheduleUtil;
 
 import java.util.List;
 

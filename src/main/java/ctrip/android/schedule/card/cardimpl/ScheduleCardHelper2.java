@@ -1,23 +1,22 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.card.ShareContent;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import ctrip.android.basebusiness.permission.PermissionsDispatcher;
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.card.CardActionCallback;
 import ctrip.android.schedule.card.CardPageHelper;
+import ctrip.android.schedule.card.ShareContent;
 import ctrip.android.schedule.module.share.CardShareModel;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
 import ctrip.android.schedule.util.ScheduleDateUtil;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
-import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Calendar;

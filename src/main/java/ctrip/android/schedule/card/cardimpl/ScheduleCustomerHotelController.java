@@ -1,11 +1,11 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
-import android.graphics.Bitmap;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.util.ScheduleUtil;
 
 /**
  * The user's own hotel card's actions on its detail page (ScheduleCustomerHotelDetail).

@@ -1,13 +1,13 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
-import android.graphics.Bitmap;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.schedule.business.generate.model.PassengerInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.util.ScheduleUtil;
 import ctrip.base.core.util.CommonUtil;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ScheduleTrainHelper extends ScheduleCardHelper2 {
 
     /** A train whose times are not fixed yet gets no calendar entry: the user is told so. */
     public void handleSpecialCalendar(Context context) {
-        CommonUtil.showToast("\u8f66\u6b21\u65f6\u95f4\u672a\u786e\u5b9a\uff0c\u6682\u4e0d\u80fd\u6dfb\u52a0\u5230\u65e5\u5386");
+        CommonUtil.showToast("车次时间未确定，暂不能添加到日历");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package ctrip.android.schedule.card.cardimpl;
 
-import ctrip.android.schedule.util.ScheduleUtil;
-import android.graphics.Bitmap;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.util.ScheduleUtil;
 
 /**
  * The day tour (ttd) card's actions on its detail page (ScheduleTtdDetail).

@@ -11,7 +11,7 @@ import ctrip.android.schedule.module.share.CardShareModel;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsStatusSysMgr;
-import ctrip.android.schedule.util.ScheduleUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -23,7 +23,7 @@ public class SelfDrivingCard extends ScheduleCardBase {
     }
 
     public void loadImage(final ImageView imageView, String imgUrl) {
-        ScheduleUtil.loadImage(imgUrl, imageView, new ScheduleUtil.LoadImageCallBack() {
+        ScheduleUtilV2.loadBitmap(imgUrl, imageView, new ScheduleUtilV2.LoadImageCallBack() {
 
             @Override
             public void startLoad(String url) {

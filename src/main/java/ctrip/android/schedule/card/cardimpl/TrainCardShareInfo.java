@@ -10,7 +10,7 @@ import ctrip.android.schedule.business.generate.model.TravelCardInformationModel
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import ctrip.android.schedule.card.base.CardShareSource;
 import ctrip.android.schedule.util.CtsDateUtil;
-import ctrip.android.schedule.util.ScheduleUtil;
+import ctrip.android.schedule.util.ScheduleUtilV2;
 
 import java.util.TimeZone;
 
@@ -28,7 +28,7 @@ public class TrainCardShareInfo extends CardShareSource {
         String mContent;
         // Simple card text: train name, date, departure time, station (or city when the station is
         // empty), "出发。", then the share tips with the import URL.
-        if (ScheduleUtil.isSimpleCard(cardModel)) {
+        if (ScheduleUtilV2.isSimpleCard(cardModel)) {
             mContent = cardModel.trainCardModel.trainName + ",";
             String isDepartCityShow = TextUtils.isEmpty(cardModel.trainCardModel.departureStationName) ? cardModel.trainCardModel.departureCityName : cardModel.trainCardModel.departureStationName;
             String departCityStr = isDepartCityShow + "出发。";
@@ -80,7 +80,7 @@ public class TrainCardShareInfo extends CardShareSource {
 
     @Override
     public String getShortContent() {
-        if (ScheduleUtil.isSimpleCard(cardModel)) {
+        if (ScheduleUtilV2.isSimpleCard(cardModel)) {
             return buildDepartText(context, cardModel);
         } else {
             return buildRouteText(cardModel);

@@ -18,11 +18,9 @@ import java.util.List;
  */
 class HintAdapter extends BaseAdapter {
 
-    private final ScheduleFromHintFragment fragment;
     private List<CityModelForCityList> cities;
 
     HintAdapter(ScheduleFromHintFragment fragment, List<CityModelForCityList> cities) {
-        this.fragment = fragment;
         this.cities = cities != null ? cities : new ArrayList<CityModelForCityList>();
     }
 

@@ -25,7 +25,7 @@ import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.viewmodel.AnalysisTravelViewModel;
 import ctrip.android.schedule.widget.dialog.calendar.ScheduleCalendarViewBase;
 import ctrip.android.schedule.util.CalendarUtil;
-import ctrip.android.schedule.util.CheckFastClick;
+import ctrip.android.schedule.util.ClickUtil;
 import ctrip.android.schedule.util.ErrorUtil;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.base.core.util.CommonUtil;
@@ -133,7 +133,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
             // coming to this listener, so ACTION_UP is seen.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
-                    if (!CheckFastClick.isFastDoubleClickGlobal() && v.getId() == R.id.travelMemDateView) {
+                    if (!ClickUtil.isFastDoubleClick() && v.getId() == R.id.travelMemDateView) {
                         //当前页点击日历视图
                         CtripActionLogUtil.logCode("c_memo_date");
                         // The keyboard is hidden before the calendar is shown over the form.
@@ -208,7 +208,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!CheckFastClick.isFastDoubleClickGlobal()) {
+            if (!ClickUtil.isFastDoubleClick()) {
                 if (v.getId() == R.id.travelMemButton) {
                     CtripActionLogUtil.logCode("c_add_memo_card");
                     submitMemo();

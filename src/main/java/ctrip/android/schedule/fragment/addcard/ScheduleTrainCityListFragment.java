@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.widget.CityListView;
+import ctrip.android.schedule.widget.ScheduleTrainCityView;
 import ctrip.business.bus.Bus;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.FoundationContextHolder;

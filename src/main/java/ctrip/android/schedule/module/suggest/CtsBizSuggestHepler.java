@@ -297,4 +297,16 @@ public class CtsBizSuggestHepler {
     }
 
 
+
+    public static void setPoiIdList(WritableNativeArray ids) {
+        addTicketPoiIds(ids);
+    }
+
+    public static void setHotelIdList(WritableNativeArray ids) {
+        addHotelIds(ids);
+    }
+
+    public static void setTravelPlanIdList(WritableNativeArray ids) {
+        addTravelPlanIds(ids);
+    }
 }

@@ -606,4 +606,65 @@ public enum CtsRecomActionLogMgr {
     CtsUBTV2Mgr.INSTANCE.logClickedItem("SCHEDULE_CRN_RECOMMENDITEMUV", category, itemId);
   }
 
+
+  /**
+   * logDisplayItem4crn for the SOA answer of the timeline recommend (CtsTimeLineRecommendMgr).
+   */
+  public void logDisplayItem4crn(ctrip.android.schedule.business.generatesoa.ScheduleRecommendResponse recommendModel, int cardType) {
+    String key = "SCHEDULE_CRN_RECOMMENDITEMUV";
+    switch (cardType) {
+      case 1:
+        for (ctrip.android.schedule.business.generatesoa.model.EssentialRecommendItemInformationModel model : recommendModel.travelEssentialsModule.recommendEssentialList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "travel_necessary", model.itemId);
+        }
+        break;
+      case 2:
+        for (ctrip.android.schedule.business.generatesoa.model.RecommendScheduleItemInformationModel model : recommendModel.localRecommendModule.scheduleInfoList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "ticket", model.scheduleInfoId);
+        }
+        for (ctrip.android.schedule.business.generatesoa.model.LocalRecommendItemInformationModel model : recommendModel.localRecommendModule.recommendPoiList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "ticket", model.recommendPoi.poiId);
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "ticket", model.recommendPoiPackage.packageId);
+        }
+        break;
+      case 3:
+        for (ctrip.android.schedule.business.generatesoa.model.CityRestaurantInformationModel model : recommendModel.foodRecommendModule.cityRestaurantList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "food", model.poiId);
+        }
+        for (ctrip.android.schedule.business.generatesoa.model.NearbyRestaurantInformationModel model : recommendModel.foodRecommendModule.hotelNearbyRestaurantList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "food", model.poiId);
+        }
+        for (ctrip.android.schedule.business.generatesoa.model.HotelRestaurantInformationModel model : recommendModel.foodRecommendModule.hotelRestaurantList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "food", model.poiId);
+        }
+        for (ctrip.android.schedule.business.generatesoa.model.SmilinRankInformationModel model : recommendModel.foodRecommendModule.smilinRank) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "food", model.poiId);
+        }
+        break;
+      case 4:
+        String category = CtsStringUtil.isEmpty(recommendModel.hotelRecommendModule.coupon.categoryName) ? "hotel" : "hotel_coupon";
+        for (int i = 0; i < recommendModel.hotelRecommendModule.recommendHotelList.size(); i++) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, category, 22L);
+        }
+        for (int i = 0; i < recommendModel.hotelRecommendModule.albumHotelList.size(); i++) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, category, 21L);
+        }
+        break;
+      case 5:
+        for (ctrip.android.schedule.business.generatesoa.model.ShopRecommendInformationModel model : recommendModel.shoppingRecommendModule.shopList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "shopping", model.poiId);
+        }
+        break;
+      case 6:
+        for (ctrip.android.schedule.business.generatesoa.model.TravelVideoInformationModel model : recommendModel.localDiscoveryModule.videoList) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "explore", CtsRecomUtils.INSTANCE.obtainLocalDiscoveryVideoType(model.videoType));
+        }
+        for (int i = 0; i < recommendModel.localDiscoveryModule.travelNoteList.size(); i++) {
+          CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, "explore", 64L);
+        }
+        break;
+      default:
+        break;
+    }
+  }
 }

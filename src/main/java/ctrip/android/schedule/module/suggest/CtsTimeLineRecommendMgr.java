@@ -13,19 +13,19 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.network.ResponseCallback;
 import ctrip.android.schedule.business.network.ScheduleHttpClient;
-import ctrip.android.schedule.business.network.ScheduleRequestError;
 import ctrip.android.schedule.business.generatesoa.ScheduleRecommendRequest;
 import ctrip.android.schedule.business.generatesoa.ScheduleRecommendResponse;
 import ctrip.android.schedule.business.generatesoa.model.EssentialRecommendItemInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.EssentialsRecommendModuleInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleGroupInformationModel;
-import ctrip.android.schedule.business.viewmodel.recommend.RecommendCategory;
-import ctrip.android.schedule.business.viewmodel.recommend.RecommendItem;
+import ctrip.android.schedule.business.soa.ApiError;
+import ctrip.android.schedule.business.viewmodel.RecomItemModel;
+import ctrip.android.schedule.business.viewmodel.ScheduleRecommendItem;
 import ctrip.android.schedule.business.viewmodel.recommend.RecommendData;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
 import ctrip.android.schedule.common.CtsLocationMgr;
-import ctrip.android.schedule.module.mainlist.ScheduleListAdapter;
+import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.module.suggest.recommend.CtsRecommendBannerView;
 import ctrip.android.schedule.test.CtsTestDebugMgr;
@@ -112,8 +112,8 @@ public enum CtsTimeLineRecommendMgr {
             if (isSuggestSending()) {
                 if (!isRefresh) {
                     recommendLayout.setVisibility(View.VISIBLE);
-                    recommendLayout.findViewById(R.id.schedule_list_suggest_loading_state_ll).setVisibility(View.VISIBLE);
-                    recommendLayout.findViewById(R.id.schedule_recommend_banner).setVisibility(View.GONE);
+                    recommendLayout.findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
+                    recommendLayout.findViewById(R.id.ctsRecommendContainerView).setVisibility(View.GONE);
                 }
                 return false;
             } else if (!isHasMapRecommend(groupId)) {
@@ -122,9 +122,9 @@ public enum CtsTimeLineRecommendMgr {
             }
 
             recommendLayout.setVisibility(View.VISIBLE);
-            recommendLayout.findViewById(R.id.schedule_list_suggest_loading_state_ll).setVisibility(View.GONE);
+            recommendLayout.findViewById(R.id.loading_layout).setVisibility(View.GONE);
             final RecommendData recommendData = getMapRecommendData(groupId);
-            final CtsRecommendBannerView banner = recommendLayout.findViewById(R.id.schedule_recommend_banner);
+            final CtsRecommendBannerView banner = recommendLayout.findViewById(R.id.ctsRecommendContainerView);
             if (recommendData == null) {
                 banner.setVisibility(View.GONE);
                 return false;
@@ -132,23 +132,23 @@ public enum CtsTimeLineRecommendMgr {
                 banner.setVisibility(View.VISIBLE);
             }
 
-            banner.setBannerPageClickListener(new CtsRecommendBannerView.OnBannerPageClickListener() {
+            banner.setBannerPageClickListener(new CtsRecommendBannerView.BannerPageClickListener() {
                 @Override
                 public void onBannerPageClick(View view, int position) {
-                    RecommendCategory recommenClick = null;
-                    if (view.getTag() instanceof RecommendCategory) {
-                        recommenClick = (RecommendCategory) view.getTag();
+                    ScheduleRecommendItem recommenClick = null;
+                    if (view.getTag() instanceof ScheduleRecommendItem) {
+                        recommenClick = (ScheduleRecommendItem) view.getTag();
                     }
-                    if (recommenClick != null && recommenClick.isValid()) {
+                    if (recommenClick != null && recommenClick.isSelected()) {
                         CtsRecomActionLogMgr.INSTANCE.logMoreClick(recommenClick);
                         CtsRecomActionLogMgr.INSTANCE.logClickCategory(recommenClick);
                         CtsBizSuggestHepler.skipCrnEvent(recommenClick, view.getContext());
                     }
                 }
             });
-            final ArrayList<RecommendCategory> mRecommenCategories = recommendData.categories;
-            banner.setData(mRecommenCategories);
-            TextView titleText = banner.findViewById(R.id.schedule_recommend_title_tv);
+            final ArrayList<ScheduleRecommendItem> mRecommenCategories = recommendData.categories;
+            banner.setPages(mRecommenCategories);
+            TextView titleText = banner.findViewById(R.id.ctsRecomTitleTv);
             // For Integer.MAX_VALUE the title is set as plain text and has no fold toggle.
             if (groupId == Integer.MAX_VALUE) {
                 titleText.setText(recommendData.response.title);
@@ -180,9 +180,9 @@ public enum CtsTimeLineRecommendMgr {
                     try {
                         // For display type 1, logs UV for each item of type 11 or 12 with a
                         // positive itemId.
-                        if (mRecommenCategories.get(position).getDisplayType() == 1) {
-                            ArrayList<RecommendItem> items = mRecommenCategories.get(position).getItems();
-                            for (RecommendItem recommendItem : items) {
+                        if (mRecommenCategories.get(position).getPriority() == 1) {
+                            ArrayList<RecomItemModel> items = mRecommenCategories.get(position).getItems();
+                            for (RecomItemModel recommendItem : items) {
                                 if (recommendItem.itemId > 0 && (recommendItem.itemType == 11 || recommendItem.itemType == 12)) {
                                     CtsUBTUtil.logDisplayedUV2(recommendItem.itemId, "SCHEDULE_RECOMMENDITEMUV");
                                 }
@@ -225,7 +225,7 @@ public enum CtsTimeLineRecommendMgr {
                 ScheduleRecommendResponse response = data.response;
                 // The travel phase is stored before the display logs below, which read the current
                 // phase.
-                CtsRecomActionLogMgr.INSTANCE.currentRecomTravelPhase = response.travelPhase;
+                CtsRecomActionLogMgr.INSTANCE.recomTravelPhase = response.travelPhase;
                 String categoryName = "";
 
                 WritableNativeArray ids = new WritableNativeArray();
@@ -295,12 +295,12 @@ public enum CtsTimeLineRecommendMgr {
                 // These logs run right after dispatch, before any detail request for types 4 and 3
                 // has answered.
                 CtsRecomActionLogMgr.INSTANCE.logDisplayItem4crn(response, recommendType);
-                CtsRecomActionLogMgr.INSTANCE.logDisplayedCategory4crn(categoryName, response.travelPhase);
+                CtsRecomActionLogMgr.INSTANCE.logDisplayedCategory4crn(categoryName);
             }
         }
     }
 
-    public void sendTimeLineRecommServer(boolean isSayArrive, final ScheduleListAdapter adapter) {
+    public void sendTimeLineRecommServer(boolean isSayArrive, final CtsCardExpandableAdapter adapter) {
         CtsLog.d(ScheduleMainFragment.TAG_EVENT, "sendTimeLineRecommServer before");
         if (adapter != null && CtsStatusSysMgr.isNetworkConnected() && !isSayArrive  && CtsStringUtil.isNotEmpty(CtsDataCenterMgr.INSTANCE.getCurrentToken())) {
             CtsLog.d(ScheduleMainFragment.TAG_EVENT, "sendTimeLineRecommServer after  token-->"+ CtsDataCenterMgr.INSTANCE.getCurrentToken());
@@ -330,7 +330,7 @@ public enum CtsTimeLineRecommendMgr {
         }
     }
 
-    public void sendGetTimeLineRecommend(String currentToken, final boolean isLocation, final int groupId, final ScheduleListAdapter adapter, final int firstGroupId, final int recommendIndex) {
+    public void sendGetTimeLineRecommend(String currentToken, final boolean isLocation, final int groupId, final CtsCardExpandableAdapter adapter, final int firstGroupId, final int recommendIndex) {
         // Latitude and longitude stay empty strings when there is no cached address or coordinate.
         // An exception is only reported.
         String lat = "", lon = "";
@@ -386,7 +386,7 @@ public enum CtsTimeLineRecommendMgr {
             }
 
             @Override
-            public void onFail(ScheduleRequestError error) {
+            public void onError(ApiError error) {
                 CtsLog.d("configueRecommendInfo", "sendGetTimeLineRecommend onFail");
                 // Failure also clears the flag. Otherwise isSuggestSending stays true and the list
                 // never leaves the loading state.
@@ -447,7 +447,7 @@ public enum CtsTimeLineRecommendMgr {
             }
 
             @Override
-            public void onFail(ScheduleRequestError error) {
+            public void onError(ApiError error) {
                 callback.asyncCallResult(null, new Object[]{""});
             }
         });

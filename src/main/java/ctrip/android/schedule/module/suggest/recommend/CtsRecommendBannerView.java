@@ -96,4 +96,15 @@ public class CtsRecommendBannerView extends LinearLayout {
     public void addPageChangeLisnter(ViewPager.OnPageChangeListener listener) {
         pager.addOnPageChangeListener(listener);
     }
+
+    public boolean isSpread;
+
+    /**
+     * Shows the title; the pages show only while spread.
+     */
+    public void setViewState(String title, boolean spread) {
+        isSpread = spread;
+        ((TextView) findViewById(R.id.ctsRecomTitleTv)).setText(title);
+        pager.setVisibility(spread ? VISIBLE : GONE);
+    }
 }
