@@ -28,7 +28,7 @@ import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 import ctrip.android.schedule.module.mainlist.ScheduleMainFragment;
 import ctrip.android.schedule.module.suggest.recommend.CtsRecommendBannerView;
-import ctrip.android.schedule.test.CtsTestDebugMgr;
+import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsConvertUtils;
