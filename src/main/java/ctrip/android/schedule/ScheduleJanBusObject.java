@@ -2,8 +2,10 @@ package ctrip.android.schedule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.activity.ScheduleCheckInVoucherActivity;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.module.mainlist.ScheduleNewFilterGuide;
 
@@ -34,9 +36,11 @@ public class ScheduleJanBusObject extends BusObject {
                 CtsBusMgr.jump2Set((Activity) ctx);
             }
         } else if (ScheduleBusConstants.JMP_CHECKIN_VOUCHER.equals(reqCode)) {
-            // args: [0] smartTripId of the hotel card
-            if (ctx instanceof Activity && args != null && args.length > 0 && args[0] instanceof Number) {
-                CtsBusMgr.jump2Voucher((Activity) ctx, ((Number) args[0]).longValue());
+            // args: [0] smartTripId of the hotel card: the check-in voucher screen for it
+            if (args != null && args.length > 0 && args[0] instanceof Number) {
+                Bundle bundle = new Bundle();
+                bundle.putLong("DATE_KEY", ((Number) args[0]).longValue());
+                ScheduleCheckInVoucherActivity.start(ctx, bundle);
             }
         }
         return null;

@@ -22,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.ScheduleBusConstants;
 import ctrip.android.schedule.business.generate.model.BrowseHistoryInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
@@ -65,16 +67,15 @@ public class ScheduleOldMiscScreensTest {
         ArrayList<HotelCheckInVoucherInformationModel> vouchers = new ArrayList<>();
         vouchers.add(voucher);
         HotelCheckInVoucherCacheBean.getInstance().setCheckInVoucherList(vouchers);
-        Bundle bundle = new Bundle();
-        bundle.putLong("DATE_KEY", 7);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ScheduleCheckInVoucherActivity.start(host, bundle);
+        Bus.callData(host, ScheduleBusConstants.JMP_CHECKIN_VOUCHER, 7L);
         Intent started = shadowOf(host).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, started).setup().get();
         TextView name = (TextView) activity.findViewById(R.id.hotel_name_view).findViewById(R.id.value_tv);
         assertEquals("和平饭店", name.getText().toString());
 
         // a trip without a voucher and no hotel order to ask for one: the retry row
+        Bundle bundle = new Bundle();
         bundle.putLong("DATE_KEY", 8);
         activity = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, new Intent(app, ScheduleCheckInVoucherActivity.class).putExtras(bundle)).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cts_retry_layout).getVisibility());
