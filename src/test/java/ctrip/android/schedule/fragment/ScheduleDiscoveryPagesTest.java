@@ -1,0 +1,99 @@
+package ctrip.android.schedule.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.bus.Bus;
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.ScheduleBusObject;
+import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
+import ctrip.android.schedule.business.generate.model.WeekendTravelSummaryModel;
+import ctrip.android.schedule.util.ScheduleScrollHelper;
+
+/**
+ * The older slide-in discover pages (topic, weekend list) opened by their own launch methods: the
+ * title they are given shows once the server stand-in answers; the shared page without arguments
+ * loads nothing and gives the calendar's scroll listening back when it goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleDiscoveryPagesTest {
+
+    private ActivityController<CtripBaseActivityV2> controller;
+    private CtripBaseActivityV2 activity;
+
+    @Before
+    public void setUp() {
+        Bus.register(new ScheduleBusObject("schedule"));
+        controller = Robolectric.buildActivity(CtripBaseActivityV2.class).setup();
+        activity = controller.get();
+    }
+
+    /** Waits for the server stand-in's answer, which makes the title visible again. */
+    private TextView titleOnceAnswered() {
+        TextView title = (TextView) activity.findViewById(R.id.textTitle);
+        long end = System.currentTimeMillis() + 1500;
+        while (title.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return title;
+    }
+
+    @Test
+    public void topicPageShowsTheTopicTitleOnceTheServerAnswers() {
+        DestinationTopicSummaryModel topic = new DestinationTopicSummaryModel();
+        topic.id = 5;
+        topic.title = "外滩夜景";
+        ScheduleTopicFragment.launch(topic, activity, android.R.id.content);
+
+        TextView title = titleOnceAnswered();
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("外滩夜景", title.getText().toString());
+        assertEquals("外滩夜景", ((TextView) activity.findViewById(R.id.textTitle2)).getText().toString());
+    }
+
+    @Test
+    public void weekendPageShowsItsTitleOnceTheServerAnswers() {
+        WeekendTravelSummaryModel weekend = new WeekendTravelSummaryModel();
+        weekend.weekendType = 1;
+        weekend.title = "本地周末";
+        ScheduleWeekendListFragment.launch(weekend, 2, activity, android.R.id.content);
+
+        TextView title = titleOnceAnswered();
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("本地周末", title.getText().toString());
+    }
+
+    @Test
+    public void aPageWithoutArgumentsLoadsNothingAndGivesScrollListeningBack() {
+        ScheduleWeekendListFragment page = new ScheduleWeekendListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, ScheduleWeekendListFragment.TAG).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView title = (TextView) page.getView().findViewById(R.id.textTitle);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("", title.getText().toString());
+        assertFalse(ScheduleScrollHelper.scrollListenEnabled);
+
+        controller.pause().stop().destroy();
+        assertTrue(ScheduleScrollHelper.scrollListenEnabled);
+    }
+}
