@@ -59,7 +59,7 @@ public class CtsPoiTicketCodeDialog extends ScheduleBaseFragment implements View
         // time before new data is set.
         carouselView.reset().init(false);
         carouselView.setData(views);
-        CtsAnimHelper.doDialogAnimIn(maskView, cardView);
+        CtsAnimHelper.showAnim(maskView, cardView);
     }
 
     /**
@@ -76,7 +76,7 @@ public class CtsPoiTicketCodeDialog extends ScheduleBaseFragment implements View
     public void onClick(View v) {
         // The close button and the mask share this handler. The activity is finished only after
         // the out-animation ends.
-        CtsAnimHelper.doDialogAnimOut(maskView, cardView, new Animation.AnimationListener() {
+        CtsAnimHelper.dismissSelfAnim(maskView, cardView, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
