@@ -1,8 +1,8 @@
 package ctrip.android.schedule.util;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.schedule.business.data.TravelDefaults;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 
 /**
@@ -11,9 +11,9 @@ import ctrip.android.schedule.business.generate.model.TravelOrderInformationMode
  */
 public class ScheduleSwitchUtil {
 
-    /** The trip list to use while none has been loaded: no cards. */
+    /** The trip list to use while the user has none: TravelDefaults' cards. */
     public static List<TravelOrderInformationModel> getDefaultTravelCardList() {
-        return new ArrayList<TravelOrderInformationModel>();
+        return TravelDefaults.getDefaultTravelCards();
     }
 
     public static boolean isDiscoveryOpen() {

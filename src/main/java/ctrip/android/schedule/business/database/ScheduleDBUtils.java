@@ -603,19 +603,7 @@ public class ScheduleDBUtils {
      * 获取酒店入住凭证数据; never null.
      */
     public static ArrayList<HotelCheckInVoucherInformationModel> getHotelCheckInVoucherOfflineCacheList() {
-        String userId = getUserID();
-        ArrayList<HotelCheckInVoucherInformationModel> voucherList = new ArrayList<>();
-        if (!TextUtils.isEmpty(userId)) {
-            ArrayList<String> values = getTreeKeyValueForList(HotelCheckInVoucherOfflineCacheList, userId);
-            if (values != null) {
-                try {
-                    voucherList.addAll(parseList(values, HotelCheckInVoucherInformationModel.class));
-                } catch (Exception e) {
-                    CtsTestDebugMgr.testForceCrash(e);
-                }
-            }
-        }
-        return voucherList;
+        return getListForKey(HotelCheckInVoucherOfflineCacheList, HotelCheckInVoucherInformationModel.class);
     }
 
     /**
@@ -645,6 +633,25 @@ public class ScheduleDBUtils {
             success = false;
         }
         return success;
+    }
+
+    /**
+     * The current user's list stored under key by setListForKey; empty when logged out or unreadable.
+     */
+    private static <T> ArrayList<T> getListForKey(String key, Class<T> classType) {
+        String userId = getUserID();
+        ArrayList<T> list = new ArrayList<>();
+        if (!TextUtils.isEmpty(userId)) {
+            ArrayList<String> values = getTreeKeyValueForList(key, userId);
+            if (values != null) {
+                try {
+                    list.addAll(parseList(values, classType));
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
+            }
+        }
+        return list;
     }
 
     /**
@@ -837,19 +844,7 @@ public class ScheduleDBUtils {
      * 获取"怎么去"数据; never null.
      */
     public static ArrayList<CardWayInformationModel> getWayOfflineCacheList() {
-        String userId = getUserID();
-        ArrayList<CardWayInformationModel> wayList = new ArrayList<>();
-        if (!TextUtils.isEmpty(userId)) {
-            ArrayList<String> values = getTreeKeyValueForList(WayOfflineCacheList, userId);
-            if (values != null) {
-                try {
-                    wayList.addAll(parseList(values, CardWayInformationModel.class));
-                } catch (Exception e) {
-                    CtsTestDebugMgr.testForceCrash(e);
-                }
-            }
-        }
-        return wayList;
+        return getListForKey(WayOfflineCacheList, CardWayInformationModel.class);
     }
 
     public static void cleanWayCache() {

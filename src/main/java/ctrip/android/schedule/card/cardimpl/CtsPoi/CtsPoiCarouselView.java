@@ -10,24 +10,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Carousel of ticket pages: one page per view given to setData. With autoPlay the pages turn by
- * themselves every PLAY_INTERVAL ms, going back to the first after the last.
+ * Carousel of ticket pages: one page per view given to setData, turned by the user (init's only
+ * caller asks for no auto-play).
  */
 public class CtsPoiCarouselView extends ViewPager {
 
-    private static final long PLAY_INTERVAL = 3000;
     private final ArrayList<View> pages = new ArrayList<View>();
-    private boolean autoPlay = false;
-
-    private final Runnable playNext = new Runnable() {
-        @Override
-        public void run() {
-            if (autoPlay && pages.size() > 1) {
-                setCurrentItem((getCurrentItem() + 1) % pages.size());
-                postDelayed(this, PLAY_INTERVAL);
-            }
-        }
-    };
 
     public CtsPoiCarouselView(Context context) {
         this(context, null);
@@ -65,17 +53,14 @@ public class CtsPoiCarouselView extends ViewPager {
         });
     }
 
-    // Stops the play and drops the pages, so the carousel can be filled again.
+    // Drops the pages, so the carousel can be filled again.
     public CtsPoiCarouselView reset() {
-        autoPlay = false;
-        removeCallbacks(playNext);
         pages.clear();
         getAdapter().notifyDataSetChanged();
         return this;
     }
 
     public void init(boolean autoPlay) {
-        this.autoPlay = autoPlay;
     }
 
     public void setData(ArrayList<View> views) {
@@ -85,9 +70,5 @@ public class CtsPoiCarouselView extends ViewPager {
         }
         getAdapter().notifyDataSetChanged();
         setCurrentItem(0, false);
-        removeCallbacks(playNext);
-        if (autoPlay) {
-            postDelayed(playNext, PLAY_INTERVAL);
-        }
     }
 }
