@@ -2,8 +2,10 @@ package ctrip.android.schedule.common;
 
 import android.text.TextUtils;
 
+import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.generate.model.SimpleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.UserTravelGroupInformationModel;
+import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.preference.SchedulePreference;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public enum CtsBizTravelPlanRecommMgr {
      */
     public void saveCloseTravelPlanByGroup(int groupId) {
         // With no group list nothing is saved. Every group carrying this id has its cards saved.
-        ArrayList<UserTravelGroupInformationModel> groupList = CtsCardsListShowDataMgr.getInstance().mGroupTitleList;
+        ArrayList<UserTravelGroupInformationModel> groupList = oldGroups(CtsCardsListShowDataMgr.getInstance().mGroupTitleList);
         if (groupList == null || groupList.isEmpty()) {
             return;
         }
@@ -54,7 +56,7 @@ public enum CtsBizTravelPlanRecommMgr {
     public boolean canShowTravelPlanByGroup(int groupId) {
         // With no group list, showing is allowed. If any card of the group is already among the
         // saved ids, the whole group is saved as closed and false is returned.
-        ArrayList<UserTravelGroupInformationModel> groupList = CtsCardsListShowDataMgr.getInstance().mGroupTitleList;
+        ArrayList<UserTravelGroupInformationModel> groupList = oldGroups(CtsCardsListShowDataMgr.getInstance().mGroupTitleList);
         if (groupList == null || groupList.isEmpty()) {
             return true;
         }
@@ -79,6 +81,24 @@ public enum CtsBizTravelPlanRecommMgr {
             }
         }
         return true;
+    }
+
+    /**
+     * The list's groups in the old model: each group's id and one card per id of its cardIdList.
+     */
+    private static ArrayList<UserTravelGroupInformationModel> oldGroups(ArrayList<ScheduleGroupInformationModel> groups) {
+        ArrayList<UserTravelGroupInformationModel> oldGroups = new ArrayList<>();
+        for (ScheduleGroupInformationModel group : groups) {
+            UserTravelGroupInformationModel oldGroup = new UserTravelGroupInformationModel();
+            oldGroup.groupId = group.groupId;
+            for (Long id : CtsStringUtil.str2LongListByComma(group.cardIdList)) {
+                SimpleCardInformationModel card = new SimpleCardInformationModel();
+                card.smartTripId = id;
+                oldGroup.cardList.add(card);
+            }
+            oldGroups.add(oldGroup);
+        }
+        return oldGroups;
     }
 
     /**

@@ -1,12 +1,13 @@
 package ctrip.android.schedule.common;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.schedule.business.generate.model.SmartTripIdWrapperModel;
-import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelViewedLogInformationModel;
 import ctrip.android.schedule.business.sender.DiscoverySender;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
@@ -115,10 +116,10 @@ public class CtsRemindSender {
         // An empty cache sends nothing.
         if (!myTravelListCacheBean.isEmpty()) {
             ArrayList<SmartTripIdWrapperModel> list = new ArrayList<>();
-            for (TravelCardInformationModel item : myTravelListCacheBean.getCardList()) {
-                if (item.bizType == 3 || item.bizType == 4) {
-                    // For bizType 3 or 4 hotelCardModel must be non-null, or this loop throws.
-                    if (item.hotelCardModel.checkInVoucherFlag != 0) {
+            for (ScheduleCardInformationModel item : myTravelListCacheBean.getCardList()) {
+                if (item.cardType == 3 || item.cardType == 4) {
+                    // For cardType 3 or 4 hotelCardModel must be non-null, or this loop throws.
+                    if (!TextUtils.isEmpty(item.hotelCardModel.checkInVoucherUrl)) {
                         SmartTripIdWrapperModel modelID = new SmartTripIdWrapperModel();
                         modelID.smartTripId = item.smartTripId;
                         list.add(modelID);
