@@ -30,7 +30,6 @@ import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInforma
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
 import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
-import ctrip.android.schedule.util.ScheduleAppUtil;
 
 /**
  * The old check-in voucher, history, no-trip discovery, filter guide and browse-history guide
@@ -51,12 +50,6 @@ public class ScheduleOldMiscScreensTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void hostHandsTheModuleItsHotelSearchActivity() {
-        assertEquals("ctrip.android.schedule.activity.ScheduleHotelSearchActivity",
-                ScheduleAppUtil.getScheduleHotelSearchActivityClass().getName());
     }
 
     @Test

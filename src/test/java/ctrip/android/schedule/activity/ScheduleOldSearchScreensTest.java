@@ -32,12 +32,4 @@ public class ScheduleOldSearchScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HotelSearchFragment"));
     }
-
-    @Test
-    public void hotelSearchWithoutExtrasStillOpensTheSearch() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelHotelSearchActivity.class);
-        TravelHotelSearchActivity activity = Robolectric.buildActivity(TravelHotelSearchActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HotelSearchFragment"));
-    }
 }

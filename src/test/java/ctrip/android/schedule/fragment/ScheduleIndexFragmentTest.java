@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,12 +45,25 @@ public class ScheduleIndexFragmentTest {
     }
 
     @Test
-    public void theLeftArrowOnTheFirstPageStaysThere() {
+    public void theLastPageSwapsTheRightArrowForOkAndTheLeftArrowTurnsBack() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewPager pager = show(activity);
+        View left = activity.findViewById(R.id.cts_index_left_arrow);
+        View right = activity.findViewById(R.id.cts_index_right_arrow);
+        View ok = activity.findViewById(R.id.cts_index_ok_arrow);
 
-        activity.findViewById(R.id.cts_index_left_arrow).performClick();
+        right.performClick();
+        right.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertEquals(View.INVISIBLE, right.getVisibility());
+        assertEquals(View.VISIBLE, ok.getVisibility());
+
+        left.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals(View.INVISIBLE, ok.getVisibility());
     }
 }
