@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +26,14 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.ScheduleBusObject;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
 import ctrip.android.schedule.business.generate.model.WeekendTravelSummaryModel;
+import ctrip.android.schedule.module.discovery.ScheduleDiscoveryNoTripAdapter;
 import ctrip.android.schedule.util.ScheduleScrollHelper;
 
 /**
  * The older slide-in discover pages (topic, weekend list) opened by their own launch methods: the
  * title they are given shows once the server stand-in answers; the shared page without arguments
- * loads nothing and gives the calendar's scroll listening back when it goes.
+ * loads nothing and gives the calendar's scroll listening back when it goes. The no-trip list's
+ * entrance row keeps its refresh hint hidden until a pull shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDiscoveryPagesTest {
@@ -80,6 +86,31 @@ public class ScheduleDiscoveryPagesTest {
         TextView title = titleOnceAnswered();
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals("本地周末", title.getText().toString());
+    }
+
+    /** The hint's alpha as drawn: its own times its parents' within the row. */
+    private static float drawnAlpha(View view, View row) {
+        float alpha = view.getAlpha();
+        while (view != row) {
+            view = (View) view.getParent();
+            alpha *= view.getAlpha();
+        }
+        return alpha;
+    }
+
+    @Test
+    public void theNoTripEntranceShowsItsRefreshHintOnlyWhilePulled() {
+        ScheduleDiscoveryNoTripAdapter adapter = new ScheduleDiscoveryNoTripAdapter(LayoutInflater.from(activity), null, false);
+        FrameLayout parent = new FrameLayout(activity);
+        adapter.setItemList(adapter.makeNoTripListWithEntranceLoading());
+        View row = adapter.getView(0, null, parent);
+        assertEquals(0f, drawnAlpha(row.findViewById(R.id.cts_pull_loading), row), 0f);
+
+        adapter.setItemList(adapter.makeNoTripPullWithEntranceLoading(ScheduleDiscoveryNoTripAdapter.SUBTYPE_ENTRANCE_CARD_LOADING, new ArrayList()));
+        row = adapter.getView(0, null, parent);
+        TextView hint = (TextView) row.findViewById(R.id.cts_pull_loading);
+        assertEquals(1f, drawnAlpha(hint, row), 0f);
+        assertEquals(activity.getString(R.string.cts_notrip_card_refresh_str), hint.getText().toString());
     }
 
     @Test
