@@ -33,6 +33,7 @@ import ctrip.android.schedule.util.RedPointManager;
 import ctrip.android.schedule.util.ScheduleWrapperApi;
 import ctrip.android.schedule.util.preference.DiscoveryRedPointPreference;
 import ctrip.android.schedule.widget.flexview.DragBackLayout;
+import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshListView;
 import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
@@ -77,7 +78,7 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cts_no_trip_discovery_layout);
 
-        listView = (ListView) findViewById(R.id.schedule_no_trip_listview);
+        listView = ((CtsPullToRefreshListView) findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
         adapter = new ScheduleNoTripDiscoveryAdapter(layoutInflater);
         adapter.setOnClickListener(this);
         listView.setAdapter(adapter);

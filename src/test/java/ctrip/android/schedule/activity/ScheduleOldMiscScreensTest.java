@@ -29,13 +29,15 @@ import ctrip.android.schedule.business.generate.model.BrowseHistoryInformationMo
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
+import ctrip.android.schedule.module.discovery.ScheduleDiscoveryHasTripActivity;
 import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
 import ctrip.android.schedule.util.ScheduleAppUtil;
+import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshListView;
 
 /**
- * The old check-in voucher, history, no-trip discovery, filter guide and browse-history guide
- * screens, started by Intent with the extras they read, and the host's provider handed to the
- * module at start.
+ * The old check-in voucher, history, no-trip and has-trip discovery, filter guide and
+ * browse-history guide screens, started by Intent with the extras they read, and the host's
+ * provider handed to the module at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOldMiscScreensTest {
@@ -94,10 +96,24 @@ public class ScheduleOldMiscScreensTest {
     public void noTripDiscoveryShowsTheServersEmptyDiscovery() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.schedule_no_trip_listview);
+        ListView list = ((CtsPullToRefreshListView) activity.findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
         String noResult = app.getString(R.string.cts_notrip_no_result);
         idleUntil(list, noResult);
-        assertEquals(noResult, rowText(list, 0));
+        assertEquals(noResult, rowText(list, list.getHeaderViewsCount()));
+    }
+
+    @Test
+    public void hasTripDiscoveryShowsItsListOnceTheServerAnswers() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity activity = Robolectric.buildActivity(ScheduleDiscoveryHasTripActivity.class,
+                new Intent(app, ScheduleDiscoveryHasTripActivity.class)).setup().get();
+        View list = activity.findViewById(R.id.schedule_no_trip_listview);
+        for (int i = 0; i < 50 && list.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.cts_discovery_loading).getVisibility());
     }
 
     @Test
