@@ -624,9 +624,9 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
                 }
                 View view = inflater.inflate(R.layout.cts_schedule_poi_line_detail_cell, null);
                 view.setTag(data);
-                // Every row after the header that is not a retry row must be a
-                // TravelDayTourPOIInfoModel, or this cast throws ClassCastException.
-                TravelDayTourPOIInfoModel dayTourPoi = (TravelDayTourPOIInfoModel) data;
+                // Every row after the header that is not a retry row is a POI of the order's day
+                // tour or of the line's tours, read as a TravelDayTourPOIInfoModel.
+                TravelDayTourPOIInfoModel dayTourPoi = TravelDayTourPOIInfoModel.from(data);
                 TextView tipTextView = ((TextView) view.findViewById(R.id.schedule_poi_line_detail_tip));
                 if (position == 1) {
                     if (TextUtils.isEmpty(dayTourPoi.lineInfo)) {

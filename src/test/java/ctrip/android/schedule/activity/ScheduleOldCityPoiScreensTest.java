@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -30,8 +33,10 @@ import ctrip.android.schedule.adapter.CityItem;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.android.schedule.business.generate.model.CityWeatherInformationModel;
+import ctrip.android.schedule.business.generate.model.PoiDayTourInfoModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
+import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.fragment.ScheduleCityPickerFragment;
 import ctrip.business.server.ScheduleServer;
@@ -91,6 +96,24 @@ public class ScheduleOldCityPoiScreensTest {
     }
 
     @Test
+    public void poiLineOfAnOrderShowsItsStops() {
+        TravelOrderInformationModel order = new TravelOrderInformationModel();
+        order.dayTourInfoModel.title = "外滩一日游";
+        PoiDayTourInfoModel stop = new PoiDayTourInfoModel();
+        stop.name = "外滩";
+        stop.distance = "1.2公里";
+        stop.isCanBooking = 1;
+        order.dayTourInfoModel.poiList.add(stop);
+        SchedulePoiLineDetailActivity activity = Robolectric.buildActivity(SchedulePoiLineDetailActivity.class,
+                new Intent(app, SchedulePoiLineDetailActivity.class).putExtra("schedule_model", order)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.schedule_poi_line_list);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("外滩", ((TextView) row.findViewById(R.id.schedule_poi_line_detail_name)).getText().toString());
+        assertEquals("1.2公里", ((TextView) row.findViewById(R.id.schedule_poi_line_detail_distance)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_poi_line_detail_action).getVisibility());
+    }
+
+    @Test
     public void hotelSearchAddsTheTypedHotelAndGoesHome() throws InterruptedException {
         ScheduleHotelSearchActivity activity = Robolectric.buildActivity(ScheduleHotelSearchActivity.class,
                 new Intent(app, ScheduleHotelSearchActivity.class)).setup().get();
@@ -124,6 +147,16 @@ public class ScheduleOldCityPoiScreensTest {
         activity = Robolectric.buildActivity(ScheduleWeatherRecommendActivity.class,
                 new Intent(app, ScheduleWeatherRecommendActivity.class)).setup().get();
         assertEquals("", activity.dayView.getText().toString());
+    }
+
+    @Test
+    public void weatherFromAPushShowsItsContentOnceTheServerAnswers() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent push = new Intent(app, ScheduleWeatherRecommendActivity.class).putExtra("FromPushIntent", true)
+                .putExtra("WEATHER", "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"2026-12-17\"}");
+        ScheduleWeatherRecommendActivity activity = Robolectric.buildActivity(ScheduleWeatherRecommendActivity.class, push).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, activity.flexTitleView.getVisibility());
     }
 
     @Test

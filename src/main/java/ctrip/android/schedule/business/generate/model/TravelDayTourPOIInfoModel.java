@@ -20,4 +20,34 @@ public class TravelDayTourPOIInfoModel extends CtripBusinessBean {
     public String cardUrl = "";
     public String detailUrl = "";
 
+    /**
+     * 线路列表中的一行：订单一日游的 PoiDayTourInfoModel、线路详情的 PoiDayTourModel 按字段含义取值
+     * （名称、说明为线路说明、交通方式与距离、可预订时显示预订按钮、详情地址），本类原样返回
+     */
+    public static TravelDayTourPOIInfoModel from(Object row) {
+        if (row instanceof TravelDayTourPOIInfoModel) {
+            return (TravelDayTourPOIInfoModel) row;
+        }
+        TravelDayTourPOIInfoModel poi = new TravelDayTourPOIInfoModel();
+        if (row instanceof PoiDayTourInfoModel) {
+            PoiDayTourInfoModel info = (PoiDayTourInfoModel) row;
+            poi.poiName = info.name;
+            poi.lineInfo = info.description;
+            poi.trafficType = info.trafficType;
+            poi.trafficInfo = info.distance;
+            poi.actionType = info.isCanBooking;
+            poi.actionUrl = info.bookingUrl;
+            poi.cardUrl = info.url;
+            poi.detailUrl = info.url;
+        } else if (row instanceof PoiDayTourModel) {
+            PoiDayTourModel info = (PoiDayTourModel) row;
+            poi.poiName = info.name;
+            poi.lineInfo = info.description;
+            poi.trafficType = info.trafficType;
+            poi.trafficInfo = info.distance;
+            poi.cardUrl = info.url;
+            poi.detailUrl = info.url;
+        }
+        return poi;
+    }
 }
