@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +70,7 @@ public class ScheduleLauncher {
     private ActivityController<CtripHomeActivity> homeController;
     private int shot;
     private int toasts;
+    private final java.util.Set<Notification> notifications = new HashSet<>();
 
     @Test
     public void launch() throws Exception {
@@ -174,6 +179,17 @@ public class ScheduleLauncher {
                 top.sendBroadcast(intent);
                 break;
             }
+            case "notification": {
+                // taps the posted notification whose title or text is TEXT
+                Notification note = null;
+                for (Notification n : shadowOf((NotificationManager) top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (rest.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                            || rest.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) note = n;
+                }
+                if (note == null || note.contentIntent == null) throw new IllegalArgumentException("no notification " + rest);
+                note.contentIntent.send();
+                break;
+            }
             case "tap":
             case "longtap": {
                 View view = find(rest);
@@ -215,6 +231,9 @@ public class ScheduleLauncher {
                     city.CityEntities.add(entity);
                 }
                 CTLocationManager.setFix(coordinate, address, p.length > 2 ? city : null);
+                // a located device lets the app use its location
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION);
                 break;
             }
             case "net": {
@@ -339,6 +358,13 @@ public class ScheduleLauncher {
             toasts = ShadowToast.shownToastCount();
             System.out.println("[launcher] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
+        for (Notification n : shadowOf((NotificationManager) top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notifications.add(n)) {
+                System.out.println("[launcher] notification \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\""
+                        + (n.contentIntent != null ? " taps " + shadowOf(n.contentIntent).getSavedIntent() : ""));
+            }
+        }
         View decor = top.getWindow().getDecorView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -361,7 +387,7 @@ public class ScheduleLauncher {
     }
 
     private void dump(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return;
         String id = idName(view);
         String text = view instanceof TextView && ((TextView) view).getText().length() > 0
                 ? " \"" + ((TextView) view).getText() + "\"" : "";

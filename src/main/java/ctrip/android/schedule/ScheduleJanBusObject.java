@@ -8,12 +8,12 @@ import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.activity.ScheduleCheckInVoucherActivity;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.module.mainlist.ScheduleNewFilterGuide;
+import ctrip.android.schedule.receiver.WeatherNotificationController;
 
 /**
  * 【行程模块】ctsJan/ 总线：the codes the module sends to itself (ScheduleBusConstants, CtsBusMgr),
  * each routed to the module class that does the work. The host registers it for "ctsJan" beside
- * ScheduleBusObject. ctsJan/get_weather_notify_controller is not answered (the module has no
- * weather notification controller), so the push dispatcher shows nothing for weather pushes.
+ * ScheduleBusObject.
  */
 public class ScheduleJanBusObject extends BusObject {
 
@@ -42,6 +42,9 @@ public class ScheduleJanBusObject extends BusObject {
                 bundle.putLong("DATE_KEY", ((Number) args[0]).longValue());
                 ScheduleCheckInVoucherActivity.start(ctx, bundle);
             }
+        } else if (ScheduleBusConstants.GET_WEATHER_NOTIFY_CONTROLLER.equals(reqCode)) {
+            // 天气推送（act 4）的通知
+            return new WeatherNotificationController(ctx);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package ctrip.android.schedule.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ctrip.android.schedule.activity.ScheduleWeatherRecommendActivity;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
 import ctrip.android.schedule.module.remind.RemindReasonStore;
 import ctrip.android.view.view.CtripBootActivity;
@@ -62,5 +65,17 @@ public class ScheduleReceiverTest {
         JSONObject addition = new JSONObject(tapIntentOfTheOnlyNotification().getStringExtra("Addition"));
         assertEquals("5", addition.getString("oid"));
         assertEquals(1, addition.getInt("biz"));
+    }
+
+    @Test
+    public void weatherPushNotifiesAndItsTapOpensTheWeatherScreen() {
+        String ext = "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"2026-12-17\"}";
+        app.sendBroadcast(push("ctrip.business.push.receiver.1.2032", ext).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent tap = tapIntentOfTheOnlyNotification();
+        assertEquals(ScheduleWeatherRecommendActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.getBooleanExtra("FromPushIntent", false));
+        assertEquals(ext, tap.getStringExtra("WEATHER"));
     }
 }
