@@ -153,7 +153,7 @@ public class ScheduleOldCityPoiScreensTest {
     public void weatherFromAPushShowsItsContentOnceTheServerAnswers() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent push = new Intent(app, ScheduleWeatherRecommendActivity.class).putExtra("FromPushIntent", true)
-                .putExtra("WEATHER", "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"2026-12-17\"}");
+                .putExtra("WEATHER", "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"20261217\"}");
         ScheduleWeatherRecommendActivity activity = Robolectric.buildActivity(ScheduleWeatherRecommendActivity.class, push).setup().get();
         settle();
         assertEquals(View.VISIBLE, activity.flexTitleView.getVisibility());

@@ -69,7 +69,7 @@ public class ScheduleReceiverTest {
 
     @Test
     public void weatherPushNotifiesAndItsTapOpensTheWeatherScreen() {
-        String ext = "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"2026-12-17\"}";
+        String ext = "{\"act\":\"4\",\"cityId\":\"2\",\"weatherTime\":\"20261217\"}";
         app.sendBroadcast(push("ctrip.business.push.receiver.1.2032", ext).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
 
