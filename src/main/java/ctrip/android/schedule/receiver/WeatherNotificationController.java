@@ -10,9 +10,9 @@ import ctrip.android.schedule.activity.ScheduleWeatherRecommendActivity;
 import ctrip.foundation.util.StringUtil;
 
 /**
- * 当日实时天气的推送（act 4）：通知栏点击打开城市天气及推荐页，带上推送标记和推送的 ext
- * （页面从中读 weatherTime 与 cityId 查询天气）。The bus code ctsJan/get_weather_notify_controller
- * hands it to ScheduleNotificationDispatcher.
+ * The push of the day's weather (act 4), which ScheduleNotificationDispatcher gets from bus
+ * ctsJan/get_weather_notify_controller. A tap opens the weather screen with the push flag and the
+ * push's ext as WEATHER, from which the screen reads weatherTime and cityId for its query.
  */
 public class WeatherNotificationController extends ScheduleNotificationController {
 
