@@ -143,6 +143,8 @@ public class ScheduleOldCityPoiScreensTest {
                 new Intent(app, ScheduleWeatherRecommendActivity.class).putExtra("DATA_TAG", true)).setup().get();
         assertEquals("晴", activity.dayView.getText().toString());
         assertEquals("25", activity.temperatureView.getText().toString());
+        // no forecast: no day shows
+        assertEquals(View.GONE, activity.weatherView1.getVisibility());
 
         activity = Robolectric.buildActivity(ScheduleWeatherRecommendActivity.class,
                 new Intent(app, ScheduleWeatherRecommendActivity.class)).setup().get();
