@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.Log;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
@@ -22,10 +24,10 @@ import ctrip.foundation.FoundationContextHolder;
  * resource package (stubs/res, package 0x7f, built to target/host.ap_; surefire passes its path as
  * the system property schedule.hostRes) to the application's Resources, the way the host adds a
  * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
- * current activity (the last CtripBaseActivity created or resumed) through activity life-cycle
- * callbacks, and through them whether the host home activity is alive. At start it registers the
- * home's bus object and the module's bus objects on the Bus, starts the module (onBundleCreate)
- * and hands the module the host's provider (ScheduleAppUtil.init).
+ * current activity (the top one: the last created or resumed that is not finishing) through
+ * activity life-cycle callbacks, and through them whether the host home activity is alive. At
+ * start it registers the home's bus object and the module's bus objects on the Bus, starts the
+ * module (onBundleCreate) and hands the module the host's provider (ScheduleAppUtil.init).
  */
 public class CtripBaseApplication extends Application {
     /** The bundles the host starts: bus object class and its host name. */
@@ -39,18 +41,23 @@ public class CtripBaseApplication extends Application {
 
     /** Whether the host home activity is alive. */
     public boolean isHomeAlive;
-    private CtripBaseActivity currentActivity;
+    /** The live activities, the last created or resumed last. */
+    private final List<CtripBaseActivity> activities = new ArrayList<>();
 
     public static CtripBaseApplication getInstance() {
         return instance;
     }
 
     public CtripBaseActivity getCurrentActivity() {
-        return currentActivity;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) return activities.get(i);
+        }
+        return null;
     }
 
     public void setCurrentActivity(CtripBaseActivity activity) {
-        currentActivity = activity;
+        activities.remove(activity);
+        activities.add(activity);
     }
 
     @Override
@@ -110,14 +117,14 @@ public class CtripBaseApplication extends Application {
                 isHomeAlive = true;
             }
             if (activity instanceof CtripBaseActivity) {
-                currentActivity = (CtripBaseActivity) activity;
+                setCurrentActivity((CtripBaseActivity) activity);
             }
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             if (activity instanceof CtripBaseActivity) {
-                currentActivity = (CtripBaseActivity) activity;
+                setCurrentActivity((CtripBaseActivity) activity);
             }
         }
 
@@ -126,9 +133,7 @@ public class CtripBaseApplication extends Application {
             if (activity instanceof CtripHomeActivity) {
                 isHomeAlive = false;
             }
-            if (activity == currentActivity) {
-                currentActivity = null;
-            }
+            activities.remove(activity);
         }
 
         @Override
