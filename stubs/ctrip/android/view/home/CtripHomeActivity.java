@@ -18,7 +18,8 @@ import ctrip.android.bus.Bus;
 /**
  * Stand-in for the host app's tabbed home. Tab index 1 (extra HOME_PAGE_INDEX) is the schedule tab:
  * its fragment class comes from the module (schedule/inquireScheduleMainFragmentClass), and the
- * home forwards its life cycle and events to the module through the schedule/... bus codes.
+ * home forwards its life cycle and events to the module through the schedule/... bus codes. Its
+ * content root has an id (home_switch_base): the module's overlays are added into it.
  */
 public class CtripHomeActivity extends CtripBaseActivity {
     public static final int SCHEDULE_TAB = 1;
@@ -39,7 +40,11 @@ public class CtripHomeActivity extends CtripBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the content root: tabs below, the module's overlays added over them
+        FrameLayout base = new FrameLayout(this);
+        base.setId(ctrip.business.R.id.home_switch_base);
         LinearLayout root = new LinearLayout(this);
+        base.addView(root);
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout content = new FrameLayout(this);
         content.setId(android.R.id.tabcontent);
@@ -62,7 +67,7 @@ public class CtripHomeActivity extends CtripBaseActivity {
             bar.addView(tabs[i], new LinearLayout.LayoutParams(0, -2, 1));
         }
         root.addView(bar);
-        setContentView(root);
+        setContentView(base);
 
         // the schedule bundle names its tab's fragment; without the bundle the tab stays empty
         Class<?> type = (Class<?>) Bus.callData(this, "schedule/inquireScheduleMainFragmentClass");
