@@ -18,12 +18,13 @@ public class CtripInputMethodManager {
         manager(editText.getContext()).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    /** Like the system's, does nothing without a view. */
     public static void hideSoftInput(EditText editText) {
-        hideSoftInput(editText.getContext(), editText);
+        if (editText != null) hideSoftInput(editText.getContext(), editText);
     }
 
     public static void hideSoftInput(Context context, EditText editText) {
-        manager(context).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        if (editText != null) manager(context).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
