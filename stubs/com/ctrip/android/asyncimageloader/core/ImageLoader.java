@@ -16,6 +16,7 @@ import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 import com.ctrip.android.asyncimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -24,7 +25,7 @@ import ctrip.foundation.FoundationContextHolder;
 /**
  * Stand-in for the host's async image loader. A load calls onLoadingStarted at once and answers
  * on the main looper: from the memory cache, the disc cache, or by decoding a file: or content:
- * URI. There is no network here, so any other URI fails.
+ * URI from a stream. There is no network here, so any other URI fails.
  */
 public class ImageLoader {
     private static ImageLoader instance;
@@ -110,12 +111,12 @@ public class ImageLoader {
         File cached = DiskCacheUtils.findInCache(uri, getDiscCache());
         Uri parsed = Uri.parse(uri);
         if (cached != null) {
-            bitmap = BitmapFactory.decodeFile(cached.getPath(), decodeOptions);
+            bitmap = decodeFile(cached, decodeOptions);
         } else if ("file".equals(parsed.getScheme())) {
             if (!new File(parsed.getPath()).isFile()) {
                 throw new IOException("no such file: " + uri);
             }
-            bitmap = BitmapFactory.decodeFile(parsed.getPath(), decodeOptions);
+            bitmap = decodeFile(new File(parsed.getPath()), decodeOptions);
         } else if ("content".equals(parsed.getScheme())) {
             Context resolverContext = context != null ? context : FoundationContextHolder.context;
             InputStream in = resolverContext.getContentResolver().openInputStream(parsed);
@@ -134,5 +135,12 @@ public class ImageLoader {
             throw new IOException("cannot decode " + uri);
         }
         return bitmap;
+    }
+
+    /** Decodes a file from a stream (BitmapFactory.decodeFile's descriptor close fails under Robolectric). */
+    private static Bitmap decodeFile(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }
