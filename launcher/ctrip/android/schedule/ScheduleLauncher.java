@@ -49,6 +49,7 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.business.login.CtripLoginManager;
 
@@ -154,7 +155,11 @@ public class ScheduleLauncher {
                 String[] parts = rest.split(" ", 2);
                 H5BusinessJob job = (H5BusinessJob) Bus.callData(top, "schedule/hybridBusinessJob");
                 job.mUseActivity = top;
-                job.doBusinessJob(parts[0], null, new JSONObject(parts.length > 1 ? parts[1] : "{}"),
+                // as an H5 container does, hand the job its page's fragment, attached to the top activity
+                android.support.v4.app.FragmentManager fm = ((FragmentActivity) top).getSupportFragmentManager();
+                H5Fragment page = (H5Fragment) fm.findFragmentByTag("h5");
+                if (page == null) fm.beginTransaction().add(page = new H5Fragment(), "h5").commitNow();
+                job.doBusinessJob(parts[0], page, new JSONObject(parts.length > 1 ? parts[1] : "{}"),
                         new H5BusinessJob.BusinessResultListener() {
                             @Override
                             public void businessResult(H5BusinessJob.eBusinessResultCode code, JSONObject result, Object extra) {
