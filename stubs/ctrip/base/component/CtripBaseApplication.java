@@ -17,6 +17,7 @@ import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.ScheduleHostProvider;
 import ctrip.android.view.home.HomeBusObject;
 import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.business.login.LoginBusObject;
 import ctrip.foundation.FoundationContextHolder;
 
 /**
@@ -26,8 +27,9 @@ import ctrip.foundation.FoundationContextHolder;
  * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
  * current activity (the top one: the last created or resumed that is not finishing) through
  * activity life-cycle callbacks, and through them whether the host home activity is alive. At
- * start it registers the home's bus object and the module's bus objects on the Bus, starts the
- * module (onBundleCreate) and hands the module the host's provider (ScheduleAppUtil.init).
+ * start it registers the home's and the login module's bus objects and the module's bus objects
+ * on the Bus, starts the module (onBundleCreate) and hands the module the host's provider
+ * (ScheduleAppUtil.init).
  */
 public class CtripBaseApplication extends Application {
     /** The bundles the host starts: bus object class and its host name. */
@@ -68,6 +70,7 @@ public class CtripBaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         addHostResources();
         Bus.register(new HomeBusObject());
+        Bus.register(new LoginBusObject());
         // the host loads its bundles' bus objects by class name, then starts each bundle
         for (String[] bundle : BUNDLES) {
             try {

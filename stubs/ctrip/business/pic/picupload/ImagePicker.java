@@ -9,8 +9,9 @@ import java.util.ArrayList;
 /**
  * Stand-in for the host's picture picker (camera and album screens). There is no camera or album
  * here: the picture is a file the start (or a test) supplies with {@link #setPickedImage}. Every
- * open answers on the main looper with that file, or with onPickCancel() while none is set. The
- * upload variants upload nothing (no server), so servicePath stays null.
+ * open answers on the main looper with that file, or with onPickCancel() while none is set or it
+ * is no file. The upload variant uploads an album picture with {@link CtripFileUploader} (its
+ * address is servicePath); a camera picture is left to the caller to upload.
  */
 public class ImagePicker {
     private static String pickedPath;
@@ -37,28 +38,28 @@ public class ImagePicker {
     }
 
     public void openImagePicker(int maxNumber, ImagePickerCallback callback) {
-        answer(maxNumber, callback);
+        answer(maxNumber, false, callback);
     }
 
     public void openImagePicker(int maxNumber, int maxSize, boolean isNormal, ImagePickerCallback callback) {
-        answer(maxNumber, callback);
+        answer(maxNumber, false, callback);
     }
 
     public void openImagePicker(int maxNumber, int maxSize, boolean isNormal, boolean needCrop, String outPutDir,
                                 ImagePickerCallback callback) {
-        answer(maxNumber, callback);
+        answer(maxNumber, false, callback);
     }
 
     public void openImageUpload(int maxNumber, int maxSize, boolean isNormal, boolean needCrop, String outPutDir,
                                 int bizType, String bizChannel, boolean isPublic, boolean canAlbumSelect,
                                 ImagePickerCallback callback) {
-        answer(maxNumber, callback);
+        answer(maxNumber, true, callback);
     }
 
-    private void answer(int maxNumber, final ImagePickerCallback callback) {
+    private void answer(int maxNumber, final boolean upload, final ImagePickerCallback callback) {
         final ImageInfo image;
         synchronized (ImagePicker.class) {
-            if (pickedPath == null || maxNumber < 1) {
+            if (pickedPath == null || !new java.io.File(pickedPath).isFile() || maxNumber < 1) {
                 image = null;
             } else {
                 image = new ImageInfo();
@@ -73,6 +74,9 @@ public class ImagePicker {
                 if (image == null) {
                     callback.onPickCancel();
                 } else {
+                    if (upload && !image.isFromCamera) {
+                        image.servicePath = CtripFileUploader.keep(image.nativePath);
+                    }
                     ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
                     images.add(image);
                     callback.onPickSuccess(images);
