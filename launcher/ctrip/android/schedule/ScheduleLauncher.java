@@ -51,7 +51,10 @@ import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.android.view.scan.CTScanner;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.LoginBusObject;
+import ctrip.business.pic.picupload.ImagePicker;
 
 /**
  * The program's start: runs the host's part (the Application stand-in registers the module; the
@@ -208,6 +211,16 @@ public class ScheduleLauncher {
                 top.sendBroadcast(new Intent(verb.equals("login") ? "GLOABLE_LOGIN_SUCCESS_NOTIFICATION"
                         : "GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
                 break;
+            case "pick": {
+                // what the user will pick in the host's pickers; KIND= (empty) makes that picker cancel
+                String[] p = rest.split("=", 2);
+                String[] f = p.length > 1 && !p[1].isEmpty() ? (p[1] + ",,").split(",", -1) : new String[3];
+                if (p[0].equals("image") || p[0].equals("camera")) ImagePicker.setPickedImage(f[0], p[0].equals("camera"));
+                else if (p[0].equals("passport")) CTScanner.setPassport(f[0], f[1], f[2]);
+                else if (p[0].equals("country")) LoginBusObject.setPickedCountry(f[0], f[1]);
+                else throw new IllegalArgumentException("unknown picker " + p[0]);
+                break;
+            }
             case "locate": {
                 String[] p = rest.split(",");
                 CTCoordinate2D coordinate = new CTCoordinate2D(Double.parseDouble(p[1]), Double.parseDouble(p[0]));
