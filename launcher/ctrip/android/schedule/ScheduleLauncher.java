@@ -53,8 +53,12 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.android.view.scan.CTScanner;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.login.LoginBusObject;
+import ctrip.business.pic.picupload.ImagePicker;
 
 /**
  * The program's start: runs the host's part (the Application stand-in registers the module; the
@@ -159,7 +163,11 @@ public class ScheduleLauncher {
                 String[] parts = rest.split(" ", 2);
                 H5BusinessJob job = (H5BusinessJob) Bus.callData(top, "schedule/hybridBusinessJob");
                 job.mUseActivity = top;
-                job.doBusinessJob(parts[0], null, new JSONObject(parts.length > 1 ? parts[1] : "{}"),
+                // as an H5 container does, hand the job its page's fragment, attached to the top activity
+                android.support.v4.app.FragmentManager fm = ((FragmentActivity) top).getSupportFragmentManager();
+                H5Fragment page = (H5Fragment) fm.findFragmentByTag("h5");
+                if (page == null) fm.beginTransaction().add(page = new H5Fragment(), "h5").commitNow();
+                job.doBusinessJob(parts[0], page, new JSONObject(parts.length > 1 ? parts[1] : "{}"),
                         new H5BusinessJob.BusinessResultListener() {
                             @Override
                             public void businessResult(H5BusinessJob.eBusinessResultCode code, JSONObject result, Object extra) {
@@ -219,6 +227,16 @@ public class ScheduleLauncher {
                 top.sendBroadcast(new Intent(verb.equals("login") ? "GLOABLE_LOGIN_SUCCESS_NOTIFICATION"
                         : "GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
                 break;
+            case "pick": {
+                // what the user will pick in the host's pickers; KIND= (empty) makes that picker cancel
+                String[] p = rest.split("=", 2);
+                String[] f = p.length > 1 && !p[1].isEmpty() ? (p[1] + ",,").split(",", -1) : new String[3];
+                if (p[0].equals("image") || p[0].equals("camera")) ImagePicker.setPickedImage(f[0], p[0].equals("camera"));
+                else if (p[0].equals("passport")) CTScanner.setPassport(f[0], f[1], f[2]);
+                else if (p[0].equals("country")) LoginBusObject.setPickedCountry(f[0], f[1]);
+                else throw new IllegalArgumentException("unknown picker " + p[0]);
+                break;
+            }
             case "locate": {
                 String[] p = rest.split(",");
                 CTCoordinate2D coordinate = new CTCoordinate2D(Double.parseDouble(p[1]), Double.parseDouble(p[0]));
