@@ -4,26 +4,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -48,27 +60,45 @@ import ctrip.android.location.CTCtripCity;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.login.CtripLoginManager;
 
 /**
  * The program's start: runs the host's part (the Application stand-in registers the module; the
  * home activity hosts the schedule tab) under Robolectric, then the steps given on the command line:
  * mvn -q test -Dtest=ScheduleLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch='STEP;STEP'
- * After the start and after each step it prints the top screen and writes target/launch-N.png.
+ * After the start and after each step it prints the top screen, the notifications posted and the
+ * addresses the host was asked to open since the last print, and writes target/launch-N.png.
+ * It runs on a phone-sized screen (360 x 780 dp). A permission request is answered as a user who
+ * allows; the device's calendar is DeviceCalendarProvider.
  * Its name matches none of surefire's default includes, so a plain `mvn test` never runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class ScheduleLauncher {
     private final List<Activity> stack = new ArrayList<>();
     private ActivityController<CtripHomeActivity> homeController;
     private int shot;
     private int toasts;
+    /** Notifications already printed, and the last one printed (what tapnotify taps). */
+    private final Set<Notification> seenNotifications = java.util.Collections.newSetFromMap(new IdentityHashMap<Notification, Boolean>());
+    private StatusBarNotification lastNotification;
+    /** How many of the host's opened addresses (URL router, H5 container) are printed. */
+    private int openedUrlsShown;
+    private int openedPagesShown;
+    /** Permission requests already answered. */
+    private final Set<ShadowActivity.PermissionsRequest> answered = java.util.Collections.newSetFromMap(new IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>());
 
     @Test
     public void launch() throws Exception {
+        // the device: its calendar, and the connectivity broadcast the system keeps sticky
+        Robolectric.setupContentProvider(DeviceCalendarProvider.class, CalendarContract.AUTHORITY);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        broadcastConnectivity(cm.getActiveNetworkInfo());
         Intent home = new Intent(RuntimeEnvironment.getApplication(), CtripHomeActivity.class)
                 .putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
         homeController = Robolectric.buildActivity(CtripHomeActivity.class, home).setup().visible();
@@ -179,9 +209,15 @@ public class ScheduleLauncher {
                 View view = find(rest);
                 if (view == null) throw new IllegalArgumentException("no view " + rest);
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
+                    if (verb.equals("tap") && view.getParent() instanceof AdapterView) break;
                     view = (View) view.getParent();
                 }
-                if (verb.equals("tap")) view.performClick(); else view.performLongClick();
+                if (verb.equals("tap") && !view.isClickable() && view.getParent() instanceof AdapterView) {
+                    // a row of a list: the list's item click, as a touch on the row gives
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (verb.equals("tap")) view.performClick(); else view.performLongClick();
                 break;
             }
             case "type": {
@@ -218,11 +254,57 @@ public class ScheduleLauncher {
                 break;
             }
             case "net": {
-                ConnectivityManager cm = (ConnectivityManager) top.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) top.getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean on = rest.equals("on");
-                shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-                top.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                // time passes between two network changes (receivers debounce them)
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                NetworkInfo wifi = on
+                        ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                        : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
+                shadowOf(cm).setActiveNetworkInfo(on ? wifi : null);
+                shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+                broadcastConnectivity(wifi);
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                break;
+            }
+            case "tapnotify": {
+                // taps the last notification printed (or the last whose title or text holds the
+                // argument): sends its content intent; an auto-cancel one goes away
+                StatusBarNotification tapped = lastNotification;
+                if (!rest.isEmpty()) {
+                    tapped = null;
+                    for (StatusBarNotification n : activeNotifications()) {
+                        if (String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).contains(rest)
+                                || String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).contains(rest)) tapped = n;
+                    }
+                }
+                if (tapped == null) throw new IllegalArgumentException("no notification " + rest);
+                System.out.println("[launcher] tapped notification \""
+                        + tapped.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + "\"");
+                if (tapped.getNotification().contentIntent != null) tapped.getNotification().contentIntent.send();
+                if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    ((NotificationManager) top.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(tapped.getTag(), tapped.getId());
+                }
+                break;
+            }
+            case "event": {
+                // an event the user puts in the device's calendar:
+                // {"title":T,"begin":"yyyy-MM-dd HH:mm","end":..., "location":L,"allDay":false,"account":A,"type":T}
+                JSONObject event = new JSONObject(rest);
+                boolean allDay = event.optBoolean("allDay");
+                long begin = time(event.get("begin"), allDay);
+                long end = event.has("end") ? time(event.get("end"), allDay) : begin + (allDay ? 86400000L : 3600000L);
+                ContentValues values = new ContentValues();
+                values.put(CalendarContract.Events.CALENDAR_ID, calendarId(top, event.optString("account", DeviceCalendarProvider.LOCAL_ACCOUNT),
+                        event.optString("type", DeviceCalendarProvider.LOCAL_TYPE)));
+                values.put(CalendarContract.Events.TITLE, event.getString("title"));
+                values.put(CalendarContract.Events.EVENT_LOCATION, event.optString("location", null));
+                values.put(CalendarContract.Events.DTSTART, begin);
+                values.put(CalendarContract.Events.DTEND, end);
+                values.put(CalendarContract.Events.ALL_DAY, allDay ? 1 : 0);
+                values.put(CalendarContract.Events.EVENT_TIMEZONE, allDay ? "UTC" : java.util.TimeZone.getDefault().getID());
+                System.out.println("[launcher] calendar event added: "
+                        + top.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values));
                 break;
             }
             default:
@@ -255,6 +337,68 @@ public class ScheduleLauncher {
         }
     }
 
+    /**
+     * Sends CONNECTIVITY_ACTION as the system does: sticky, with the network that changed (absent
+     * when none), its type, and whether no network is left.
+     */
+    private static void broadcastConnectivity(NetworkInfo changed) {
+        Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (changed != null) {
+            intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, changed);
+            intent.putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, changed.getType());
+        }
+        if (changed == null || !changed.isConnected()) intent.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(intent);
+    }
+
+    /** A time of the event: step, "yyyy-MM-dd HH:mm", "yyyy-MM-dd" or epoch milliseconds; all-day ones at UTC midnight. */
+    private static long time(Object value, boolean allDay) throws Exception {
+        if (value instanceof Number) return ((Number) value).longValue();
+        String text = String.valueOf(value);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
+        if (allDay) {
+            format = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        }
+        return format.parse(text).getTime();
+    }
+
+    /** The device calendar of the account, added as a calendar account is added when there is none. */
+    private static long calendarId(Activity top, String account, String type) {
+        try (android.database.Cursor c = top.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID}, CalendarContract.Calendars.ACCOUNT_NAME + "=? AND "
+                        + CalendarContract.Calendars.ACCOUNT_TYPE + "=?", new String[]{account, type}, null)) {
+            if (c != null && c.moveToFirst()) return c.getLong(0);
+        }
+        ContentValues values = new ContentValues();
+        values.put(CalendarContract.Calendars.ACCOUNT_NAME, account);
+        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, type);
+        values.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, account);
+        return android.content.ContentUris.parseId(top.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values));
+    }
+
+    private static StatusBarNotification[] activeNotifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getActiveNotifications();
+    }
+
+    /**
+     * Answers the latest permission request of an activity as a user who allows all it asks for:
+     * the permissions are granted and the activity gets the result, as from the system's dialog.
+     */
+    private void answerPermissions() {
+        for (Activity a : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request == null || !answered.add(request)) continue;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            System.out.println("[launcher] permission asked by " + a.getClass().getSimpleName() + ": "
+                    + String.join(", ", request.requestedPermissions) + " -> allowed");
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
     /** Idles the main looper (background threads get a moment) and follows started activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
@@ -273,12 +417,19 @@ public class ScheduleLauncher {
                 if (round > 3) return;
                 continue;
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                answerPermissions();
+                continue;
+            }
             System.out.println("[launcher] intent started: " + next + " " + describe(next.getExtras()));
             Class<?> type = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
             if (type != null && Activity.class.isAssignableFrom(type)) {
                 if (type == CtripHomeActivity.class && !stack.isEmpty() && stack.get(0) instanceof CtripHomeActivity) {
                     while (stack.size() > 1) stack.remove(stack.size() - 1).finish();
+                    // as Android delivers an intent to a resumed activity: paused, the intent, resumed
+                    homeController.pause();
                     homeController.newIntent(next);
+                    homeController.resume();
                 } else {
                     // as Android does, an activity that finishes in onCreate goes no further
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
@@ -335,6 +486,18 @@ public class ScheduleLauncher {
             dump(dialog.getWindow().getDecorView(), "  ");
         }
         dump(top.getWindow().getDecorView(), "  ");
+        for (StatusBarNotification n : activeNotifications()) {
+            if (!seenNotifications.add(n.getNotification())) continue;
+            lastNotification = n;
+            System.out.println("[launcher] notification \"" + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + "\": \"" + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+        for (; openedUrlsShown < IntentHandlerUtil.openedUrls.size(); openedUrlsShown++) {
+            System.out.println("[launcher] host asked to open " + IntentHandlerUtil.openedUrls.get(openedUrlsShown));
+        }
+        for (; openedPagesShown < CtripH5Manager.openedPages.size(); openedPagesShown++) {
+            System.out.println("[launcher] host asked to open H5 " + CtripH5Manager.openedPages.get(openedPagesShown));
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("[launcher] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
