@@ -267,6 +267,17 @@ public class ScheduleLauncher {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 break;
             }
+            case "scroll": {
+                // scroll:ID scrolls the view down by its own height (a page), scroll:ID=N by N pages
+                // (negative: up); a list lays out the rows that come into view
+                String[] p = rest.split("=", 2);
+                View view = find(p[0]);
+                if (view == null) throw new IllegalArgumentException("no view " + p[0]);
+                int by = (int) (Float.parseFloat(p.length > 1 ? p[1] : "1") * view.getHeight());
+                if (view instanceof android.widget.AbsListView) ((android.widget.AbsListView) view).scrollListBy(by);
+                else view.scrollBy(0, by);
+                break;
+            }
             case "tapnotify": {
                 // taps the last notification printed (or the last whose title or text holds the
                 // argument): sends its content intent; an auto-cancel one goes away
@@ -383,20 +394,27 @@ public class ScheduleLauncher {
     }
 
     /**
-     * Answers the latest permission request of an activity as a user who allows all it asks for:
-     * the permissions are granted and the activity gets the result, as from the system's dialog.
+     * Answers a permission request (the system's request screen, started by an activity) as a user
+     * who allows all it asks for: the permissions are granted and the asking activity gets the
+     * screen's result, as the system hands it back.
      */
-    private void answerPermissions() {
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (names == null) names = new String[0];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         for (Activity a : new ArrayList<>(stack)) {
-            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-            if (request == null || !answered.add(request)) continue;
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            if (asked == null || !answered.add(asked)) continue;
             System.out.println("[launcher] permission asked by " + a.getClass().getSimpleName() + ": "
-                    + String.join(", ", request.requestedPermissions) + " -> allowed");
-            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    + String.join(", ", names) + " -> allowed");
+            shadowOf(a).receiveResult(request, Activity.RESULT_OK, answer);
+            return;
         }
+        System.out.println("[launcher] permission asked: " + String.join(", ", names) + " -> allowed (no activity waits)");
     }
 
     /** Idles the main looper (background threads get a moment) and follows started activities. */
@@ -418,7 +436,7 @@ public class ScheduleLauncher {
                 continue;
             }
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                answerPermissions();
+                answerPermissions(next);
                 continue;
             }
             System.out.println("[launcher] intent started: " + next + " " + describe(next.getExtras()));

@@ -79,7 +79,8 @@ public class ScheduleServer {
                 ScheduleCardInformationModel card = newCard(1501, 6, cards);
                 card.calendarMemoCardModel.title = calendarEvent.title;
                 card.calendarMemoCardModel.content = calendarEvent.address;
-                setTimes(card, calendarEvent.beginTime, calendarEvent.endTime, timeZone);
+                // the phone sends the event's times as "yyyy/MM/dd HH:mm:ss"; cards keep "yyyyMMddHHmmss"
+                setTimes(card, digits(calendarEvent.beginTime), digits(calendarEvent.endTime), timeZone);
                 ids.append(ids.length() == 0 ? "" : ",").append(card.smartTripId);
             }
             set(response, "smartTripIds", ids.toString());
@@ -280,6 +281,11 @@ public class ScheduleServer {
     }
 
     /** Sets the card's times, and the dates of its type's model, in the time zone given. */
+    /** The digits of a time, e.g. "2026/12/22 09:00:00" gives "20261222090000"; null stays null. */
+    private static String digits(String time) {
+        return time == null ? null : time.replaceAll("[^0-9]", "");
+    }
+
     private static void setTimes(ScheduleCardInformationModel card, String start, String end, String timeZone) {
         start = start == null ? "" : start;
         end = end == null ? "" : end;
