@@ -556,7 +556,8 @@ public class ScheduleLauncher {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) return null;
+        // ids made at run time (View.generateViewId) belong to no resource package and have no name
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {

@@ -40,6 +40,7 @@ public class CtripHomeActivity extends CtripBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
+        root.setId(View.generateViewId()); // the home's content root has an id: the module adds its overlays there (CtsAppMgr.getId_Home_switch_base)
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout content = new FrameLayout(this);
         content.setId(android.R.id.tabcontent);
