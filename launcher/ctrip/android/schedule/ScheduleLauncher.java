@@ -281,15 +281,13 @@ public class ScheduleLauncher {
             case "tapnotify": {
                 // taps the last notification printed (or the last whose title or text holds the
                 // argument): sends its content intent; an auto-cancel one goes away
-                StatusBarNotification tapped = lastNotification;
-                if (!rest.isEmpty()) {
-                    tapped = null;
-                    for (StatusBarNotification n : activeNotifications()) {
-                        if (String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).contains(rest)
-                                || String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).contains(rest)) tapped = n;
-                    }
+                StatusBarNotification tapped = null;
+                for (StatusBarNotification n : activeNotifications()) {
+                    if (rest.isEmpty() ? lastNotification != null && n.getNotification() == lastNotification.getNotification()
+                            : String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).contains(rest)
+                            || String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).contains(rest)) tapped = n;
                 }
-                if (tapped == null) throw new IllegalArgumentException("no notification " + rest);
+                if (tapped == null) throw new IllegalArgumentException("no notification in the status bar" + (rest.isEmpty() ? "" : " holding " + rest));
                 System.out.println("[launcher] tapped notification \""
                         + tapped.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + "\"");
                 if (tapped.getNotification().contentIntent != null) tapped.getNotification().contentIntent.send();
@@ -388,9 +386,12 @@ public class ScheduleLauncher {
         return android.content.ContentUris.parseId(top.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values));
     }
 
-    private static StatusBarNotification[] activeNotifications() {
+    /** The notifications in the status bar, oldest first. */
+    private static List<StatusBarNotification> activeNotifications() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getActiveNotifications();
+        List<StatusBarNotification> active = new ArrayList<>(java.util.Arrays.asList(shadowOf(manager).getActiveNotifications()));
+        active.sort(java.util.Comparator.comparingLong(StatusBarNotification::getPostTime));
+        return active;
     }
 
     /**
