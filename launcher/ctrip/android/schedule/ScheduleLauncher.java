@@ -11,9 +11,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,13 +46,18 @@ import com.facebook.react.bridge.WritableNativeMap;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.location.CTCoordinate2D;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
+import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.location.CTCtripCity;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationManager;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.base.core.util.MapNavigationUtil;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
 
 /**
  * The program's start: runs the host's part (the Application stand-in registers the module; the
@@ -66,6 +73,9 @@ public class ScheduleLauncher {
     private ActivityController<CtripHomeActivity> homeController;
     private int shot;
     private int toasts;
+    private int hostCalls;
+    private int navigations;
+    private int serverRequests;
 
     @Test
     public void launch() throws Exception {
@@ -225,9 +235,71 @@ public class ScheduleLauncher {
                 top.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
+            case "book":
+                book(top, rest);
+                break;
+            case "pull":
+                pull(rest);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * book:CARDTYPE {json}: another module of the host books an order: the server stand-in stores a
+     * card of that type with the fields given (ScheduleCardInformationModel's and its sub-models'),
+     * and the booking module tells the schedule bus (schedule/order_complete). book:vice SMARTTRIPID
+     * {json}: vice cards booked under that trip (SupplementInformationModel's fields: orderId,
+     * cardList of cardId, cardType, templateType, template1 {icon, title, subtitle, jumpUrl}).
+     */
+    private static void book(Activity top, String rest) {
+        String[] parts = rest.split(" ", 2);
+        if (parts[0].equals("vice")) {
+            String[] p = parts[1].split(" ", 2);
+            SupplementInformationModel info = com.alibaba.fastjson.JSON.parseObject(p.length > 1 ? p[1] : "{}", SupplementInformationModel.class);
+            System.out.println("[launcher] vice cards under trip " + p[0] + ": " + ScheduleServer.bookViceCards(Long.parseLong(p[0]), info));
+            return;
+        }
+        ScheduleCardInformationModel card = com.alibaba.fastjson.JSON.parseObject(parts.length > 1 ? parts[1] : "{}", ScheduleCardInformationModel.class);
+        card.cardType = Integer.parseInt(parts[0]);
+        System.out.println("[launcher] booked card " + ScheduleServer.book(card) + " of type " + card.cardType);
+        Bus.callData(top, "schedule/order_complete");
+    }
+
+    /**
+     * pull:ID drags the view of that id name down as a finger would (down near its top left, moves
+     * to the bottom of the window, up), through its dispatchTouchEvent. The list loads at most
+     * once every 2 s: the finger first waits that out.
+     */
+    private void pull(String id) throws Exception {
+        View view = find(id);
+        if (view == null) throw new IllegalArgumentException("no view " + id);
+        for (int i = 0; i < 50 && !MyTravelListSender.getInstance().canBeCalledContinusly(); i++) {
+            Thread.sleep(50);
+        }
+        // near the left edge: a layout that takes a drag only when it moves more down than across
+        // from the last touch sees this one as a pull
+        float x = Math.min(10f, view.getWidth() / 10f);
+        float y = Math.max(20f, view.getHeight() / 10f);
+        // down to the bottom of the window
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float distance = view.getRootView().getHeight() - at[1] - y - 1;
+        long downTime = SystemClock.uptimeMillis();
+        touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 20; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touch(view, downTime, MotionEvent.ACTION_MOVE, x, y + distance * i / 20);
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        touch(view, downTime, MotionEvent.ACTION_UP, x, y + distance);
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /**
@@ -339,6 +411,7 @@ public class ScheduleLauncher {
             toasts = ShadowToast.shownToastCount();
             System.out.println("[launcher] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
+        printHostCalls();
         View decor = top.getWindow().getDecorView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -348,6 +421,19 @@ public class ScheduleLauncher {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("[launcher] screenshot " + png);
+        }
+    }
+
+    /** What the stand-ins recorded since the last print: bus calls to other modules, server requests, navigation. */
+    private void printHostCalls() {
+        for (; hostCalls < Bus.calls.size(); hostCalls++) {
+            System.out.println("[launcher] host call " + Bus.calls.get(hostCalls));
+        }
+        for (; serverRequests < ScheduleServer.requests.size(); serverRequests++) {
+            System.out.println("[launcher] server request " + ScheduleServer.requests.get(serverRequests));
+        }
+        for (; navigations < MapNavigationUtil.requests.size(); navigations++) {
+            System.out.println("[launcher] navigation " + describe(MapNavigationUtil.requests.get(navigations)));
         }
     }
 

@@ -17,6 +17,8 @@ import ctrip.android.http.BaseHTTPRequest;
 import ctrip.android.schedule.business.generate.AddPoiIntoMyTravelPlanRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripV2Request;
+import ctrip.android.schedule.business.generate.SupplementCardGetRequest;
+import ctrip.android.schedule.business.generate.SupplementCardGetResponse;
 import ctrip.android.schedule.business.generate.model.ActivityMemoUpdateParameterModel;
 import ctrip.android.schedule.business.generate.model.CalendarEventInformationModel;
 import ctrip.android.schedule.business.generate.model.DateChangeParamentItemModel;
@@ -24,6 +26,10 @@ import ctrip.android.schedule.business.generate.model.GeneralAddTripInformationM
 import ctrip.android.schedule.business.generate.model.MemoUpdateParameterInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementCardArgModel;
+import ctrip.android.schedule.business.generate.model.SupplementCardIdentityModel;
+import ctrip.android.schedule.business.generate.model.SupplementCardInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.login.User;
@@ -37,19 +43,23 @@ import ctrip.business.login.User;
  * from them, grouped by date. Every other request gets a response bean holding only what the
  * request determines (the ids it names) and empty lists otherwise. result 0 is success; 1 is the
  * answer to a card id the user doesn't have. Each change gives the user's list a new token; a
- * card response echoes the request's token as originalToken.
+ * card response echoes the request's token as originalToken. Orders that other modules of the
+ * host book reach it through book and bookViceCards.
  */
 public class ScheduleServer {
     private static final Map<String, ArrayList<ScheduleCardInformationModel>> cardsByUser = new HashMap<String, ArrayList<ScheduleCardInformationModel>>();
     private static final Map<String, String> tokenByUser = new HashMap<String, String>();
     private static long lastSmartTripId = 0;
     private static long lastToken = 0;
+    /** The simple class names of the requests answered, in order (the launcher prints them). */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * Answers one SOTP request with a bean of responseClass, or null when that class can't be
      * built.
      */
     public static synchronized CtripBusinessBean answer(CtripBusinessBean request, Class<?> responseClass) {
+        requests.add(request.getClass().getSimpleName());
         Object response = newBean(responseClass, 2);
         if (!(response instanceof CtripBusinessBean)) {
             return null;
@@ -140,6 +150,7 @@ public class ScheduleServer {
                 setList(response, "cardList", sorted, ScheduleCardInformationModel.class);
                 set(response, "nearestCardDate", nearestCardDate(sorted));
             }
+            set(response, "viceCardSmartTripIdList", viceTripIds(sorted));
         }
         set(response, "result", result);
         return (CtripBusinessBean) response;
@@ -147,15 +158,38 @@ public class ScheduleServer {
 
     /**
      * Answers one SOA request with an object of responseClass, or null when that class can't be
-     * built. The module keeps nothing behind these requests, so the answer holds only the ids the
-     * request names and empty lists.
+     * built. The answer holds the ids the request names and empty lists, except SupplementCardGet,
+     * which gets the vice cards booked under the trips it names (see bookViceCards).
      */
     public static synchronized <T> T answer(BaseHTTPRequest request, Class<T> responseClass) {
+        requests.add(request.getClass().getSimpleName());
         T response = newBean(responseClass, 2);
         if (response != null) {
             echoIds(request, response);
         }
+        if (request instanceof SupplementCardGetRequest && response instanceof SupplementCardGetResponse) {
+            answerViceCards((SupplementCardGetRequest) request, (SupplementCardGetResponse) response);
+        }
         return response;
+    }
+
+    /**
+     * Stores a card that another module of the host booked (an order) for the current user, as
+     * given, with a new id and card source 1 (order). Its time point and sort time default to its
+     * start time. Returns the stored card's id.
+     */
+    public static synchronized long book(ScheduleCardInformationModel card) {
+        String user = userKey();
+        if (!cardsByUser.containsKey(user)) {
+            cardsByUser.put(user, new ArrayList<ScheduleCardInformationModel>());
+        }
+        card.smartTripId = ++lastSmartTripId;
+        card.cardSource = 1;
+        card.timePoint = card.timePoint.isEmpty() ? card.startTime : card.timePoint;
+        card.sortTime = card.sortTime.isEmpty() ? card.timePoint : card.sortTime;
+        cardsByUser.get(user).add(card);
+        tokenByUser.put(user, String.valueOf(++lastToken));
+        return card.smartTripId;
     }
 
     /** The logged-in user's id, or this device's id when logged out. */
@@ -386,6 +420,77 @@ public class ScheduleServer {
             }
         }
         return "";
+    }
+
+    // ---- vice cards: the supplement cards shown under a trip ----
+
+    /** The vice cards booked under each trip, by the trip's smartTripId (trip ids are unique over all users). */
+    private static final Map<Long, SupplementInformationModel> viceByTrip = new HashMap<Long, SupplementInformationModel>();
+    private static long lastViceCardId = 0;
+
+    /**
+     * Stores vice cards booked under a trip of the current user: the cards of info's cardList
+     * (a card without an id gets a new one), and info's order id when it gives one. Returns the
+     * number of vice cards the trip now has, or -1 when the user has no such trip.
+     */
+    public static synchronized int bookViceCards(long smartTripId, SupplementInformationModel info) {
+        ArrayList<ScheduleCardInformationModel> cards = cardsByUser.get(userKey());
+        if (cards == null || find(cards, smartTripId) == null) {
+            return -1;
+        }
+        SupplementInformationModel stored = viceByTrip.get(smartTripId);
+        if (stored == null) {
+            stored = new SupplementInformationModel();
+            stored.smartTripId = smartTripId;
+            viceByTrip.put(smartTripId, stored);
+        }
+        stored.orderId = info.orderId != 0 ? info.orderId : stored.orderId;
+        for (SupplementCardInformationModel card : info.cardList) {
+            card.cardId = card.cardId != 0 ? card.cardId : ++lastViceCardId;
+            stored.cardList.add(card);
+        }
+        return stored.cardList.size();
+    }
+
+    /** The ids, comma-separated, of the sorted cards that have vice cards. */
+    private static String viceTripIds(ArrayList<ScheduleCardInformationModel> sorted) {
+        StringBuilder ids = new StringBuilder();
+        for (ScheduleCardInformationModel card : sorted) {
+            SupplementInformationModel vice = viceByTrip.get(card.smartTripId);
+            if (vice != null && !vice.cardList.isEmpty()) {
+                ids.append(ids.length() == 0 ? "" : ",").append(card.smartTripId);
+            }
+        }
+        return ids.toString();
+    }
+
+    /**
+     * One information entry for each trip the request names that has vice cards of the current
+     * user, holding them less the deleted cards the request lists for that trip (by id and type).
+     */
+    private static void answerViceCards(SupplementCardGetRequest request, SupplementCardGetResponse response) {
+        ArrayList<ScheduleCardInformationModel> cards = cardsByUser.get(userKey());
+        for (SupplementCardArgModel arg : request.args) {
+            SupplementInformationModel stored = viceByTrip.get(arg.smartTripId);
+            if (stored == null || cards == null || find(cards, arg.smartTripId) == null) {
+                continue;
+            }
+            SupplementInformationModel info = new SupplementInformationModel();
+            info.smartTripId = stored.smartTripId;
+            info.orderId = stored.orderId;
+            for (SupplementCardInformationModel card : stored.cardList) {
+                boolean deleted = false;
+                for (SupplementCardIdentityModel gone : arg.deletedCards) {
+                    deleted |= gone.cardId == card.cardId && gone.cardType == card.cardType;
+                }
+                if (!deleted) {
+                    info.cardList.add(card.clone());
+                }
+            }
+            if (!info.cardList.isEmpty()) {
+                response.informationList.add(info);
+            }
+        }
     }
 
     /**
