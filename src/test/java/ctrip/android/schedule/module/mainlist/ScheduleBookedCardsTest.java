@@ -1,0 +1,242 @@
+package ctrip.android.schedule.module.mainlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementCardInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
+import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
+import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
+import ctrip.android.schedule.widget.pulltorefresh.CtsScheduleMorePullToRefreshExpandableListView;
+import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
+
+/**
+ * Orders that other modules of the app booked, as the schedule tab shows them: cards of several
+ * kinds in the timeline, and the vice cards under a trip. The server stand-in holds the bookings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class ScheduleBookedCardsTest {
+
+    @After
+    public void signOut() {
+        CtripLoginManager.setUser(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
+        idle();
+    }
+
+    private static void signIn(String user) {
+        CtripLoginManager.setUser(user);
+        CtripLoginManager.loginAction(null, null, null, null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Tomorrow at that hour, as the server's times read (yyyyMMddHHmmss). */
+    private static String tomorrowAt(int hour) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()) + String.format(Locale.US, "%02d0000", hour);
+    }
+
+    private static ScheduleCardInformationModel card(int cardType, int hour) {
+        ScheduleCardInformationModel card = new ScheduleCardInformationModel();
+        card.cardType = cardType;
+        card.startTime = tomorrowAt(hour);
+        return card;
+    }
+
+    private static CtripHomeActivity openScheduleTab() throws InterruptedException {
+        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
+            Thread.sleep(50);
+        }
+        Intent intent = new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
+        return Robolectric.buildActivity(CtripHomeActivity.class, intent).setup().get();
+    }
+
+    private static View waitForText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            View view = findText(activity.getWindow().getDecorView(), text);
+            if (view != null) {
+                return view;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown views with that id, in layout order. */
+    private static List<View> shownViews(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownViews(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    /** How many vice-card requests the server has answered. */
+    private static int viceRequests() {
+        int count = 0;
+        for (String request : new ArrayList<String>(ScheduleServer.requests)) {
+            count += request.equals("SupplementCardGetRequest") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void bookedOrdersOfSeveralKindsShowInTheTimeline() throws Exception {
+        signIn("booked-kinds");
+        ScheduleCardInformationModel selfDriving = card(701, 9);
+        selfDriving.selfDrivingCardModel.pickupCityName = "三亚";
+        selfDriving.selfDrivingCardModel.returnAddress = "三亚湾门店";
+        ScheduleServer.book(selfDriving);
+        ScheduleCardInformationModel plan = card(907, 10);
+        plan.travelPlanCardModel.title = "京都三日计划";
+        plan.travelPlanCardModel.poiCount = 2;
+        plan.travelPlanCardModel.poiNames = "清水寺,金阁寺";
+        plan.travelPlanCardModel.myTravelPlanUrl = "https://m.example.com/plan/907";
+        ScheduleServer.book(plan);
+        ScheduleCardInformationModel ship = card(2501, 11);
+        ship.shipCardModel.shipName = "普陀快艇";
+        ship.shipCardModel.departurePort = "半升洞码头";
+        ship.shipCardModel.arrivalPort = "普陀山码头";
+        ship.shipCardModel.departureTime = tomorrowAt(11);
+        ScheduleServer.book(ship);
+        ScheduleCardInformationModel lounge = card(2301, 12);
+        lounge.airportLoungeCardModel.loungeName = "浦东T2贵宾休息室";
+        ScheduleServer.book(lounge);
+        ScheduleCardInformationModel unknown = card(9999, 13);
+        ScheduleServer.book(unknown);
+
+        CtripHomeActivity home = openScheduleTab();
+
+        assertNotNull(waitForText(home, "三亚湾门店"));
+        assertNotNull(waitForText(home, "京都三日计划"));
+        assertNotNull(waitForText(home, "清水寺,金阁寺"));
+        assertNotNull(waitForText(home, "普陀快艇"));
+        assertNotNull(waitForText(home, "半升洞码头"));
+        assertNotNull(waitForText(home, "浦东T2贵宾休息室"));
+        // five rows; the card type the factory doesn't know is the plain (empty) card without a
+        // card view of its own
+        List<View> cards = shownViews(home.getWindow().getDecorView(), R.id.travel_schedule_main_card_view, new ArrayList<View>());
+        assertEquals(4, cards.size());
+
+        // the self-driving card (first of the day) opens the card detail page of the app
+        Bus.calls.clear();
+        cards.get(0).performClick();
+        idle();
+        assertEquals(1, Bus.calls.size());
+        assertTrue(Bus.calls.get(0), Bus.calls.get(0).startsWith("reactnative/START_CRN_ACTIVITY")
+                && Bus.calls.get(0).contains("smartTripId=" + selfDriving.smartTripId));
+
+        // the travel plan's long press offers editing and deleting
+        cards.get(1).performLongClick();
+        idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG"));
+        assertNotNull(findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "编辑"));
+    }
+
+    @Test
+    public void viceCardsShowUnderTheirTripAndADeletedOneStaysAway() throws Exception {
+        signIn("booked-vice");
+        ScheduleCardInformationModel bus = card(2201, 8);
+        bus.busCardModel.orderId = 2201001;
+        bus.busCardModel.departureStationName = "上海南站";
+        bus.busCardModel.arrivalStationName = "杭州东站";
+        long tripId = ScheduleServer.book(bus);
+        SupplementInformationModel vice = new SupplementInformationModel();
+        vice.orderId = 2201001;
+        for (String title : new String[]{"杭州东站接站", "杭州一日游"}) {
+            SupplementCardInformationModel viceCard = new SupplementCardInformationModel();
+            viceCard.cardType = vice.cardList.size() + 1;
+            viceCard.templateType = 1;
+            viceCard.template1.title = title;
+            vice.cardList.add(viceCard);
+        }
+        assertEquals(2, ScheduleServer.bookViceCards(tripId, vice));
+
+        CtripHomeActivity home = openScheduleTab();
+        assertNotNull(waitForText(home, "杭州东站接站"));
+        assertNotNull(waitForText(home, "杭州一日游"));
+
+        // long press on the first vice card, then the dialog's delete
+        shownViews(home.getWindow().getDecorView(), R.id.ctsViceCardContentView, new ArrayList<View>()).get(0).performLongClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), "删除该行程").performClick();
+        idle();
+        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+        assertEquals(1, MyTravelListCacheBean.getInstance().mDeletedViceCardList.size());
+
+        // a reload asks for the trip's vice cards again, naming the deleted one
+        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
+            Thread.sleep(50);
+        }
+        int asked = viceRequests();
+        CtsScheduleMorePullToRefreshExpandableListView list = home.findViewById(R.id.travel_schedule_listview);
+        list.setState(CtsPullToRefreshBase.State.REFRESHING);
+        for (int i = 0; i < 100 && viceRequests() == asked; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(asked + 1, viceRequests());
+        assertNotNull(waitForText(home, "杭州一日游"));
+        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+        assertFalse(MyTravelListCacheBean.getInstance().isViceCardSending);
+    }
+}
