@@ -179,14 +179,29 @@ public class ScheduleLauncher {
                 View view = find(rest);
                 if (view == null) throw new IllegalArgumentException("no view " + rest);
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
+                    // a row of a list: tapping it clicks that item
+                    if (verb.equals("tap") && view.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                        view = null;
+                        break;
+                    }
                     view = (View) view.getParent();
                 }
+                if (view == null) break;
                 if (verb.equals("tap")) view.performClick(); else view.performLongClick();
                 break;
             }
             case "type": {
                 String[] p = rest.split("=", 2);
                 ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
+                break;
+            }
+            case "scroll": {
+                // scroll:ID=N brings row N of that list to the top
+                String[] p = rest.split("=", 2);
+                ((android.widget.AdapterView<?>) find(p[0])).setSelection(Integer.parseInt(p[1]));
                 break;
             }
             case "back":
@@ -298,6 +313,12 @@ public class ScheduleLauncher {
     }
 
     private View find(String key) {
+        // ID>TEXT: the view of that text (or id) inside the view of that id
+        if (key.contains(">")) {
+            String[] scope = key.split(">", 2);
+            View within = find(scope[0]);
+            return within == null ? null : find(within, scope[1]);
+        }
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
@@ -312,6 +333,9 @@ public class ScheduleLauncher {
     private View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        // an empty field by its hint
+        if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
+                && key.contentEquals(((EditText) view).getHint())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

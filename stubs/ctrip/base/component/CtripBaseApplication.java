@@ -24,7 +24,8 @@ import ctrip.foundation.FoundationContextHolder;
  * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
  * current activity (the last CtripBaseActivity created or resumed) through activity life-cycle
  * callbacks, and through them whether the host home activity is alive. At start it registers the
- * home's bus object and the module's bus objects on the Bus, starts the module (onBundleCreate)
+ * home's bus object, the flight, train and hotel lookups (HostLookupBusObject) and the module's bus
+ * objects on the Bus, starts the module (onBundleCreate)
  * and hands the module the host's provider (ScheduleAppUtil.init).
  */
 public class CtripBaseApplication extends Application {
@@ -61,6 +62,10 @@ public class CtripBaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         addHostResources();
         Bus.register(new HomeBusObject());
+        // the flight, train and hotel bundles, as far as the schedule module asks them for data
+        for (String host : new String[]{"flight", "train", "hotel"}) {
+            Bus.register(new HostLookupBusObject(host));
+        }
         // the host loads its bundles' bus objects by class name, then starts each bundle
         for (String[] bundle : BUNDLES) {
             try {

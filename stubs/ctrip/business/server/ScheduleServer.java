@@ -34,8 +34,9 @@ import ctrip.business.login.User;
  * user's trip cards in memory for the life of the process, keyed by the logged-in user id, or by
  * this device's ClientID when logged out. Add requests create cards with new ids from the fields
  * they carry, update and delete requests change and remove them, and the list requests answer
- * from them, grouped by date. Every other request gets a response bean holding only what the
- * request determines (the ids it names) and empty lists otherwise. result 0 is success; 1 is the
+ * from them, grouped by date. Every other request goes to ScheduleSearchAnswers, which answers
+ * searches and details from ScheduleData's file, history and vouchers from the user's cards, and
+ * leaves one it doesn't know with the ids it names and empty lists. result 0 is success; 1 is the
  * answer to a card id the user doesn't have. Each change gives the user's list a new token; a
  * card response echoes the request's token as originalToken.
  */
@@ -124,6 +125,7 @@ public class ScheduleServer {
             set(response, "deletedSmartTripIds", ids.toString());
         } else {
             changed = false;
+            result = ScheduleSearchAnswers.answer(request, (CtripBusinessBean) response, cards);
         }
         if ((changed && result == 0) || !tokenByUser.containsKey(user)) {
             tokenByUser.put(user, String.valueOf(++lastToken));

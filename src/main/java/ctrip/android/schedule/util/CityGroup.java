@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * The sections of a city list, in order: each a title and its cities. Also finds cities by typed
  * text in the host's airport and station lists, and keeps each list's picked cities (history).
@@ -100,8 +102,40 @@ public class CityGroup {
     /** Train station cities whose name or English name matches the text. */
     public static ArrayList<CityModelForCityList> queryCities(Context context, String keyword) {
         ArrayList<CityModelForCityList> result = new ArrayList<CityModelForCityList>();
-        match(Bus.callData(context, "train/get_station_list"), keyword, result);
+        match(stationCities(Bus.callData(context, "train/get_station_list")), keyword, result);
         return result;
+    }
+
+    /**
+     * The host's station list (train/get_station_list: index letter to rows, each a JSON object
+     * holding a cityModel with cityID, cityName, cityNameEn and countryEnum, as the CRN city list
+     * reads it) as city-list rows; null when the host answers none.
+     */
+    public static Map<String, ArrayList<CityModelForCityList>> stationCities(Object stationList) {
+        if (!(stationList instanceof Map)) {
+            return null;
+        }
+        Map<String, ArrayList<CityModelForCityList>> cities = new HashMap<String, ArrayList<CityModelForCityList>>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) stationList).entrySet()) {
+            ArrayList<CityModelForCityList> rows = new ArrayList<CityModelForCityList>();
+            if (entry.getValue() instanceof List) {
+                for (Object item : (List<?>) entry.getValue()) {
+                    JSONObject json = item instanceof JSONObject ? ((JSONObject) item).optJSONObject("cityModel") : null;
+                    if (json != null) {
+                        CityModelForCityList row = new CityModelForCityList();
+                        row.cityModel.cityID = json.optInt("cityID");
+                        row.cityModel.cityName = json.optString("cityName");
+                        row.cityModel.cityName_Combine = json.optString("cityName");
+                        row.cityModel.cityNameEn = json.optString("cityNameEn");
+                        row.cityModel.countryEnum = "Global".equals(json.optString("countryEnum")) ? CityModel.CountryEnum.Global
+                                : "SpecialRegion".equals(json.optString("countryEnum")) ? CityModel.CountryEnum.SpecialRegion : CityModel.CountryEnum.Domestic;
+                        rows.add(row);
+                    }
+                }
+            }
+            cities.put(String.valueOf(entry.getKey()), rows);
+        }
+        return cities;
     }
 
     @SuppressWarnings("unchecked")

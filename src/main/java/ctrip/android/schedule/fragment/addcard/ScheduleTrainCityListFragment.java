@@ -11,6 +11,7 @@ import ctrip.android.schedule.R;
 import ctrip.android.schedule.widget.CityListView;
 import ctrip.android.schedule.widget.ScheduleTrainCityView;
 import ctrip.business.bus.Bus;
+import ctrip.android.schedule.util.CityGroup;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -63,10 +64,11 @@ public class ScheduleTrainCityListFragment extends ScheduleCityListFragment
 	public Map<String, ArrayList<CityModelForCityList>> getCityMap(String type) {
 		if ("train_domestic".equals(type)) {
 			Context context = FoundationContextHolder.context;
-			// Only the domestic train group has data, fetched through the bus. The result is cast
-			// unchecked to the city map.
+			// Only the domestic train group has data, fetched through the bus. The host answers
+			// its stations as JSON rows (as the CRN city list reads them); CityGroup makes them
+			// city-list rows.
 			Object trainCities = Bus.callData(context, "train/get_station_list");
-			return (Map<String, ArrayList<CityModelForCityList>>) trainCities;
+			return CityGroup.stationCities(trainCities);
 		}
 		return null;
 	}
