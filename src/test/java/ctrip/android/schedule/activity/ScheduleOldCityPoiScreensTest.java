@@ -1,21 +1,22 @@
 package ctrip.android.schedule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.adapter.CityItem;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.android.schedule.business.generate.model.CityWeatherInformationModel;
+import ctrip.android.schedule.business.generate.model.DiscoveryPoiInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
@@ -66,14 +66,18 @@ public class ScheduleOldCityPoiScreensTest {
     }
 
     @Test
-    public void poiSearchShowsTheAnswerAndAnEmptyKeywordShowsRecentCitiesAgain() throws InterruptedException {
+    public void poiSearchListsThePoisOfTheKeywordAndAnEmptyKeywordShowsRecentCitiesAgain() throws InterruptedException {
         SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
                 new Intent(app, SchedulePoiSearchActivity.class)).setup().get();
         activity.searchText.setText("西湖");
         settle();
-        // the stand-in knows no POI: one "no result" row
-        assertEquals(1, activity.displayList.size());
-        assertEquals(-5, ((CityItem) activity.displayList.get(0)).type);
+        // the sights header, then the POIs the server finds for the keyword, the lake first
+        assertEquals(-2, ((CityItem) activity.displayList.get(0)).type);
+        assertEquals("景点", ((CityItem) activity.displayList.get(0)).name);
+        DiscoveryPoiInformationModel lake = (DiscoveryPoiInformationModel) activity.displayList.get(1);
+        assertEquals("西湖", lake.poiName);
+        assertEquals("杭州", lake.cityName);
+        assertTrue(activity.displayList.size() > 2);
 
         activity.searchText.setText(" ");
         assertEquals(activity.cityItems, activity.displayList);
@@ -126,38 +130,65 @@ public class ScheduleOldCityPoiScreensTest {
         assertEquals("", activity.dayView.getText().toString());
     }
 
+    /** The names of the cities (not the section labels) the picker lists now. */
+    private static ArrayList<String> cityNames(ScheduleCityPickerFragment picker) {
+        ArrayList<String> names = new ArrayList<>();
+        for (CityModelForCityList city : picker.cityData) {
+            if (city.cityModel.cityID > 0) {
+                names.add(city.cityModel.cityName);
+            }
+        }
+        return names;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void cityPickerShowsTheHostsHotelCitiesOnlyForHotelCities() throws InterruptedException {
-        final HashMap<String, ArrayList<CityModelForCityList>> cities = new HashMap<>();
-        CityModelForCityList shanghai = new CityModelForCityList();
-        shanghai.cityModel.cityID = 2;
-        shanghai.cityModel.cityName = "上海";
-        cities.put("S", new ArrayList<>(Arrays.asList(shanghai)));
-        // the host's hotel bundle answers the city list
-        Bus.register(new BusObject("hotel") {
-            @Override
-            public Object doDataJob(Context context, String bizName, Object... params) {
-                return "hotel/db/get_all_hotel_city".equals(bizName) ? cities : null;
-            }
+    public void weatherPushShowsTheWeatherTheServerAnswersForTheCity() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ScheduleWeatherRecommendActivity activity = Robolectric.buildActivity(ScheduleWeatherRecommendActivity.class,
+                new Intent(app, ScheduleWeatherRecommendActivity.class).putExtra("FromPushIntent", true)
+                        .putExtra("WEATHER", "{\"weatherTime\":\"20261218000000\",\"cityId\":\"17\"}")).setup().get();
+        // no location fix: the query goes out once locating gives up
+        for (int i = 0; i < 60 && activity.dayView.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("阴", activity.dayView.getText().toString());
+        assertEquals("10", activity.temperatureView.getText().toString());
+        assertEquals("杭州精选", activity.titleView.getText().toString());
+    }
 
-            @Override
-            public void doAsyncDataJob(Context context, String bizName, AsyncCallResultListener listener, Object... params) {
-            }
-
-            @Override
-            public Object doURLJob(Context context, String url) {
-                return null;
-            }
-
-            @Override
-            public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
-            }
-        });
+    @Test
+    public void cityPickerShowsTheHostsHotelCitiesInBothTabsOnlyForHotelCities() throws InterruptedException {
         TravelCityPickerActivity activity = Robolectric.buildActivity(TravelCityPickerActivity.class,
                 new Intent(app, TravelCityPickerActivity.class).putExtra("SELECT_CITY_TYPE", 4128)).setup().get();
         settle();
         ScheduleCityPickerFragment picker = (ScheduleCityPickerFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(picker.cityData.contains(shanghai));
+        // the host's hotel cities: the domestic tab first, then the overseas one
+        assertTrue(cityNames(picker).contains("上海"));
+        assertFalse(cityNames(picker).contains("东京"));
+        View overseas = withText(activity.getWindow().getDecorView(), "海外");
+        while (!overseas.isClickable()) {
+            overseas = (View) overseas.getParent();
+        }
+        overseas.performClick();
+        settle();
+        assertTrue(cityNames(picker).contains("东京"));
+        assertFalse(cityNames(picker).contains("上海"));
 
         activity = Robolectric.buildActivity(TravelCityPickerActivity.class,
                 new Intent(app, TravelCityPickerActivity.class).putExtra("SELECT_CITY_TYPE", 4120)).setup().get();

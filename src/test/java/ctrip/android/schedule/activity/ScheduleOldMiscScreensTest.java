@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.bus.Bus;
+import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.ScheduleBusConstants;
+import ctrip.android.schedule.ScheduleBusObject;
 import ctrip.android.schedule.business.generate.model.BrowseHistoryInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
@@ -44,13 +52,6 @@ public class ScheduleOldMiscScreensTest {
 
     private static String rowText(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
-    }
-
-    private static void idleUntil(ListView list, String text) throws InterruptedException {
-        for (int i = 0; i < 50 && (list.getAdapter().getCount() == 0 || !rowText(list, list.getAdapter().getCount() - 1).equals(text)); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -81,23 +82,64 @@ public class ScheduleOldMiscScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cts_retry_layout).getVisibility());
     }
 
-    @Test
-    public void historyShowsTheServersEmptyHistory() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(ScheduleHistoryActivity.class, new Intent(app, ScheduleHistoryActivity.class)).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.schedule_history_listview);
-        String empty = app.getString(R.string.cts_history_empty);
-        idleUntil(list, empty);
-        assertEquals(empty, rowText(list, list.getAdapter().getCount() - 1));
+    /** Lets a request run on the sender thread and its answer reach the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Whether a row of the list shows the text, waiting a while for the server's answer. */
+    private static boolean listed(ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                if (rowText(list, row).equals(text)) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
     }
 
     @Test
-    public void noTripDiscoveryShowsTheServersEmptyDiscovery() throws InterruptedException {
+    public void historyListsAPastCard() throws InterruptedException {
+        // a hotel stay of last week, added as a CRN page adds one
+        ScheduleBusObject busObject = new ScheduleBusObject("schedule");
+        Bus.register(busObject);
+        busObject.onBundleCreate();
+        Activity host = Robolectric.buildActivity(CtripBaseActivityV2.class).setup().get();
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DATE, -9);
+        WritableNativeMap hotel = new WritableNativeMap();
+        hotel.putInt("sbtype", 3);
+        hotel.putString("iid", "1003");
+        hotel.putString("iname", "西湖宾馆");
+        hotel.putInt("acid", 17);
+        hotel.putInt("days", 2);
+        hotel.putDouble("date", checkIn.getTimeInMillis());
+        CRNPluginManager.get().callFunction(host, "Schedule", "sendAddCardService", hotel, new Callback() {
+            @Override
+            public void invoke(Object... args) {
+            }
+        });
+        settle();
+
+        Activity activity = Robolectric.buildActivity(ScheduleHistoryActivity.class, new Intent(app, ScheduleHistoryActivity.class)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.schedule_history_listview);
+        assertTrue(listed(list, "西湖宾馆"));
+    }
+
+    @Test
+    public void noTripDiscoveryListsTheServersDiscovery() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.schedule_no_trip_listview);
-        String noResult = app.getString(R.string.cts_notrip_no_result);
-        idleUntil(list, noResult);
-        assertEquals(noResult, rowText(list, 0));
+        // no location: the discovery of every city
+        assertTrue(listed(list, "外滩看日出"));
+        assertTrue(listed(list, "浅草的早晨"));
     }
 
     @Test

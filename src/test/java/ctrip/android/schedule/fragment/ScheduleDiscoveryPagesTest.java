@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +30,9 @@ import ctrip.android.schedule.util.ScheduleScrollHelper;
 
 /**
  * The older slide-in discover pages (topic, weekend list) opened by their own launch methods: the
- * title they are given shows once the server stand-in answers; the shared page without arguments
- * loads nothing and gives the calendar's scroll listening back when it goes.
+ * title they are given shows, and their list holds the server stand-in's items, once it answers;
+ * the shared page without arguments loads nothing and gives the calendar's scroll listening back
+ * when it goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDiscoveryPagesTest {
@@ -57,8 +62,43 @@ public class ScheduleDiscoveryPagesTest {
         return title;
     }
 
+    /** The texts of every row the page's list holds. */
+    private ArrayList<String> listedTexts() {
+        ArrayList<String> texts = new ArrayList<>();
+        ListView list = firstList(activity.findViewById(android.R.id.content));
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            collectTexts(list.getAdapter().getView(i, null, list), texts);
+        }
+        return texts;
+    }
+
+    private static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, ArrayList<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     @Test
-    public void topicPageShowsTheTopicTitleOnceTheServerAnswers() {
+    public void topicPageListsTheTopicsPoisOnceTheServerAnswers() {
         DestinationTopicSummaryModel topic = new DestinationTopicSummaryModel();
         topic.id = 5;
         topic.title = "外滩夜景";
@@ -68,10 +108,13 @@ public class ScheduleDiscoveryPagesTest {
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals("外滩夜景", title.getText().toString());
         assertEquals("外滩夜景", ((TextView) activity.findViewById(R.id.textTitle2)).getText().toString());
+        // the topic's sights, as the server has them
+        assertTrue(listedTexts().contains("外滩"));
+        assertTrue(listedTexts().contains("豫园"));
     }
 
     @Test
-    public void weekendPageShowsItsTitleOnceTheServerAnswers() {
+    public void weekendPageListsTheCitysWeekendOnceTheServerAnswers() {
         WeekendTravelSummaryModel weekend = new WeekendTravelSummaryModel();
         weekend.weekendType = 1;
         weekend.title = "本地周末";
@@ -80,6 +123,10 @@ public class ScheduleDiscoveryPagesTest {
         TextView title = titleOnceAnswered();
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals("本地周末", title.getText().toString());
+        // the local weekend of city 2: its activity, day tour and hotel
+        assertTrue(listedTexts().contains("外滩建筑徒步"));
+        assertTrue(listedTexts().contains("上海老城厢一日游"));
+        assertTrue(listedTexts().contains("老饭店住一晚"));
     }
 
     @Test

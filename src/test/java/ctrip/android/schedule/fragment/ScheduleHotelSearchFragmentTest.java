@@ -75,13 +75,30 @@ public class ScheduleHotelSearchFragmentTest {
         shanghai.cityName = "上海";
         ScheduleHotelSearchFragment fragment = show(shanghai);
 
-        fragment.onKeywordChanged("和平饭店");
+        fragment.onKeywordChanged("海边的小旅店");
+        await(1500);
+
+        ListView list = list(fragment);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("海边的小旅店", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void serversHotelsOfTheCityAreListedForTheKeyword() {
+        CityModel shanghai = new CityModel();
+        shanghai.cityID = 2;
+        shanghai.cityName = "上海";
+        ScheduleHotelSearchFragment fragment = show(shanghai);
+
+        fragment.onKeywordChanged("外滩");
         await(1500);
 
         ListView list = list(fragment);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("和平饭店", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("南京东路20号", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
     }
 
     @Test

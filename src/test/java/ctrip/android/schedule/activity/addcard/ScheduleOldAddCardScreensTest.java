@@ -1,7 +1,10 @@
 package ctrip.android.schedule.activity.addcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import ctrip.android.bus.Bus;
@@ -29,8 +35,8 @@ import ctrip.business.viewmodel.CityModelForCityList;
 
 /**
  * The old add-card screens, started by Intent: the tab picker opens the flight inquiry; the flight
- * number and train inquiries go through AddCardSender to the server stand-in (which knows no
- * flights or trains) and show its answer; picking one city for both ends is refused.
+ * number and train inquiries go through AddCardSender to the server stand-in and list the flights
+ * and trains it answers; picking one city for both ends is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOldAddCardScreensTest {
@@ -85,8 +91,38 @@ public class ScheduleOldAddCardScreensTest {
         assertEquals(ScheduleAddCardFlightInquireActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The texts of the rows of the inquiry's result list. */
+    private static ArrayList<String> results(android.app.Activity activity) {
+        ArrayList<String> texts = new ArrayList<>();
+        ListView list = (ListView) activity.findViewById(R.id.addcard_searchresult_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            collectTexts(row, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, ArrayList<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean hasRowStartingWith(ArrayList<String> texts, String start) {
+        for (String text : texts) {
+            if (text.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void flightNumberInquiryShowsTheServersAnswer() {
+    public void flightNumberInquiryListsTheServersFlight() {
         ScheduleAddCardFlightInquireActivity activity = start(ScheduleAddCardFlightInquireActivity.class);
         activity.checkInDate = Calendar.getInstance();
         activity.searchView.setDateText("12月18日");
@@ -96,11 +132,12 @@ public class ScheduleOldAddCardScreensTest {
         await(2500);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ScheduleSearchResultForFlightFragment.class.getName()));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
+        assertTrue(hasRowStartingWith(results(activity), "MU5101"));
     }
 
     @Test
-    public void trainInquiryShowsTheAnswerAndFlagsTheUnknownStation() {
+    public void trainInquiryListsTheTrainsBetweenTheCitiesAndFlagsAnUnknownStation() {
         ScheduleAddCardTrainInquireActivity activity = start(ScheduleAddCardTrainInquireActivity.class);
         activity.searchView.setText(SearchView.FocusType.from, "上海");
         activity.searchView.setText(SearchView.FocusType.to, "北京");
@@ -108,8 +145,17 @@ public class ScheduleOldAddCardScreensTest {
         activity.onDateChanged(Calendar.getInstance());
         await(2500);
 
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
+        assertTrue(hasRowStartingWith(results(activity), "G2 "));
+        assertNull(field(activity.searchView, activity.getString(R.string.schedule_addcard_from_hint)).getError());
+
+        // a station the host doesn't know: no trains, and that field is flagged
+        activity.searchView.setText(SearchView.FocusType.to, "火星");
+        activity.onDateChanged(Calendar.getInstance());
+        await(2500);
+
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
-        assertNotNull(field(activity.searchView, activity.getString(R.string.schedule_addcard_from_hint)).getError());
+        assertNotNull(field(activity.searchView, activity.getString(R.string.schedule_addcard_to_hint)).getError());
     }
 
     @Test
