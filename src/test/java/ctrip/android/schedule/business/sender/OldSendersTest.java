@@ -69,7 +69,10 @@ public class OldSendersTest {
     public void weatherSearchFillsTheCityWeatherList() {
         WeatherDetailSearchCacheBean cache = new WeatherDetailSearchCacheBean();
         assertTrue(send(WeatherDetailSearchSender.getInstance().sendWeatherDetailSearch(cache, "2", "2030-01-01", "1")));
-        assertNotNull(cache.cityWeatherList);
+        // the trip's city (1), not the located one (2)
+        assertEquals(1, cache.cityWeatherList.size());
+        assertEquals("北京", cache.cityWeatherList.get(0).cityName);
+        assertEquals("晴", cache.cityWeatherList.get(0).weatherLiveModel.weatherName);
     }
 
     @Test
@@ -81,14 +84,23 @@ public class OldSendersTest {
     public void trainSearchReplacesTheCachedTrains() {
         AddCardCahcheBean cache = new AddCardCahcheBean();
         assertTrue(send(AddCardSender.getInstance().sendGetTrainInfo(cache, "上海", "北京", "2030-01-01")));
-        assertEquals(0, cache.trainInfoList.size());
+        // the one train from a Shanghai station to a Beijing one, on that day
+        assertEquals(1, cache.trainInfoList.size());
+        assertEquals("G2", cache.trainInfoList.get(0).trainName);
+        assertEquals("20300101090000", cache.trainInfoList.get(0).departureTime);
     }
 
     @Test
     public void dayTourDetailFillsTheTourList() {
         DayTourDetailCacheBean cache = new DayTourDetailCacheBean();
+        assertTrue(send(DayTourDetailSender.getInstance().sendGetPoiList(cache, 12L)));
+        // the line and its three stops
+        assertEquals(1, cache.dayTourList.size());
+        assertEquals(3, cache.dayTourList.get(0).poiList.size());
+        assertEquals("灵隐寺", cache.dayTourList.get(0).poiList.get(1).name);
+
         assertTrue(send(DayTourDetailSender.getInstance().sendGetPoiList(cache, 42L)));
-        assertNotNull(cache.dayTourList);
+        assertTrue(cache.dayTourList.isEmpty());
     }
 
     @Test
