@@ -204,6 +204,10 @@ public class ScheduleLauncher {
                 ((android.widget.AdapterView<?>) find(p[0])).setSelection(Integer.parseInt(p[1]));
                 break;
             }
+            case "grant":
+                // grant:PERMISSION (e.g. ACCESS_FINE_LOCATION) holds from now on
+                shadowOf(top.getApplication()).grantPermissions(rest.contains(".") ? rest : "android.permission." + rest);
+                break;
             case "back":
                 top.onBackPressed();
                 break;
