@@ -558,6 +558,12 @@ public class ScheduleLauncher {
     }
 
     private View find(String key) {
+        // ID>TEXT: the view of that text (or id) inside the view of that id
+        if (key.contains(">")) {
+            String[] scope = key.split(">", 2);
+            View within = find(scope[0]);
+            return within == null ? null : find(within, scope[1]);
+        }
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
@@ -572,6 +578,9 @@ public class ScheduleLauncher {
     private View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        // an empty field by its hint
+        if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
+                && key.contentEquals(((EditText) view).getHint())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -27,7 +27,8 @@ import ctrip.foundation.FoundationContextHolder;
  * plug-in bundle's resources: a ResourcesLoader. It fills FoundationContextHolder and keeps the
  * current activity (the top one: the last created or resumed that is not finishing) through
  * activity life-cycle callbacks, and through them whether the host home activity is alive. At
- * start it registers the home's and the login module's bus objects and the module's bus objects
+ * start it registers the home's and the login module's bus objects, the flight,
+ * train and hotel lookups (HostLookupBusObject) and the module's bus objects
  * on the Bus, starts the module (onBundleCreate) and hands the module the host's provider
  * (ScheduleAppUtil.init).
  */
@@ -71,6 +72,10 @@ public class CtripBaseApplication extends Application {
         addHostResources();
         Bus.register(new HomeBusObject());
         Bus.register(new LoginBusObject());
+        // the flight, train and hotel bundles, as far as the schedule module asks them for data
+        for (String host : new String[]{"flight", "train", "hotel"}) {
+            Bus.register(new HostLookupBusObject(host));
+        }
         // the host loads its bundles' bus objects by class name, then starts each bundle
         for (String[] bundle : BUNDLES) {
             try {
