@@ -138,7 +138,7 @@ public abstract class CtsPullToRefreshBase<T extends View> extends LinearLayout 
             case REFRESHING:
             case MANUAL_REFRESHING:
                 onRefreshing(doScroll);
-                if (newState == State.REFRESHING && refreshListener != null) {
+                if (refreshListener != null) {
                     refreshListener.onRefresh(this);
                 }
                 break;

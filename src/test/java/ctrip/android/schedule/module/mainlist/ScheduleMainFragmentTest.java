@@ -2,11 +2,13 @@ package ctrip.android.schedule.module.mainlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,13 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreResponse;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
@@ -35,6 +40,7 @@ import ctrip.android.bus.Bus;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.BusinessRequestEntity;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.login.CtripLoginManager;
 
 /**
@@ -93,19 +99,25 @@ public class ScheduleMainFragmentTest {
 
     /** Adds an all-day activity memo for tomorrow through the module's network gateway. */
     private static void addMemo(String memo) {
+        addMemo(memo, 1);
+    }
+
+    /** Adds an all-day activity memo that many days from today; answers the new card's id. */
+    private static long addMemo(String memo, int days) {
         AddSmartTripCoreRequest add = new AddSmartTripCoreRequest();
         add.phoneTimeZone = CtsDateUtil.getTimeZoneID();
         add.generalAddInfoModel.addType = 6;
         add.generalAddInfoModel.activityMemoModel.content = memo;
         add.generalAddInfoModel.activityMemoModel.isAllDay = true;
         Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.add(Calendar.DAY_OF_MONTH, days);
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tomorrow.getTime());
         add.generalAddInfoModel.activityMemoModel.beginTime = day + "090000";
         add.generalAddInfoModel.activityMemoModel.endTime = day + "100000";
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(add);
-        assertNotNull(Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity));
+        BusinessResponseEntity answer = (BusinessResponseEntity) Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity);
+        return ((AddSmartTripCoreResponse) answer.getResponseBean()).smartTripId;
     }
 
     /** The list sender loads at most once every 2 s; waits until it may load again. */
@@ -197,4 +209,30 @@ public class ScheduleMainFragmentTest {
 
         assertNotNull(waitForText(home, "Lunch"));
     }
+
+    /** The route finds the tab with its list loaded, as a user back from another page does. */
+    @Test
+    public void aUrlThatLocatesACardShowsThatCard() throws Exception {
+        signIn("m16-locate");
+        long last = 0;
+        for (int day = 1; day <= 30; day++) {
+            last = addMemo("Day " + day, day);
+        }
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "Day 1");
+        assertNull(findText(home.getWindow().getDecorView(), "Day 30"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?sTripId=" + last));
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 30") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Day 30"));
+    }
 }
+
