@@ -249,6 +249,11 @@ public class MyTravelListSender extends Sender {
 
                 // A stale token starts a list reload; either way the caller is told the card was added.
                 isTokenOutOfDate(response.originalToken);
+                // The added card is recorded as the update path records its card, marked as new.
+                AddTravelCardViewModel viewModel = new AddTravelCardViewModel();
+                viewModel.smartTripId = response.smartTripId;
+                viewModel.isNewAdd = true;
+                travelListCacheBean.insertNewCard = viewModel;
                 handleSuccess(listener, callback);
                 return true;
             }

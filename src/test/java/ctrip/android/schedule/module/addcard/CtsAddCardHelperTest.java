@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import com.facebook.react.bridge.WritableNativeMap;
+
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
@@ -60,6 +62,27 @@ public class CtsAddCardHelperTest {
             added |= card.cardType == 3 && "湖畔酒店".equals(card.hotelCardModel.hotelName);
         }
         assertTrue(added);
+    }
+
+    @Test
+    public void addCardServiceAnswersTheNewCardsId() {
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", "1002");
+        hotel.put("iname", "山顶酒店");
+        hotel.put("acid", 2);
+        hotel.put("date", System.currentTimeMillis() + 86400000L);
+        hotel.put("days", 1);
+        WritableNativeMap answer = (WritableNativeMap) call("sendAddCardService", hotel);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        long added = 0;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            added = "山顶酒店".equals(card.hotelCardModel.hotelName) ? card.smartTripId : added;
+        }
+        assertTrue(added > 0);
+        assertEquals((double) added, answer.toHashMap().get("sTripId"));
     }
 
     @Test
