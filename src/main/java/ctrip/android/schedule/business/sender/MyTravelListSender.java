@@ -63,6 +63,7 @@ import ctrip.android.schedule.module.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CtsActionLogUtil;
 import ctrip.android.schedule.util.CtsConvertUtils;
 import ctrip.android.schedule.util.CtsDateUtil;
+import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.preference.SchedulePreference;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -281,6 +282,22 @@ public class MyTravelListSender extends Sender {
             @Override
             public boolean senderSuccess(SenderTask task, int index) {
                 ParseAddSmartTripCoreResponse response = (ParseAddSmartTripCoreResponse) task.getResponseEntityArr()[index].getResponseBean();
+                // The caller reads the parse from the bean it handed in; a card added from the
+                // message is recorded as a new card, its id the first of smartTripIdList.
+                bean.result = response.result;
+                bean.resultMessage = response.resultMessage;
+                if (response.parsedMemoModel != null) {
+                    bean.parsedMemoModel.memoTime = response.parsedMemoModel.memoTime;
+                    bean.parsedMemoModel.content = response.parsedMemoModel.content;
+                }
+                if (response.parsedHotelModel != null) {
+                    bean.parsedHotelInfoModel = response.parsedHotelModel;
+                }
+                AddTravelCardViewModel viewModel = new AddTravelCardViewModel();
+                ArrayList<Long> ids = CtsStringUtil.str2LongListByComma(response.smartTripIdList);
+                viewModel.smartTripId = ids.isEmpty() ? 0 : ids.get(0);
+                viewModel.isNewAdd = true;
+                travelListCacheBean.insertNewCard = viewModel;
                 // Both branches return true. The check is kept for its side effect of reloading
                 // the list when the token is stale.
                 if (isTokenOutOfDate(response.originalToken)) {//token过期,需要刷新
