@@ -42,8 +42,8 @@ public class CardFactory {
                 : modelData.cardType == 2101 ? new CustomizedHotelCardAdapter(modelData)
                 : CardTypeChecker.isTrainCard(modelData) ? new BnbCard(modelData)
                 : CardTypeChecker.isPoiCard(modelData) ? new TrainCard(modelData)
-                : CardTypeChecker.isTicketCard(modelData) ? modelData.cardType == 701 || modelData.cardType == 702 ? new SelfDrivingCard(modelData) : new CarCard(modelData)
-                : CardTypeChecker.isCarTransferCard(modelData) ? modelData.cardType == 907 ? new TravelPlanCard(modelData) : new TicketCard(modelData)
+                : CardTypeChecker.isCarTransferCard(modelData) ? modelData.cardType == 701 || modelData.cardType == 702 ? new SelfDrivingCard(modelData) : new CarCard(modelData)
+                : CardTypeChecker.isTicketCard(modelData) ? modelData.cardType == 907 ? new TravelPlanCard(modelData) : new TicketCard(modelData)
                 : CardTypeChecker.isSelfDrivingCard(modelData) ? modelData.cardType == 1502 ? new ActivityMemoCardAdapter(modelData) : modelData.cardType == 1501 ? new CalendarMemoCardAdapter(modelData) : new MemoCardAdapter(modelData)
                 : modelData.cardType == 19 ? new TeamTourCard(modelData) : // 包团旅游
                 CardTypeChecker.isHotelCard(modelData) ? (modelData.cardType == 2001 ? new WiFiCard(modelData) : modelData.cardType == 2002 ? new CommonOrderCardAdapter(modelData) : new TtdCard(modelData)) :

@@ -205,7 +205,7 @@ public class CtsAddCardHelper {
         final AddSmartTripCoreRequest addSmartTripCoreRequest = new AddSmartTripCoreRequest();
 
         int sbType = getMapInt(params, "sbtype");
-        getMapLong(params, "pid");
+        long pid = getMapLong(params, "pid");
         String iname = getMapString(params, "iname");
         String iid = getMapString(params, "iid");
         long dateLong = getMapLong(params, "date");
@@ -215,7 +215,7 @@ public class CtsAddCardHelper {
         String dcname = getMapString(params, "dcname");
         int acid = getMapInt(params, "acid");
         getMapString(params, "acname");
-        getMapString(params, "memo");
+        String memo = getMapString(params, "memo");
         // Final because the update-memo callback below reports this id back to the listener.
         final long smartTripId = getMapLong(params, "smartTripId");
 
@@ -255,8 +255,14 @@ public class CtsAddCardHelper {
             addSmartTripCoreRequest.generalAddInfoModel.trainModel.departureDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
         } else if (CardTypeChecker.isCarTransferCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 1;
+            addSmartTripCoreRequest.generalAddInfoModel.poiModel.poiId = pid;
+            addSmartTripCoreRequest.generalAddInfoModel.poiModel.usingDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
         } else if (CardTypeChecker.isSelfDrivingCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 6;
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.content = memo;
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.endTime = addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.beginTime;
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.cityId = dcid;
         } else if (sbType == 2101) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 6;
             String endTimeStr = null;

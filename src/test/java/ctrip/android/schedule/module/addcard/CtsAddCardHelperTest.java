@@ -20,6 +20,8 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.card.base.type.TicketCard;
+import ctrip.android.schedule.card.base2.CardFactory;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.business.server.ScheduleServer;
@@ -108,6 +110,31 @@ public class CtsAddCardHelperTest {
             assertEquals("success", answer.get("status"));
             assertNotEquals(earlier, answer.get("sTripId"));
         }
+    }
+
+    @Test
+    public void addCardServiceAddsPoiAndMemoCardsOfTheirKind() {
+        long date = System.currentTimeMillis() + 2 * 86400000L;
+        HashMap<String, Object> poi = new HashMap<>();
+        poi.put("sbtype", 6);
+        poi.put("pid", 301L);
+        poi.put("date", date);
+        call("sendAddCardService", poi);
+        HashMap<String, Object> memo = new HashMap<>();
+        memo.put("sbtype", 15);
+        memo.put("memo", "带护照");
+        memo.put("date", date);
+        call("sendAddCardService", memo);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        boolean poiCard = false, memoCard = false;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            poiCard |= card.ticketCardModel.poiId == 301 && CardFactory.create(card) instanceof TicketCard;
+            memoCard |= "带护照".equals(card.activityMemoCardModel.content) && !card.startTime.isEmpty();
+        }
+        assertTrue(poiCard);
+        assertTrue(memoCard);
     }
 
     @Test
