@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 
 import ctrip.android.schedule.R;
@@ -36,7 +37,10 @@ import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
 import ctrip.android.schedule.widget.pulltorefresh.CtsScheduleMorePullToRefreshExpandableListView;
+import com.facebook.react.bridge.WritableNativeMap;
+
 import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.BusinessRequestEntity;
@@ -208,6 +212,43 @@ public class ScheduleMainFragmentTest {
         list.setState(CtsPullToRefreshBase.State.REFRESHING);
 
         assertNotNull(waitForText(home, "Lunch"));
+    }
+
+    /** What the CRN bridge answers to method with params, once the main looper has run. */
+    private static Object crn(Activity activity, String method, HashMap<String, Object> params) throws InterruptedException {
+        final Object[] answer = new Object[1];
+        Bus.asyncCallData(activity, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        }, method, params);
+        for (int i = 0; i < 50 && answer[0] == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return answer[0];
+    }
+
+    /** A memo edited before the tab has loaded its list: coming back to the tab lists every card. */
+    @Test
+    public void theTabListsEveryCardAfterAMemoUpdate() throws Exception {
+        signIn("m16-update");
+        CtripHomeActivity home = openScheduleTab();
+        long first = addMemo("Walk", 1);
+        long second = addMemo("Swim", 2);
+        HashMap<String, Object> update = new HashMap<>();
+        update.put("sbtype", 1502);
+        update.put("smartTripId", first);
+        crn(home, "sendAddCardService", update);
+
+        waitUntilListMayLoad();
+        findText(home.getWindow().getDecorView(), "首页").performClick();
+        findText(home.getWindow().getDecorView(), "行程").performClick();
+        waitForText(home, "Swim");
+
+        String cards = (String) ((WritableNativeMap) crn(home, "fetchAllCard", new HashMap<String, Object>())).toHashMap().get("cardList");
+        assertTrue(cards, cards.contains("\"smartTripId\":" + first) && cards.contains("\"smartTripId\":" + second));
     }
 
     /** The route finds the tab with its list loaded, as a user back from another page does. */
