@@ -283,6 +283,7 @@ public class CtsAddCardHelper {
             model.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStr), "yyyyMMddHHmmss");
             model.cityId = dcid;
             model.cityName = dcname;
+            model.content = memo;
             int bizType = 3;
             String memoid = "";
             String content = "";

@@ -240,6 +240,7 @@ public class ScheduleMainFragmentTest {
         HashMap<String, Object> update = new HashMap<>();
         update.put("sbtype", 1502);
         update.put("smartTripId", first);
+        update.put("memo", "Walk far");
         crn(home, "sendAddCardService", update);
 
         waitUntilListMayLoad();
@@ -249,6 +250,7 @@ public class ScheduleMainFragmentTest {
 
         String cards = (String) ((WritableNativeMap) crn(home, "fetchAllCard", new HashMap<String, Object>())).toHashMap().get("cardList");
         assertTrue(cards, cards.contains("\"smartTripId\":" + first) && cards.contains("\"smartTripId\":" + second));
+        assertTrue(cards, cards.contains("Walk far"));
     }
 
     /** The route finds the tab with its list loaded, as a user back from another page does. */
@@ -272,6 +274,7 @@ public class ScheduleMainFragmentTest {
 
         for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 30") == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
         assertNotNull(findText(home.getWindow().getDecorView(), "Day 30"));
     }
