@@ -1,6 +1,7 @@
 package ctrip.android.schedule.module.addcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import com.facebook.react.bridge.WritableNativeMap;
+
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.card.base.type.TicketCard;
+import ctrip.android.schedule.card.base2.CardFactory;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
 import ctrip.business.server.ScheduleServer;
@@ -60,6 +65,76 @@ public class CtsAddCardHelperTest {
             added |= card.cardType == 3 && "湖畔酒店".equals(card.hotelCardModel.hotelName);
         }
         assertTrue(added);
+    }
+
+    @Test
+    public void addCardServiceAnswersTheNewCardsId() {
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", "1002");
+        hotel.put("iname", "山顶酒店");
+        hotel.put("acid", 2);
+        hotel.put("date", System.currentTimeMillis() + 86400000L);
+        hotel.put("days", 1);
+        WritableNativeMap answer = (WritableNativeMap) call("sendAddCardService", hotel);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        long added = 0;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            added = "山顶酒店".equals(card.hotelCardModel.hotelName) ? card.smartTripId : added;
+        }
+        assertTrue(added > 0);
+        assertEquals((double) added, answer.toHashMap().get("sTripId"));
+    }
+
+    /** The parse decides the answer: a card added from it (success, its id, not an earlier add's) or the parsed memo. */
+    @Test
+    public void messageAnswerFollowsTheServersParse() {
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", "1003");
+        hotel.put("iname", "海边酒店");
+        hotel.put("acid", 2);
+        hotel.put("date", System.currentTimeMillis() + 86400000L);
+        hotel.put("days", 1);
+        Object earlier = ((WritableNativeMap) call("sendAddCardService", hotel)).toHashMap().get("sTripId");
+
+        HashMap<String, Object> message = new HashMap<>();
+        message.put("message", "明天下午三点看展");
+        HashMap<String, Object> answer = ((WritableNativeMap) call("analysisMessageAddSchedule", message)).toHashMap();
+
+        if ("warn".equals(answer.get("status"))) {
+            assertEquals("明天下午三点看展", answer.get("memo"));
+        } else {
+            assertEquals("success", answer.get("status"));
+            assertNotEquals(earlier, answer.get("sTripId"));
+        }
+    }
+
+    @Test
+    public void addCardServiceAddsPoiAndMemoCardsOfTheirKind() {
+        long date = System.currentTimeMillis() + 2 * 86400000L;
+        HashMap<String, Object> poi = new HashMap<>();
+        poi.put("sbtype", 6);
+        poi.put("pid", 301L);
+        poi.put("date", date);
+        call("sendAddCardService", poi);
+        HashMap<String, Object> memo = new HashMap<>();
+        memo.put("sbtype", 15);
+        memo.put("memo", "带护照");
+        memo.put("date", date);
+        call("sendAddCardService", memo);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        boolean poiCard = false, memoCard = false;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            poiCard |= card.ticketCardModel.poiId == 301 && CardFactory.create(card) instanceof TicketCard;
+            memoCard |= "带护照".equals(card.activityMemoCardModel.content) && !card.startTime.isEmpty();
+        }
+        assertTrue(poiCard);
+        assertTrue(memoCard);
     }
 
     @Test

@@ -2,11 +2,13 @@ package ctrip.android.schedule.module.mainlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,21 +22,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
+import ctrip.android.schedule.business.generate.AddSmartTripCoreResponse;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
 import ctrip.android.schedule.widget.pulltorefresh.CtsScheduleMorePullToRefreshExpandableListView;
+import com.facebook.react.bridge.WritableNativeMap;
+
 import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.BusinessRequestEntity;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.login.CtripLoginManager;
 
 /**
@@ -93,19 +103,25 @@ public class ScheduleMainFragmentTest {
 
     /** Adds an all-day activity memo for tomorrow through the module's network gateway. */
     private static void addMemo(String memo) {
+        addMemo(memo, 1);
+    }
+
+    /** Adds an all-day activity memo that many days from today; answers the new card's id. */
+    private static long addMemo(String memo, int days) {
         AddSmartTripCoreRequest add = new AddSmartTripCoreRequest();
         add.phoneTimeZone = CtsDateUtil.getTimeZoneID();
         add.generalAddInfoModel.addType = 6;
         add.generalAddInfoModel.activityMemoModel.content = memo;
         add.generalAddInfoModel.activityMemoModel.isAllDay = true;
         Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.add(Calendar.DAY_OF_MONTH, days);
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tomorrow.getTime());
         add.generalAddInfoModel.activityMemoModel.beginTime = day + "090000";
         add.generalAddInfoModel.activityMemoModel.endTime = day + "100000";
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(add);
-        assertNotNull(Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity));
+        BusinessResponseEntity answer = (BusinessResponseEntity) Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity);
+        return ((AddSmartTripCoreResponse) answer.getResponseBean()).smartTripId;
     }
 
     /** The list sender loads at most once every 2 s; waits until it may load again. */
@@ -197,4 +213,70 @@ public class ScheduleMainFragmentTest {
 
         assertNotNull(waitForText(home, "Lunch"));
     }
+
+    /** What the CRN bridge answers to method with params, once the main looper has run. */
+    private static Object crn(Activity activity, String method, HashMap<String, Object> params) throws InterruptedException {
+        final Object[] answer = new Object[1];
+        Bus.asyncCallData(activity, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        }, method, params);
+        for (int i = 0; i < 50 && answer[0] == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return answer[0];
+    }
+
+    /** A memo edited before the tab has loaded its list: coming back to the tab lists every card. */
+    @Test
+    public void theTabListsEveryCardAfterAMemoUpdate() throws Exception {
+        signIn("m16-update");
+        CtripHomeActivity home = openScheduleTab();
+        long first = addMemo("Walk", 1);
+        long second = addMemo("Swim", 2);
+        HashMap<String, Object> update = new HashMap<>();
+        update.put("sbtype", 1502);
+        update.put("smartTripId", first);
+        update.put("memo", "Walk far");
+        crn(home, "sendAddCardService", update);
+
+        waitUntilListMayLoad();
+        findText(home.getWindow().getDecorView(), "首页").performClick();
+        findText(home.getWindow().getDecorView(), "行程").performClick();
+        waitForText(home, "Swim");
+
+        String cards = (String) ((WritableNativeMap) crn(home, "fetchAllCard", new HashMap<String, Object>())).toHashMap().get("cardList");
+        assertTrue(cards, cards.contains("\"smartTripId\":" + first) && cards.contains("\"smartTripId\":" + second));
+        assertTrue(cards, cards.contains("Walk far"));
+    }
+
+    /** The route finds the tab with its list loaded, as a user back from another page does. */
+    @Test
+    public void aUrlThatLocatesACardShowsThatCard() throws Exception {
+        signIn("m16-locate");
+        long last = 0;
+        for (int day = 1; day <= 30; day++) {
+            last = addMemo("Day " + day, day);
+        }
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "Day 1");
+        assertNull(findText(home.getWindow().getDecorView(), "Day 30"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?sTripId=" + last));
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 30") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Day 30"));
+    }
 }
+
