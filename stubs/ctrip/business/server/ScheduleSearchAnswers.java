@@ -588,12 +588,19 @@ public final class ScheduleSearchAnswers {
             now.add(Calendar.DATE, 1);
             hotel.checkoutDate = new SimpleDateFormat("yyyyMMdd").format(now.getTime()) + "000000";
             add.generalAddInfoModel.hotelModel = hotel;
+            response.parsedHotelModel.hotelId = hotel.hotelId;
+            response.parsedHotelModel.hotelName = hotel.hotelName;
+            response.parsedHotelModel.address = named.getString("address");
+            response.parsedHotelModel.checkInDate = hotel.checkinDate;
+            response.parsedHotelModel.checkOutDate = hotel.checkoutDate;
         } else {
             add.generalAddInfoModel.addType = 5;
             OrdinaryMemoAddInformationModel memo = new OrdinaryMemoAddInformationModel();
             memo.content = message;
             memo.memoDate = format.format(now.getTime());
             add.generalAddInfoModel.ordinaryMemoModel = memo;
+            response.parsedMemoModel.content = memo.content;
+            response.parsedMemoModel.memoTime = memo.memoDate;
         }
         AddSmartTripCoreResponse added = (AddSmartTripCoreResponse) ScheduleServer.answer(add, AddSmartTripCoreResponse.class);
         if (added == null || added.result != 0) {

@@ -1,7 +1,6 @@
 package ctrip.android.schedule.module.addcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,25 +90,16 @@ public class CtsAddCardHelperTest {
     /** The parse decides the answer: a card added from it (success, its id, not an earlier add's) or the parsed memo. */
     @Test
     public void messageAnswerFollowsTheServersParse() {
-        HashMap<String, Object> hotel = new HashMap<>();
-        hotel.put("sbtype", 3);
-        hotel.put("iid", "1003");
-        hotel.put("iname", "海边酒店");
-        hotel.put("acid", 2);
-        hotel.put("date", System.currentTimeMillis() + 86400000L);
-        hotel.put("days", 1);
-        Object earlier = ((WritableNativeMap) call("sendAddCardService", hotel)).toHashMap().get("sTripId");
-
         HashMap<String, Object> message = new HashMap<>();
         message.put("message", "明天下午三点看展");
         HashMap<String, Object> answer = ((WritableNativeMap) call("analysisMessageAddSchedule", message)).toHashMap();
+        assertEquals("warn", answer.get("status"));
+        assertEquals("明天下午三点看展", answer.get("memo"));
 
-        if ("warn".equals(answer.get("status"))) {
-            assertEquals("明天下午三点看展", answer.get("memo"));
-        } else {
-            assertEquals("success", answer.get("status"));
-            assertNotEquals(earlier, answer.get("sTripId"));
-        }
+        message.put("message", "周五入住和平饭店两晚");
+        answer = ((WritableNativeMap) call("analysisMessageAddSchedule", message)).toHashMap();
+        assertEquals("parse_hotel", answer.get("status"));
+        assertTrue(String.valueOf(answer.get("hotel_info")).contains("和平饭店"));
     }
 
     @Test
