@@ -191,6 +191,40 @@ public class ScheduleBookedCardsTest {
         assertNotNull(findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "编辑"));
     }
 
+    /** The view a tap on that view reaches: it, or its nearest clickable ancestor. */
+    private static View tapTarget(View view, boolean longPress) {
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void aTapOnACardsNameIsATapOnTheCard() throws Exception {
+        signIn("booked-content");
+        ScheduleCardInformationModel ship = card(2501, 9);
+        ship.shipCardModel.shipName = "嵊泗快艇";
+        ship.shipCardModel.departurePort = "沈家湾码头";
+        ScheduleServer.book(ship);
+
+        CtripHomeActivity home = openScheduleTab();
+        View name = waitForText(home, "嵊泗快艇");
+
+        // the name lies inside the card view, so its tap and long press are the card's
+        View card = tapTarget(name, false);
+        assertEquals(R.id.travel_schedule_main_card_view, card.getId());
+        Bus.calls.clear();
+        card.performClick();
+        idle();
+        assertEquals(1, Bus.calls.size());
+        assertTrue(Bus.calls.get(0), Bus.calls.get(0).startsWith("reactnative/START_CRN_ACTIVITY")
+                && Bus.calls.get(0).contains("smartTripId=" + ship.smartTripId));
+
+        tapTarget(waitForText(home, "沈家湾码头"), true).performLongClick();
+        idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG"));
+    }
+
     @Test
     public void viceCardsShowUnderTheirTripAndADeletedOneStaysAway() throws Exception {
         signIn("booked-vice");
