@@ -518,7 +518,7 @@ public final class ScheduleSearchAnswers {
         order.sortTime = card.sortTime;
         order.departCityName = card.startCityName;
         order.arriveCityName = card.endCityName;
-        String[] names = {card.hotelCardModel.hotelName, card.flightCardModel.flightNo, card.trainCardModel.trainName,
+        String[] names = {card.hotelCardModel.hotelName, card.customizedHotelCardModel.hotelName, card.flightCardModel.flightNo, card.trainCardModel.trainName,
                 card.ticketCardModel.scenicSpotName, card.memoCardModel.content, card.activityMemoCardModel.content,
                 card.calendarMemoCardModel.title, card.displayedCityName};
         order.itemName = "";

@@ -104,6 +104,17 @@ public class ScheduleServer {
                 card.memoCardModel.content = add.memo;
             } else if (card.cardType == 9) {
                 card.ticketCardModel.poiId = add.poiId;
+            } else if (card.cardType == 3) {
+                // a named hotel: its id (itemIdentity), name and city
+                card.hotelCardModel.hotelId = add.itemIdentity.matches("\\d{1,9}") ? Integer.parseInt(add.itemIdentity) : 0;
+                card.hotelCardModel.hotelName = add.itemName;
+                card.hotelCardModel.cityId = add.arrivalCityId;
+                card.hotelCardModel.cityName = add.arrivalCityName;
+            } else if (card.cardType == 2101) {
+                // a hotel the user typed: its name and city
+                card.customizedHotelCardModel.hotelName = add.itemName;
+                card.customizedHotelCardModel.cityId = add.arrivalCityId;
+                card.customizedHotelCardModel.cityName = add.arrivalCityName;
             }
             setTimes(card, add.departureDate, add.arrivalDate, timeZone);
         } else if (request instanceof AddPoiIntoMyTravelPlanRequest) {
@@ -342,6 +353,11 @@ public class ScheduleServer {
                 card.hotelCardModel.checkInDate = start;
                 card.hotelCardModel.checkOutDate = end;
                 card.hotelCardModel.cityTimeZone = timeZone;
+                break;
+            case 2101:
+                card.customizedHotelCardModel.checkInDate = start;
+                card.customizedHotelCardModel.checkOutDate = end;
+                card.customizedHotelCardModel.cityTimeZone = timeZone;
                 break;
             case 5:
                 card.trainCardModel.departureTime = start;
