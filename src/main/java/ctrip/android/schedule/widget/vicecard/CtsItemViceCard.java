@@ -13,6 +13,7 @@ import android.widget.TextView;
 import ctrip.android.schedule.business.generate.model.SupplementCardIdentityModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardTemplateInformationModel;
+import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.viewmodel.SupplementCardInfo;
 import ctrip.android.schedule.module.mainlist.vicecard.ViceCardShowHelper;
@@ -102,8 +103,12 @@ public class CtsItemViceCard extends FrameLayout {
                 dialog.dismiss();
 
                 // inflate was called with attachToRoot true, so rootView is this view. The whole
-                // item is hidden but stays in its parent until the list is rebuilt.
+                // item is hidden but stays in its parent until the list is rebuilt; the cached
+                // answer drops the card too, so rows bound again before the next request leave it out.
                 rootView.setVisibility(View.GONE);
+                for (SupplementInformationModel cached : MyTravelListCacheBean.getInstance().getViceCardModelList()) {
+                    cached.cardList.remove(info);
+                }
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", info.cardType);

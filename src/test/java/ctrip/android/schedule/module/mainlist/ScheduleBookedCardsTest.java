@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -223,12 +224,21 @@ public class ScheduleBookedCardsTest {
         assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
         assertEquals(1, MyTravelListCacheBean.getInstance().mDeletedViceCardList.size());
 
+        // rows bound again before any new request (a scroll, a route back to the tab) leave it away too
+        int asked = viceRequests();
+        CtsScheduleMorePullToRefreshExpandableListView list = home.findViewById(R.id.travel_schedule_listview);
+        ((BaseExpandableListAdapter) list.getRefreshableView().getExpandableListAdapter()).notifyDataSetChanged();
+        list.getRefreshableView().measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.getRefreshableView().layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(asked, viceRequests());
+        assertNotNull(findText(home.getWindow().getDecorView(), "杭州一日游"));
+        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+
         // a reload asks for the trip's vice cards again, naming the deleted one
         while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
             Thread.sleep(50);
         }
-        int asked = viceRequests();
-        CtsScheduleMorePullToRefreshExpandableListView list = home.findViewById(R.id.travel_schedule_listview);
         list.setState(CtsPullToRefreshBase.State.REFRESHING);
         for (int i = 0; i < 100 && viceRequests() == asked; i++) {
             idle();
