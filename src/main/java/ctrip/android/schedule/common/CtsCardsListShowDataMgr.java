@@ -1090,6 +1090,8 @@ public class CtsCardsListShowDataMgr {
             if (null == cardInfoModel || cardInfoModel.smartTripId <= 0) {
                 return;//没有成功
             }
+            // A card a push or an order page names is found: the list locates it once rendered.
+            CtsCardLocationMgr.INSTANCE.isNeedCardLocation = true;
         }
     }
 

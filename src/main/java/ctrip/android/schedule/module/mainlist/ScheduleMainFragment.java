@@ -288,11 +288,14 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         }
 
         // After a jump, all pending location state is reset, so the same target is not applied
-        // again on the next resume or refresh.
-        CtsCardLocationMgr.INSTANCE.mDefaultLocation = 0;
-        CtsCardLocationMgr.INSTANCE.locateCardId = -1L;
-        CtsCardLocationMgr.INSTANCE.locationPoiId = -1;
-        CtsCardLocationMgr.INSTANCE.clearLocationSmartIdMap();
+        // again on the next resume or refresh; a route that came after this jump was queued (it
+        // asks for a refresh) keeps its target for that refresh.
+        if (!cardDataMgr.bIsNeedRefreshData) {
+            CtsCardLocationMgr.INSTANCE.mDefaultLocation = 0;
+            CtsCardLocationMgr.INSTANCE.locateCardId = -1L;
+            CtsCardLocationMgr.INSTANCE.locationPoiId = -1;
+            CtsCardLocationMgr.INSTANCE.clearLocationSmartIdMap();
+        }
     }
 
     private void refreshHeader2() {
@@ -1567,11 +1570,12 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
 
     private void getServerData2() {
         CtsLog.d(TAG_EVENT, "getServerData");
-        // When the sender refuses another call, no request is made. The no-trip list is built and
-        // the spinner is stopped instead.
+        // When the sender refuses another call, no request is made. The no-trip list is built,
+        // the spinner is stopped, and a pending card location is applied to the list held.
         if (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
             noTripHelper.makeNoTripList();
             uiHandler.sendEmptyMessage(MSG_FINISH_REFRESH);
+            doLocateCard();
             return;
         }
 

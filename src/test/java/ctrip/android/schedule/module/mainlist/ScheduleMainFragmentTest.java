@@ -33,6 +33,7 @@ import java.util.Locale;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreResponse;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
@@ -46,6 +47,7 @@ import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
 
 /**
  * The schedule tab in the host home: the trip list from the server, a card's sheet and tap, the
@@ -258,8 +260,10 @@ public class ScheduleMainFragmentTest {
     public void aUrlThatLocatesACardShowsThatCard() throws Exception {
         signIn("m16-locate");
         long last = 0;
+        long tenth = 0;
         for (int day = 1; day <= 30; day++) {
             last = addMemo("Day " + day, day);
+            tenth = day == 10 ? last : tenth;
         }
         waitUntilListMayLoad();
         ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
@@ -277,6 +281,48 @@ public class ScheduleMainFragmentTest {
             Thread.sleep(20);
         }
         assertNotNull(findText(home.getWindow().getDecorView(), "Day 30"));
+
+        // a second route at once: the list loaded under 2 s ago, so the list held is located
+        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?sTripId=" + tenth));
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 10") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Day 10"));
+    }
+
+    /** A push's tap (the host's boot screen hands its Addition on) shows the ticket it names. */
+    @Test
+    public void aPushClickShowsTheCardItNames() throws Exception {
+        signIn("m16-push");
+        for (int day = 1; day <= 20; day++) {
+            addMemo("Day " + day, day);
+        }
+        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
+        ticket.cardType = 9;
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 25);
+        ticket.startTime = new SimpleDateFormat("yyyyMMdd", Locale.US).format(later.getTime()) + "090000";
+        ticket.ticketCardModel.orderId = 9090;
+        ticket.ticketCardModel.poiId = 555;
+        ticket.ticketCardModel.scenicSpotName = "West Lake";
+        ScheduleServer.book(ticket);
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "Day 1");
+        assertNull(findText(home.getWindow().getDecorView(), "West Lake"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":5,\"oid\":\"9090\",\"key\":\"555\"}");
+        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "West Lake") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "West Lake"));
     }
 }
 
