@@ -90,33 +90,6 @@ public class ScheduleBookedCardsTest {
         return Robolectric.buildActivity(CtripHomeActivity.class, intent).setup().get();
     }
 
-    private static View waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            View view = findText(activity.getWindow().getDecorView(), text);
-            if (view != null) {
-                return view;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown views with that id, in layout order. */
     private static List<View> shownViews(View view, int id, List<View> found) {
         if (view.getId() == id && view.isShown()) {
@@ -166,12 +139,12 @@ public class ScheduleBookedCardsTest {
 
         CtripHomeActivity home = openScheduleTab();
 
-        assertNotNull(waitForText(home, "三亚湾门店"));
-        assertNotNull(waitForText(home, "京都三日计划"));
-        assertNotNull(waitForText(home, "清水寺,金阁寺"));
-        assertNotNull(waitForText(home, "普陀快艇"));
-        assertNotNull(waitForText(home, "半升洞码头"));
-        assertNotNull(waitForText(home, "浦东T2贵宾休息室"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "三亚湾门店"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "京都三日计划"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "清水寺,金阁寺"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "普陀快艇"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "半升洞码头"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "浦东T2贵宾休息室"));
         // five rows; the card type the factory doesn't know is the plain (empty) card without a
         // card view of its own
         List<View> cards = shownViews(home.getWindow().getDecorView(), R.id.travel_schedule_main_card_view, new ArrayList<View>());
@@ -189,7 +162,7 @@ public class ScheduleBookedCardsTest {
         cards.get(1).performLongClick();
         idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG"));
-        assertNotNull(findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "编辑"));
+        assertNotNull(ScheduleMainFragmentTest.findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "编辑"));
     }
 
     /** The view a tap on that view reaches: it, or its nearest clickable ancestor. */
@@ -209,7 +182,7 @@ public class ScheduleBookedCardsTest {
         ScheduleServer.book(ship);
 
         CtripHomeActivity home = openScheduleTab();
-        View name = waitForText(home, "嵊泗快艇");
+        View name = ScheduleMainFragmentTest.waitForText(home, "嵊泗快艇");
 
         // the name lies inside the card view, so its tap and long press are the card's
         View card = tapTarget(name, false);
@@ -221,7 +194,7 @@ public class ScheduleBookedCardsTest {
         assertTrue(Bus.calls.get(0), Bus.calls.get(0).startsWith("reactnative/START_CRN_ACTIVITY")
                 && Bus.calls.get(0).contains("smartTripId=" + ship.smartTripId));
 
-        tapTarget(waitForText(home, "沈家湾码头"), true).performLongClick();
+        tapTarget(ScheduleMainFragmentTest.waitForText(home, "沈家湾码头"), true).performLongClick();
         idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG"));
     }
@@ -246,16 +219,16 @@ public class ScheduleBookedCardsTest {
         assertEquals(2, ScheduleServer.bookViceCards(tripId, vice));
 
         CtripHomeActivity home = openScheduleTab();
-        assertNotNull(waitForText(home, "杭州东站接站"));
-        assertNotNull(waitForText(home, "杭州一日游"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "杭州东站接站"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "杭州一日游"));
 
         // long press on the first vice card, then the dialog's delete
         shownViews(home.getWindow().getDecorView(), R.id.ctsViceCardContentView, new ArrayList<View>()).get(0).performLongClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), "删除该行程").performClick();
+        ScheduleMainFragmentTest.findText(dialog.getWindow().getDecorView(), "删除该行程").performClick();
         idle();
-        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+        assertNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "杭州东站接站"));
         assertEquals(1, MyTravelListCacheBean.getInstance().mDeletedViceCardList.size());
 
         // rows bound again before any new request (a scroll, a route back to the tab) leave it away too
@@ -266,8 +239,8 @@ public class ScheduleBookedCardsTest {
             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.getRefreshableView().layout(0, 0, list.getWidth(), list.getHeight());
         assertEquals(asked, viceRequests());
-        assertNotNull(findText(home.getWindow().getDecorView(), "杭州一日游"));
-        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+        assertNotNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "杭州一日游"));
+        assertNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "杭州东站接站"));
 
         // a reload asks for the trip's vice cards again, naming the deleted one
         while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
@@ -279,8 +252,8 @@ public class ScheduleBookedCardsTest {
             Thread.sleep(20);
         }
         assertEquals(asked + 1, viceRequests());
-        assertNotNull(waitForText(home, "杭州一日游"));
-        assertNull(findText(home.getWindow().getDecorView(), "杭州东站接站"));
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "杭州一日游"));
+        assertNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "杭州东站接站"));
         assertFalse(MyTravelListCacheBean.getInstance().isViceCardSending);
     }
 }

@@ -76,7 +76,7 @@ public class ScheduleMainFragmentTest {
     }
 
     /** Runs the main looper until the view with that text shows (requests answer off the main thread). */
-    private static View waitForText(Activity activity, String text) throws InterruptedException {
+    static View waitForText(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             idle();
             View view = findText(activity.getWindow().getDecorView(), text);
@@ -88,7 +88,7 @@ public class ScheduleMainFragmentTest {
         throw new AssertionError("no view shows " + text);
     }
 
-    private static View findText(View view, String text) {
+    static View findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
