@@ -15,9 +15,9 @@ import java.util.List;
  * Stand-in for the data behind the maker's server and the host's airport, station and city
  * lookups, which can't be had: one small file, schedule_data.json beside this class on the
  * classpath (cities in two countries with their airports and stations, airlines, flights and
- * trains, hotels, POIs, day-tour lines, weather, topics, weekend lists, discovery items). Its rows
- * are read as JSON objects; the answers pick rows by what a request names and turn them into the
- * response beans (field names in the file are the beans' own).
+ * trains, hotels, POIs, day-tour lines, weather, topics, weekend lists, discovery items, timeline
+ * recommendations). Its rows are read as JSON objects; the answers pick rows by what a request
+ * names and turn them into the response beans (field names in the file are the beans' own).
  */
 public final class ScheduleData {
     private static JSONObject data;

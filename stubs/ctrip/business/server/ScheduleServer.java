@@ -13,10 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSONObject;
+
 import ctrip.android.http.BaseHTTPRequest;
 import ctrip.android.schedule.business.generate.AddPoiIntoMyTravelPlanRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.AddSmartTripV2Request;
+import ctrip.android.schedule.business.generate.ScheduleRecommendRequest;
+import ctrip.android.schedule.business.generate.ScheduleRecommendResponse;
 import ctrip.android.schedule.business.generate.SupplementCardGetRequest;
 import ctrip.android.schedule.business.generate.SupplementCardGetResponse;
 import ctrip.android.schedule.business.generate.model.ActivityMemoUpdateParameterModel;
@@ -24,6 +28,7 @@ import ctrip.android.schedule.business.generate.model.CalendarEventInformationMo
 import ctrip.android.schedule.business.generate.model.DateChangeParamentItemModel;
 import ctrip.android.schedule.business.generate.model.GeneralAddTripInformationModel;
 import ctrip.android.schedule.business.generate.model.MemoUpdateParameterInformationModel;
+import ctrip.android.schedule.business.generate.model.SchPreRecommendInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardArgModel;
@@ -145,6 +150,12 @@ public class ScheduleServer {
                 ids.append(card.smartTripId);
             }
             set(response, "deletedSmartTripIds", ids.toString());
+        } else if (request instanceof ScheduleRecommendRequest) {
+            // the recommendation the list answer attaches to the day asked for, else empty modules
+            changed = false;
+            SchPreRecommendInformationModel attached = preRecommend(sorted(cards));
+            ScheduleCardInformationModel card = attached.groupId == ((ScheduleRecommendRequest) request).groupId ? find(cards, attached.attachedCardId) : null;
+            response = card == null ? response : ScheduleData.bean(recommendation(card), ScheduleRecommendResponse.class);
         } else {
             changed = false;
             result = ScheduleSearchAnswers.answer(request, (CtripBusinessBean) response, cards);
@@ -160,6 +171,7 @@ public class ScheduleServer {
             set(response, "token", tokenByUser.get(user));
             ArrayList<ScheduleCardInformationModel> sorted = sorted(cards);
             setList(response, "groupList", groups(sorted), ScheduleGroupInformationModel.class);
+            set(response, "preRecommendModel", preRecommend(sorted));
             if (name.startsWith("ScheduleListSearch")) {
                 setList(response, "cardList", sorted, ScheduleCardInformationModel.class);
                 set(response, "nearestCardDate", nearestCardDate(sorted));
@@ -428,6 +440,28 @@ public class ScheduleServer {
             }
         }
         return groups;
+    }
+
+    /**
+     * The recommendation attached to the sorted cards: the data file's recommendation of the first
+     * card whose city has one, on that card's day (group); group 0 (none) when no card's has one.
+     */
+    private static SchPreRecommendInformationModel preRecommend(ArrayList<ScheduleCardInformationModel> sorted) {
+        SchPreRecommendInformationModel attached = new SchPreRecommendInformationModel();
+        for (ScheduleGroupInformationModel group : groups(sorted)) {
+            for (String id : group.cardIdList.split(",")) {
+                if (attached.groupId == 0 && recommendation(find(sorted, Long.parseLong(id))) != null) {
+                    attached.groupId = group.groupId;
+                    attached.attachedCardId = Long.parseLong(id);
+                }
+            }
+        }
+        return attached;
+    }
+
+    /** The data file's recommendation of the card's city (a hotel's), or null. */
+    private static JSONObject recommendation(ScheduleCardInformationModel card) {
+        return ScheduleData.row("recommends", "cityId", card.hotelCardModel.cityId);
     }
 
     /** The date (yyyy/M/d) of the first card from today on, or "". */

@@ -43,7 +43,7 @@ public class CtsTimeLineRecommendMgrTest {
 
         assertFalse(CtsTimeLineRecommendMgr.INSTANCE.isSuggestSending());
         assertEquals(1, refreshes[0]);
-        // the server stand-in knows no recommends: an answer without categories is not kept
+        // the server stand-in's SOA answer holds no recommends: an answer without categories is not kept
         assertFalse(CtsTimeLineRecommendMgr.INSTANCE.isHasMapRecommend(7));
 
         // a detail request hands the answered module on to the bus caller under "data"

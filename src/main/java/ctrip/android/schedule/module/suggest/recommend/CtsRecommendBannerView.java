@@ -10,14 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.viewmodel.RecomItemModel;
 import ctrip.android.schedule.business.viewmodel.ScheduleRecommendItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recommendation banner under a card: a title and a pager with one page per recommended category.
- * Each page carries its ScheduleRecommendItem as its tag.
+ * Recommendation banner under a card: a title and a pager with one page per recommended category,
+ * showing the category's title (its code, or its name where a builder names it so) and its items'
+ * titles. Each page carries its ScheduleRecommendItem as its tag.
  */
 public class CtsRecommendBannerView extends LinearLayout {
 
@@ -55,7 +57,11 @@ public class CtsRecommendBannerView extends LinearLayout {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 TextView page = new TextView(container.getContext());
-                page.setText(pages.get(position).getName());
+                StringBuilder text = new StringBuilder(pages.get(position).getCode() != null ? pages.get(position).getCode() : pages.get(position).getName());
+                for (RecomItemModel item : pages.get(position).getItems()) {
+                    text.append("  ").append(item.title);
+                }
+                page.setText(text);
                 page.setTag(pages.get(position));
                 page.setOnClickListener(new OnClickListener() {
                     @Override
