@@ -22,9 +22,11 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -243,9 +245,16 @@ public class ScheduleLauncher {
                 ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
                 break;
             }
-            case "back":
-                top.onBackPressed();
+            case "back": {
+                // as the system does: KEYCODE_BACK down and up through the focused window (a showing
+                // dialog's, else the top activity's); what nothing consumes ends in onBackPressed
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                Window.Callback window = dialog != null && dialog.isShowing() ? dialog : top;
+                long now = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
+            }
             case "wait":
                 Thread.sleep(Math.min(Long.parseLong(rest), 10000));
                 ShadowLooper.idleMainLooper(Long.parseLong(rest), TimeUnit.MILLISECONDS);
