@@ -3,6 +3,7 @@ package ctrip.android.schedule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -108,6 +109,8 @@ public class ScheduleLauncher {
     private int hostCalls;
     private int navigations;
     private int serverRequests;
+    /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
+    private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 
     @Test
     public void launch() throws Exception {
@@ -117,6 +120,9 @@ public class ScheduleLauncher {
         broadcastConnectivity(cm.getActiveNetworkInfo());
         Intent home = new Intent(RuntimeEnvironment.getApplication(), CtripHomeActivity.class)
                 .putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
+        task.baseActivity = task.topActivity = home.getComponent();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         homeController = Robolectric.buildActivity(CtripHomeActivity.class, home).setup().visible();
         stack.add(homeController.get());
         settle();
@@ -520,6 +526,7 @@ public class ScheduleLauncher {
     /** Idles the main looper (background threads get a moment) and follows started activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
+            reportTask();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -531,7 +538,7 @@ public class ScheduleLauncher {
                 }
             }
             if (next == null) {
-                stack.removeIf(Activity::isFinishing);
+                reportTask();
                 if (round > 3) return;
                 continue;
             }
@@ -550,6 +557,9 @@ public class ScheduleLauncher {
                     homeController.resume();
                 } else {
                     // as Android does, an activity that finishes in onCreate goes no further
+                    // the task's top from the start on, as the device reports it
+                    task.topActivity = next.getComponent();
+                    task.numActivities = stack.size() + 1;
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
                     if (!started.get().isFinishing()) {
                         stack.add(started.start().postCreate(null).resume().visible().get());
@@ -559,6 +569,14 @@ public class ScheduleLauncher {
                 }
             }
         }
+    }
+
+    /** The task's top: the last activity of the stack that is not finishing. */
+    private void reportTask() {
+        stack.removeIf(Activity::isFinishing);
+        if (stack.isEmpty()) return;
+        task.topActivity = stack.get(stack.size() - 1).getComponentName();
+        task.numActivities = stack.size();
     }
 
     private Activity top() {
