@@ -26,6 +26,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -234,6 +235,7 @@ public class ScheduleLauncher {
             case "longtap": {
                 View view = find(rest);
                 if (view == null) throw new IllegalArgumentException("no view " + rest);
+                View found = view;
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     if (verb.equals("tap") && view.getParent() instanceof AdapterView) break;
                     view = (View) view.getParent();
@@ -243,7 +245,18 @@ public class ScheduleLauncher {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (verb.equals("tap")) view.performClick(); else view.performLongClick();
+                } else if (verb.equals("tap")) {
+                    // a finger on the middle of the view found: down, a moment, up, through the
+                    // dispatchTouchEvent of the view that takes the tap (pressed while it clicks)
+                    int[] at = new int[2], of = new int[2];
+                    found.getLocationInWindow(at);
+                    view.getLocationInWindow(of);
+                    float x = at[0] - of[0] + found.getWidth() / 2f, y = at[1] - of[1] + found.getHeight() / 2f;
+                    long downTime = SystemClock.uptimeMillis();
+                    touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
+                    ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+                    touch(view, downTime, MotionEvent.ACTION_UP, x, y);
+                } else view.performLongClick();
                 break;
             }
             case "type": {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +27,8 @@ import ctrip.android.schedule.common.ScheduleWrapperActivity;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 /**
- * The card share screen as the share-and-filter menu opens it: the shareable cards start chosen
- * and the share button opens the share page with their ids.
+ * The card share screen as the share-and-filter menu opens it: the shareable cards start chosen,
+ * a tap on a card's checkbox changes the choice, and the share button opens the share page with their ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleShareFragmentTest {
@@ -36,6 +38,13 @@ public class ScheduleShareFragmentTest {
         card.smartTripId = id;
         card.cardType = type;
         return card;
+    }
+
+    /** The list's cards are the module's singleton's: each test starts from an empty list. */
+    @Before
+    public void emptyList() {
+        CtsCardsListShowDataMgr.getInstance().mSortedGroupList.clear();
+        CtsCardsListShowDataMgr.getInstance().mSortedCardsByGroupList.clear();
     }
 
     @Test
@@ -59,5 +68,36 @@ public class ScheduleShareFragmentTest {
         wrapper.findViewById(R.id.share_tv).performClick();
         String opened = IntentHandlerUtil.openedUrls.get(IntentHandlerUtil.openedUrls.size() - 1);
         assertTrue(opened, opened.contains("/webapp/schedule/newshare.html") && opened.endsWith("&cardsid=11"));
+    }
+
+    @Test
+    public void aTapOnACardsCheckboxTakesItOutOfTheShare() {
+        ScheduleGroupInformationModel group = new ScheduleGroupInformationModel();
+        group.cardIdList = "21,22";
+        List<ScheduleCardInformationModel> cards = new ArrayList<>();
+        cards.add(card(21, 3));
+        cards.add(card(22, 3));
+        CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
+        data.mSortedGroupList.add(group);
+        data.mSortedCardsByGroupList.add(cards);
+
+        ScheduleWrapperActivity.startShareAndFilter(RuntimeEnvironment.getApplication(), true, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScheduleWrapperActivity wrapper = Robolectric.buildActivity(ScheduleWrapperActivity.class, intent).setup().get();
+        wrapper.findViewById(R.id.cts_pop_share_schedule_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("(2)", ((TextView) wrapper.findViewById(R.id.share_num)).getText().toString());
+
+        // a finger on the first card's checkbox: pressed while it clicks
+        View box = wrapper.findViewById(R.id.travel_schedule_listview).findViewById(R.id.travel__card_ck);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("(1)", ((TextView) wrapper.findViewById(R.id.share_num)).getText().toString());
+        wrapper.findViewById(R.id.share_tv).performClick();
+        String opened = IntentHandlerUtil.openedUrls.get(IntentHandlerUtil.openedUrls.size() - 1);
+        assertTrue(opened, opened.endsWith("&cardsid=22"));
     }
 }
