@@ -3,6 +3,7 @@ package ctrip.android.schedule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -22,9 +23,12 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +110,8 @@ public class ScheduleLauncher {
     private int hostCalls;
     private int navigations;
     private int serverRequests;
+    /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
+    private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 
     @Test
     public void launch() throws Exception {
@@ -115,6 +121,9 @@ public class ScheduleLauncher {
         broadcastConnectivity(cm.getActiveNetworkInfo());
         Intent home = new Intent(RuntimeEnvironment.getApplication(), CtripHomeActivity.class)
                 .putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
+        task.baseActivity = task.topActivity = home.getComponent();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         homeController = Robolectric.buildActivity(CtripHomeActivity.class, home).setup().visible();
         stack.add(homeController.get());
         settle();
@@ -226,6 +235,7 @@ public class ScheduleLauncher {
             case "longtap": {
                 View view = find(rest);
                 if (view == null) throw new IllegalArgumentException("no view " + rest);
+                View found = view;
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     if (verb.equals("tap") && view.getParent() instanceof AdapterView) break;
                     view = (View) view.getParent();
@@ -235,7 +245,18 @@ public class ScheduleLauncher {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (verb.equals("tap")) view.performClick(); else view.performLongClick();
+                } else if (verb.equals("tap")) {
+                    // a finger on the middle of the view found: down, a moment, up, through the
+                    // dispatchTouchEvent of the view that takes the tap (pressed while it clicks)
+                    int[] at = new int[2], of = new int[2];
+                    found.getLocationInWindow(at);
+                    view.getLocationInWindow(of);
+                    float x = at[0] - of[0] + found.getWidth() / 2f, y = at[1] - of[1] + found.getHeight() / 2f;
+                    long downTime = SystemClock.uptimeMillis();
+                    touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
+                    ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+                    touch(view, downTime, MotionEvent.ACTION_UP, x, y);
+                } else view.performLongClick();
                 break;
             }
             case "type": {
@@ -243,9 +264,16 @@ public class ScheduleLauncher {
                 ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
                 break;
             }
-            case "back":
-                top.onBackPressed();
+            case "back": {
+                // as the system does: KEYCODE_BACK down and up through the focused window (a showing
+                // dialog's, else the top activity's); what nothing consumes ends in onBackPressed
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                Window.Callback window = dialog != null && dialog.isShowing() ? dialog : top;
+                long now = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
+            }
             case "wait":
                 Thread.sleep(Math.min(Long.parseLong(rest), 10000));
                 ShadowLooper.idleMainLooper(Long.parseLong(rest), TimeUnit.MILLISECONDS);
@@ -511,6 +539,7 @@ public class ScheduleLauncher {
     /** Idles the main looper (background threads get a moment) and follows started activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
+            reportTask();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -522,7 +551,7 @@ public class ScheduleLauncher {
                 }
             }
             if (next == null) {
-                stack.removeIf(Activity::isFinishing);
+                reportTask();
                 if (round > 3) return;
                 continue;
             }
@@ -541,6 +570,9 @@ public class ScheduleLauncher {
                     homeController.resume();
                 } else {
                     // as Android does, an activity that finishes in onCreate goes no further
+                    // the task's top from the start on, as the device reports it
+                    task.topActivity = next.getComponent();
+                    task.numActivities = stack.size() + 1;
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
                     if (!started.get().isFinishing()) {
                         stack.add(started.start().postCreate(null).resume().visible().get());
@@ -550,6 +582,14 @@ public class ScheduleLauncher {
                 }
             }
         }
+    }
+
+    /** The task's top: the last activity of the stack that is not finishing. */
+    private void reportTask() {
+        stack.removeIf(Activity::isFinishing);
+        if (stack.isEmpty()) return;
+        task.topActivity = stack.get(stack.size() - 1).getComponentName();
+        task.numActivities = stack.size();
     }
 
     private Activity top() {
