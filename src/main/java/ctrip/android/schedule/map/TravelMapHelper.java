@@ -672,8 +672,12 @@ public class TravelMapHelper {
 
     /**
      * 行程只在一个城市时不必定位: 定位只用来挑选先显示哪个城市.
+     * 没有行程时没有默认城市, 照常定位; 地图不显示任何点.
      */
     public static boolean shouldSkipLocation(ArrayList<TravelOrderInformationModel> orders) {
+        if (orders == null || orders.isEmpty()) {
+            return false;
+        }
         String city = null;
         for (TravelOrderInformationModel order : orders) {
             String name = getCityName(order);

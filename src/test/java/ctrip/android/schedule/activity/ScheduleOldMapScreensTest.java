@@ -1,6 +1,7 @@
 package ctrip.android.schedule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.map.TravelMapHelper;
@@ -71,6 +73,20 @@ public class ScheduleOldMapScreensTest {
         // Laid out on screen, the pager shows the orders' cards; the map hides their order entrance.
         assertEquals(2, pager.getChildCount());
         assertEquals(View.GONE, pager.findViewById(R.id.order_detail_entrance_view).getVisibility());
+    }
+
+    @Test
+    public void dayMapWithoutOrdersOpensWithoutMarkersOrCards() {
+        TravelMapHelper.saveCurrentTravelScheduleList(null);
+        CTLocationManager.setFix(null, null, null);
+        TravelScheduleMapActivity activity = Robolectric.buildActivity(TravelScheduleMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelScheduleMapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(0, activity.mAMap.getMapScreenMarkers().size());
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.half_card_slide_pager);
+        assertEquals(0, pager.getAdapter().getCount());
     }
 
     @Test
