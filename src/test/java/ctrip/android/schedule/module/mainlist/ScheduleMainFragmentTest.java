@@ -324,5 +324,58 @@ public class ScheduleMainFragmentTest {
         }
         assertNotNull(findText(home.getWindow().getDecorView(), "West Lake"));
     }
-}
 
+    /** A hotel push (act 2) and a flight URL locate the orders they name, each far down the list. */
+    @Test
+    public void aHotelPushAndAFlightUrlShowTheOrdersTheyName() throws Exception {
+        signIn("m35-orders");
+        for (int day = 1; day <= 40; day++) {
+            addMemo("Day " + day, day);
+        }
+        ScheduleCardInformationModel flight = new ScheduleCardInformationModel();
+        flight.cardType = 1;
+        flight.startTime = daysAhead(20) + "080000";
+        flight.flightCardModel.flightNo = "MU5101";
+        flight.flightCardModel.mainDepartureTime = flight.startTime;
+        ScheduleServer.book(flight);
+        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
+        hotel.cardType = 3;
+        hotel.startTime = daysAhead(41) + "140000";
+        hotel.hotelCardModel.orderId = 3003;
+        hotel.hotelCardModel.hotelName = "Lakeside Hotel";
+        hotel.hotelCardModel.checkInDate = daysAhead(41);
+        ScheduleServer.book(hotel);
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "Day 1");
+        assertNull(findText(home.getWindow().getDecorView(), "Lakeside Hotel"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":2,\"oid\":\"3003\",\"key\":\"" + daysAhead(41) + "\"}");
+        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Lakeside Hotel") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Lakeside Hotel"));
+        assertNull(findText(home.getWindow().getDecorView(), " MU5101"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?c1=MU5101&c2=" + flight.startTime + "&c3=1"));
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), " MU5101") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), " MU5101"));
+    }
+
+    /** That many days from today, as the server's dates read (yyyyMMdd). */
+    private static String daysAhead(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime());
+    }
+}
