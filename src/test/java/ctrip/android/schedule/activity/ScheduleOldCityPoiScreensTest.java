@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -193,6 +194,9 @@ public class ScheduleOldCityPoiScreensTest {
         assertEquals("阴", activity.dayView.getText().toString());
         assertEquals("10", activity.temperatureView.getText().toString());
         assertEquals("杭州精选", activity.titleView.getText().toString());
+        // drawn: the flex layout the list lays out at 0 x 0 clips none of it away
+        assertTrue(activity.dayView.getGlobalVisibleRect(new Rect()));
+        assertTrue(activity.weatherView1.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
