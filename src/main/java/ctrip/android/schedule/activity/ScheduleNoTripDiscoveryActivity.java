@@ -253,7 +253,8 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
             if (CheckFastClick.isFastDoubleClickGlobal()) {
                 return;
             }
-            Object item = adapter.getItem(position);
+            // The pull-to-refresh list puts a header row first: the parent maps the position past it.
+            Object item = parent.getItemAtPosition(position);
             // Loading, failure and empty rows are not ScheduleDiscoveryItem, so tapping them
             // records and opens nothing.
             if (item instanceof ScheduleDiscoveryItem) {

@@ -40,6 +40,7 @@ import ctrip.android.schedule.fragment.ScheduleFragmentData;
 import ctrip.android.schedule.module.discovery.ScheduleDiscoveryHasTripActivity;
 import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshListView;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 /**
  * The old check-in voucher, history, no-trip and has-trip discovery, filter guide and
@@ -134,6 +135,19 @@ public class ScheduleOldMiscScreensTest {
         // no location: the discovery of every city
         assertTrue(listed(list, "外滩看日出"));
         assertTrue(listed(list, "浅草的早晨"));
+    }
+
+    @Test
+    public void aNoTripDiscoveryItemOpensItsLink() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
+        ListView list = ((CtsPullToRefreshListView) activity.findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
+        assertTrue(listed(list, "浅草的早晨"));
+        // the last row, below the pull-to-refresh header row
+        int last = list.getAdapter().getCount() - 1;
+        assertEquals("浅草的早晨", rowText(list, last));
+        list.performItemClick(null, last, list.getItemIdAtPosition(last));
+        assertTrue(IntentHandlerUtil.openedUrls.contains("https://m.example.com/discovery/9004"));
     }
 
     @Test
