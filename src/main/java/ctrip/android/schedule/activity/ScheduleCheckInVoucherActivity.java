@@ -15,13 +15,12 @@ import ctrip.android.schedule.business.generate.model.CheckInVoucherBookingInfor
 import ctrip.android.schedule.business.generate.model.CheckInVoucherHotelInformationModel;
 import ctrip.android.schedule.business.generate.model.CheckInVoucherInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SmartTripIdWrapperModel;
-import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.util.CtsLog;
-import ctrip.android.schedule.util.ScheduleSwitchUtil;
 import ctrip.android.schedule.widget.CheckInItemView;
 import ctrip.android.view.svg.SVGImageView;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
@@ -256,25 +255,21 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
      */
     final void loadTravelOrders()
     {
-        ArrayList travelCardList;
+        ArrayList<ScheduleCardInformationModel> travelCardList;
         ArrayList<SmartTripIdWrapperModel> tripIdList;
         MyTravelListCacheBean travelListCache = MyTravelListCacheBean.getInstance();
-        // The default card list from ScheduleSwitchUtil is used only when the cache reports empty
-        // while its card list is non-null.
-        if(!travelListCache.isEmpty() || travelListCache.getTravelCardList() == null)
-            travelCardList = (ArrayList) travelListCache.getTravelCardList();
-        else
-            travelCardList = (ArrayList) ScheduleSwitchUtil.getDefaultTravelCardList();
+        // The list's cards as the module holds them.
+        travelCardList = travelListCache.getCardList();
         tripIdList = new ArrayList<SmartTripIdWrapperModel>();
-        for(Iterator iterator = travelCardList.iterator(); iterator.hasNext();)
+        for(Iterator<ScheduleCardInformationModel> iterator = travelCardList.iterator(); iterator.hasNext();)
         {
-            TravelOrderInformationModel travelOrder = (TravelOrderInformationModel)iterator.next();
-            // Only hotel orders (see isHotelOrder) with a non-zero checkInVoucherFlag contribute a
-            // trip id.
-            if(isHotelOrder(travelOrder) && travelOrder.hotelInfoModel.checkInVoucherFlag != 0)
+            ScheduleCardInformationModel travelOrder = iterator.next();
+            // Only hotel cards (see isHotelOrder) contribute a trip id; the server answers the ones
+            // that have a voucher.
+            if(isHotelOrder(travelOrder))
             {
                 SmartTripIdWrapperModel tripIdWrapper = new SmartTripIdWrapperModel();
-                tripIdWrapper.smartTripId = travelOrder.smartTripID;
+                tripIdWrapper.smartTripId = travelOrder.smartTripId;
                 tripIdList.add(tripIdWrapper);
             }
         }
@@ -296,10 +291,10 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
         }
     }
 
-    private boolean isHotelOrder(TravelOrderInformationModel travelOrder)
+    private boolean isHotelOrder(ScheduleCardInformationModel travelOrder)
     {
-        // Business types 3 and 4 are the ones treated as hotel orders.
-        return travelOrder.businessType == 3 || travelOrder.businessType == 4;
+        // Card types 3 and 4 are the ones treated as hotel orders.
+        return travelOrder.cardType == 3 || travelOrder.cardType == 4;
     }
 
     private void requestCheckInVouchers(ArrayList<SmartTripIdWrapperModel> tripIdList)
