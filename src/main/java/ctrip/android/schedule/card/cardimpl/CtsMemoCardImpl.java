@@ -5,9 +5,12 @@ import android.view.View;
 
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.CardHostBase;
+import ctrip.android.schedule.util.CtsDateUtil;
 import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.CtsViewUtil;
 import ctrip.android.schedule.widget.ScheduleCardViewHolder;
+
+import java.util.TimeZone;
 
 /**
  * Memo and calendar-memo card: the activity-memo card's layout, showing the memo's (or the calendar
@@ -28,7 +31,7 @@ public class CtsMemoCardImpl extends CtsMemoCardImpl2 {
             content = content + "\n" + cardModel.calendarMemoCardModel.content;
         }
         CtsViewUtil.setGoneIfTextNone(holder.activityContentText, content);
-        holder.activityDateText.setText(calendarMemo ? "" : cardModel.memoCardModel.memoDate);
+        holder.activityDateText.setText(calendarMemo ? "" : CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), cardModel.memoCardModel.memoDate, "HH:mm"));
         holder.previewChangeView.setVisibility(View.GONE);
         holder.activityConflictText.setVisibility(View.GONE);
         configRecommend(holder.recommendLayout);

@@ -33,6 +33,8 @@ import java.util.Locale;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.schedule.R;
+import ctrip.android.schedule.ScheduleBusConstants;
+import ctrip.android.schedule.activity.ScheduleCheckInVoucherActivity;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
@@ -163,6 +165,40 @@ public class ScheduleBookedCardsTest {
         idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG"));
         assertNotNull(ScheduleMainFragmentTest.findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "编辑"));
+    }
+
+    @Test
+    public void aMemoShowsItsTimeOfDay() throws Exception {
+        signIn("booked-memo");
+        ScheduleCardInformationModel memo = card(15, 8);
+        memo.memoCardModel.content = "买伴手礼";
+        memo.memoCardModel.memoDate = tomorrowAt(8).substring(0, 8) + "084010";
+        ScheduleServer.book(memo);
+
+        CtripHomeActivity home = openScheduleTab();
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "买伴手礼"));
+        assertNotNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "08:40"));
+    }
+
+    @Test
+    public void theCheckInVoucherOfAListedHotelIsAskedForAndShown() throws Exception {
+        signIn("booked-voucher");
+        ScheduleCardInformationModel hotel = card(3, 14);
+        hotel.hotelCardModel.hotelName = "湖畔酒店";
+        long tripId = ScheduleServer.book(hotel);
+        CtripHomeActivity home = openScheduleTab();
+        assertNotNull(ScheduleMainFragmentTest.waitForText(home, "湖畔酒店"));
+
+        int asked = ScheduleServer.requests.size();
+        Bus.callData(home, ScheduleBusConstants.JMP_CHECKIN_VOUCHER, tripId);
+        Activity voucher = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View name = voucher.findViewById(R.id.hotel_name_view).findViewById(R.id.value_tv);
+        for (int i = 0; i < 100 && !"湖畔酒店".equals(((TextView) name).getText().toString()); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(new ArrayList<String>(ScheduleServer.requests).subList(asked, ScheduleServer.requests.size()).contains("HotelCheckInVoucherGetRequest"));
+        assertEquals("湖畔酒店", ((TextView) name).getText().toString());
     }
 
     /** The view a tap on that view reaches: it, or its nearest clickable ancestor. */
