@@ -250,8 +250,8 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
     }
 
     /**
-     * Collects smart trip ids of hotel orders flagged for a check-in voucher and requests their
-     * vouchers. If none qualify, it shows the retry layout.
+     * Collects smart trip ids of the listed hotel cards and requests their check-in
+     * vouchers. If there are none, it shows the retry layout.
      */
     final void loadTravelOrders()
     {
