@@ -243,11 +243,11 @@ public class ScheduleCityPickerFragment extends ScheduleHotelCityListFragmentV2 
     public String getShowTextByPos(int pos) {
         // Prefers the combined name and falls back to cityName when it is empty. The located row
         // gets the "当前城市：" prefix.
-        String text = cityData.get(pos).cityModel.cityName_Combine;
+        String text = cityView.mListData.get(pos).cityModel.cityName_Combine;
         if (TextUtils.isEmpty(text)) {
-            text = cityData.get(pos).cityModel.cityName;
+            text = cityView.mListData.get(pos).cityModel.cityName;
         }
-        if (cityData.get(pos).isFromPositionLocation) {
+        if (cityView.mListData.get(pos).isFromPositionLocation) {
             text = "当前城市："+text;
         }
         return text;
