@@ -217,4 +217,40 @@ public class ScheduleOldCityPoiScreensTest {
                 new Intent(app, TravelCityPickerActivity.class).putExtra("SELECT_CITY_TYPE", 4120)).setup().get();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
+
+    /** The texts of the rows the picker's list draws, as its adapter makes them. */
+    private static ArrayList<String> rowTexts(ListView list) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.city_info);
+            if (name != null) {
+                texts.add(name.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void cityPickerDrawsItsRowsWithTheCityNamesInBothTabs() throws InterruptedException {
+        TravelCityPickerActivity activity = Robolectric.buildActivity(TravelCityPickerActivity.class,
+                new Intent(app, TravelCityPickerActivity.class).putExtra("SELECT_CITY_TYPE", 4128)).setup().visible().get();
+        settle();
+        View cityView = activity.findViewById(R.id.cts_city_search_main_content_id);
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        assertEquals(activity.getWindow().getDecorView().getWidth(), cityView.getWidth());
+        // each letter, then the city under it (the hot cities are a grid of their own)
+        ArrayList<String> rows = rowTexts(list);
+        assertEquals(rows.indexOf("B") + 1, rows.indexOf("北京"));
+        assertEquals(rows.indexOf("H") + 1, rows.indexOf("杭州"));
+        assertEquals(rows.indexOf("S") + 1, rows.indexOf("上海"));
+
+        View overseas = withText(activity.getWindow().getDecorView(), "海外");
+        while (!overseas.isClickable()) {
+            overseas = (View) overseas.getParent();
+        }
+        overseas.performClick();
+        settle();
+        assertNotNull(withText(list.getAdapter().getView(1, null, list), "东京"));
+        assertNotNull(withText(list.getAdapter().getView(1, null, list), "大阪"));
+    }
 }
