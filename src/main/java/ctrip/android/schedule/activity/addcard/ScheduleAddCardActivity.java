@@ -187,11 +187,11 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
 
         viewPager.setOnPageChangeListener(tabPageListener);
         tabView.setPager(viewPager);
+        tabView.setOnCloseListener(tabSwitchListener);
         // setCurrentItem(0) ran before this listener was attached, so the first selection is
-        // delivered by hand to sync the tab view with page 0.
+        // delivered by hand to sync the tab view with page 0 and load the first tab.
         tabPageListener.onPageSelected(0);
         backIcon.setOnClickListener(this);
-        tabView.setOnCloseListener(tabSwitchListener);
         playSlideDownAnimation();
 
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,14 +31,17 @@ import java.util.Calendar;
 import ctrip.android.bus.Bus;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.ScheduleBusObject;
+import ctrip.android.schedule.activity.ScheduleHotelSearchActivity;
+import ctrip.android.schedule.activity.SchedulePoiSearchActivity;
 import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultForFlightFragment;
 import ctrip.android.schedule.widget.SearchView;
 import ctrip.business.viewmodel.CityModelForCityList;
 
 /**
- * The old add-card screens, started by Intent: the tab picker opens the flight inquiry; the flight
- * number and train inquiries go through AddCardSender to the server stand-in and list the flights
- * and trains it answers; picking one city for both ends is refused.
+ * The old add-card screens, started by Intent: the tab picker's tabs open the POI and hotel
+ * searches and the flight and train inquiries; the flight number and train inquiries go through
+ * AddCardSender to the server stand-in and list the flights and trains it answers; picking one
+ * city for both ends is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOldAddCardScreensTest {
@@ -80,15 +85,32 @@ public class ScheduleOldAddCardScreensTest {
     }
 
     @Test
-    public void pickerFlightTabOpensTheFlightInquiry() {
+    public void pickerTabsShowTheirLabelsAndEachEntryOpensItsSearchOrInquiry() {
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
+        String[] labels = {"景点", "酒店", "机票", "火车", "备忘"};
+        Class<?>[] screens = {SchedulePoiSearchActivity.class, ScheduleHotelSearchActivity.class,
+                ScheduleAddCardFlightInquireActivity.class, ScheduleAddCardTrainInquireActivity.class};
         ScheduleAddCardActivity picker = start(ScheduleAddCardActivity.class);
-        ((android.support.v4.view.ViewPager) picker.findViewById(R.id.schedule_add_card_page_vp)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(labels[i], ((TextView) picker.findViewById(tabs[i])).getText().toString());
+        }
+        for (int i = 0; i < screens.length; i++) {
+            picker = start(ScheduleAddCardActivity.class);
+            // a finger on the tab's label selects its page
+            View tab = picker.findViewById(tabs[i]);
+            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            tab.dispatchTouchEvent(down);
+            down.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) picker.findViewById(R.id.schedule_add_card_page_vp);
+            assertEquals(i, pager.getCurrentItem());
 
-        ((ViewGroup) picker.flightFragment.getView()).getChildAt(0).performClick();
+            Fragment page = picker.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
+            ((ViewGroup) page.getView()).getChildAt(0).performClick();
 
-        Intent next = shadowOf(picker).getNextStartedActivity();
-        assertEquals(ScheduleAddCardFlightInquireActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = shadowOf(picker).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
     }
 
     /** The texts of the rows of the inquiry's result list. */
