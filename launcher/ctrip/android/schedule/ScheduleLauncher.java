@@ -226,6 +226,7 @@ public class ScheduleLauncher {
             case "longtap": {
                 View view = find(rest);
                 if (view == null) throw new IllegalArgumentException("no view " + rest);
+                View found = view;
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     if (verb.equals("tap") && view.getParent() instanceof AdapterView) break;
                     view = (View) view.getParent();
@@ -235,6 +236,12 @@ public class ScheduleLauncher {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (verb.equals("tap") && !view.isClickable()) {
+                    // nothing up to the window takes a click (a tab that switches on a touch): a
+                    // finger's touch, down and up at the centre of the view found
+                    long downTime = SystemClock.uptimeMillis();
+                    touch(found, downTime, MotionEvent.ACTION_DOWN, found.getWidth() / 2f, found.getHeight() / 2f);
+                    touch(found, downTime, MotionEvent.ACTION_UP, found.getWidth() / 2f, found.getHeight() / 2f);
                 } else if (verb.equals("tap")) view.performClick(); else view.performLongClick();
                 break;
             }
