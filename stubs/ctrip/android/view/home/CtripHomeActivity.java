@@ -102,6 +102,10 @@ public class CtripHomeActivity extends CtripBaseActivity {
             tabs[i].setTextColor(i == index ? Color.rgb(0, 134, 246) : Color.DKGRAY);
         }
         boolean first = !scheduleFragment.isAdded();
+        int previous = currentTab;
+        // the tab is current before its fragment shows, as a tabbed home switches tabs
+        currentTab = index;
+        inTraveller = index == SCHEDULE_TAB;
         if (index == SCHEDULE_TAB) {
             if (first) {
                 getSupportFragmentManager().beginTransaction()
@@ -109,12 +113,10 @@ public class CtripHomeActivity extends CtripBaseActivity {
             } else {
                 getSupportFragmentManager().beginTransaction().show(scheduleFragment).commitNow();
             }
-            Bus.callData(this, "schedule/table_on_click", first || currentTab != SCHEDULE_TAB, scheduleFragment);
+            Bus.callData(this, "schedule/table_on_click", first || previous != SCHEDULE_TAB, scheduleFragment);
         } else if (!first) {
             getSupportFragmentManager().beginTransaction().hide(scheduleFragment).commitNow();
         }
-        currentTab = index;
-        inTraveller = index == SCHEDULE_TAB;
     }
 
     @Override
