@@ -3,11 +3,13 @@ package ctrip.position;
 import ctrip.android.location.CTCtripCity;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocationUtil;
+import ctrip.business.server.ScheduleData;
 import ctrip.business.viewmodel.CityModel;
 
 /**
  * Stand-in for the host app's located-city store. Every business key shares the one fix of the
- * location stand-in: its host city id and its address's city name, or null without them.
+ * location stand-in: its host city id and that city's name in the server stand-in's data file
+ * (ScheduleData), or null without them.
  */
 public class CtripCityModelUtil {
 
@@ -23,8 +25,8 @@ public class CtripCityModelUtil {
         } catch (NumberFormatException e) {
             return null;
         }
-        model.cityName = address.city;
-        model.cityName_Combine = address.city;
+        model.cityName = ScheduleData.cityName(model.cityID);
+        model.cityName_Combine = model.cityName;
         return model;
     }
 }
