@@ -28,7 +28,8 @@ import ctrip.foundation.FoundationContextHolder;
  * current activity (the top one: the last created or resumed that is not finishing) through
  * activity life-cycle callbacks, and through them whether the host home activity is alive. At
  * start it registers the home's and the login module's bus objects, the flight,
- * train and hotel lookups (HostLookupBusObject) and the module's bus objects
+ * train and hotel lookups (HostLookupBusObject), the chat module's unread counts (ChatBusObject)
+ * and the module's bus objects
  * on the Bus, starts the module (onBundleCreate) and hands the module the host's provider
  * (ScheduleAppUtil.init).
  */
@@ -76,6 +77,8 @@ public class CtripBaseApplication extends Application {
         for (String host : new String[]{"flight", "train", "hotel"}) {
             Bus.register(new HostLookupBusObject(host));
         }
+        // the chat bundle, as far as the schedule module asks it for unread counts
+        Bus.register(new ChatBusObject());
         // the host loads its bundles' bus objects by class name, then starts each bundle
         for (String[] bundle : BUNDLES) {
             try {

@@ -1,0 +1,98 @@
+package ctrip.android.schedule.card.cardimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.facebook.react.bridge.WritableNativeMap;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.CardOperateInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
+
+/**
+ * A booked hotel whose butler operation names a chat group: the card asks the host's chat module
+ * for the group's unread count, shows its red point, and answers the count to CRN pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class HotelCardTest {
+
+    @After
+    public void signOut() {
+        CtripLoginManager.setUser(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBookedHotelsButlerShowsTheUnreadCountOfItsGroup() throws Exception {
+        CtripLoginManager.setUser("hotel-butler");
+        CtripLoginManager.loginAction(null, null, null, null);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tomorrow.getTime());
+        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
+        hotel.cardType = 3;
+        hotel.startTime = day + "140000";
+        hotel.hotelCardModel.hotelName = "湖畔酒店";
+        hotel.hotelCardModel.checkInDate = day + "140000";
+        hotel.hotelCardModel.orderStatusName = "已确认";
+        CardOperateInformationModel butler = new CardOperateInformationModel();
+        butler.operationType = 1;
+        butler.name = "管家";
+        butler.jumpUrl = "ctrip://wireless/hotel_butler?groupId=90001";
+        hotel.hotelCardModel.operationList.add(butler);
+        long tripId = ScheduleServer.book(hotel);
+        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
+            Thread.sleep(50);
+        }
+        CtripHomeActivity home = Robolectric.buildActivity(CtripHomeActivity.class,
+                new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup().get();
+
+        // the count comes after the card's first bind: a later bind shows the red point
+        View redPoint = null;
+        for (int i = 0; i < 100 && (redPoint == null || !redPoint.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            redPoint = home.findViewById(R.id.ctsOperationRedPointIv);
+        }
+        assertTrue(redPoint != null && redPoint.isShown());
+
+        final Object[] answer = new Object[1];
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sTripId", tripId);
+        Bus.asyncCallData(home, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        }, "ctsHotelButlerServiceInfo", params);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((WritableNativeMap) answer[0]).toHashMap().get("unreadCount"));
+    }
+}
