@@ -198,7 +198,7 @@ public final class ScheduleSearchAnswers {
         return code.equalsIgnoreCase(airportCode) || (city != null && code.equalsIgnoreCase(city.getString("cityCode")));
     }
 
-    private static TravelFlightSegmentInformationModel flight(JSONObject row, String day) {
+    static TravelFlightSegmentInformationModel flight(JSONObject row, String day) {
         TravelFlightSegmentInformationModel flight = new TravelFlightSegmentInformationModel();
         flight.flightNo = row.getString("flightNo");
         flight.airlineCode = row.getString("airlineCode");
@@ -622,7 +622,7 @@ public final class ScheduleSearchAnswers {
     }
 
     /** The arrival time on the day, or the next day when it is before the departure (HHmm). */
-    private static String arrival(String day, String departTime, String arriveTime) {
+    static String arrival(String day, String departTime, String arriveTime) {
         if (arriveTime.compareTo(departTime) >= 0) {
             return day + arriveTime + "00";
         }

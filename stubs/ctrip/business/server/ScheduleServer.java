@@ -1,5 +1,7 @@
 package ctrip.business.server;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -25,11 +27,14 @@ import ctrip.android.schedule.business.generate.model.DateChangeParamentItemMode
 import ctrip.android.schedule.business.generate.model.GeneralAddTripInformationModel;
 import ctrip.android.schedule.business.generate.model.MemoUpdateParameterInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleFlightCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleTrainCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardArgModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardIdentityModel;
 import ctrip.android.schedule.business.generate.model.SupplementCardInformationModel;
 import ctrip.android.schedule.business.generate.model.SupplementInformationModel;
+import ctrip.android.schedule.business.generate.model.TravelFlightSegmentInformationModel;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.login.User;
@@ -39,7 +44,8 @@ import ctrip.business.login.User;
  * (CtripBusiness.sendServer) and SOA helper (SOAHTTPHelperV2), which can't be had. It keeps each
  * user's trip cards in memory for the life of the process, keyed by the logged-in user id, or by
  * this device's ClientID when logged out. Add requests create cards with new ids from the fields
- * they carry, update and delete requests change and remove them, and the list requests answer
+ * they carry, filled from ScheduleData's file where they name its flight, train, POI, line or
+ * hotel (fill); update and delete requests change and remove them, and the list requests answer
  * from them, grouped by date. Every other request goes to ScheduleSearchAnswers, which answers
  * searches and details from ScheduleData's file, history and vouchers from the user's cards, and
  * leaves one it doesn't know with the ids it names and empty lists. result 0 is success; 1 is the
@@ -102,8 +108,17 @@ public class ScheduleServer {
             card.endCityName = add.arrivalCityName;
             if (card.cardType == 15) {
                 card.memoCardModel.content = add.memo;
-            } else if (card.cardType == 9) {
+            } else if (card.cardType == 1) {
+                card.flightCardModel.flightNo = add.itemIdentity;
+            } else if (card.cardType == 5) {
+                card.trainCardModel.trainName = add.itemIdentity;
+            } else if (card.cardType >= 9 && card.cardType <= 12) {
                 card.ticketCardModel.poiId = add.poiId;
+            } else if (card.cardType == 901 && ScheduleData.row("dayTours", "id", add.itemIdentity) != null) {
+                // a day-tour line (its id in itemIdentity): its title and city
+                JSONObject line = ScheduleData.row("dayTours", "id", add.itemIdentity);
+                card.ticketCardModel.scenicSpotName = line.getString("title");
+                card.ticketCardModel.cityId = line.getIntValue("cityId");
             } else if (card.cardType == 3) {
                 // a named hotel: its id (itemIdentity), name and city
                 card.hotelCardModel.hotelId = add.itemIdentity.matches("\\d{1,9}") ? Integer.parseInt(add.itemIdentity) : 0;
@@ -117,6 +132,7 @@ public class ScheduleServer {
                 card.customizedHotelCardModel.cityName = add.arrivalCityName;
             }
             setTimes(card, add.departureDate, add.arrivalDate, timeZone);
+            fill(card, timeZone);
         } else if (request instanceof AddPoiIntoMyTravelPlanRequest) {
             AddPoiIntoMyTravelPlanRequest add = (AddPoiIntoMyTravelPlanRequest) request;
             ScheduleCardInformationModel card = newCard(9, 3, cards);
@@ -292,7 +308,75 @@ public class ScheduleServer {
                 break;
         }
         setTimes(card, start, end, add.phoneTimeZone);
+        fill(card, add.phoneTimeZone);
         return card;
+    }
+
+    /**
+     * Fills an added card from the data file's entry it names, as the server does: a flight
+     * number on its day gives the airline, airports, terminals and times; a train number its
+     * stations and times (a fixed train, not a grab-ticket order); a POI id (or a line) its name,
+     * city, opening hours and place; a hotel id its address and city. The card shows the city it
+     * goes to (displayedCityName), which names its day's group.
+     */
+    private static void fill(ScheduleCardInformationModel card, String timeZone) {
+        String day = card.startTime.length() >= 8 ? card.startTime.substring(0, 8) : card.startTime;
+        JSONObject row;
+        if (card.cardType == 1 && (row = ScheduleData.row("flights", "flightNo", card.flightCardModel.flightNo.toUpperCase())) != null) {
+            TravelFlightSegmentInformationModel segment = ScheduleSearchAnswers.flight(row, day);
+            ScheduleFlightCardInformationModel flight = card.flightCardModel;
+            flight.airlineCode = segment.airlineCode;
+            flight.airlineName = ScheduleData.row("airlines", "airlineCode", segment.airlineCode).getString("airlineName");
+            flight.departureCityId = (int) segment.departCityID;
+            flight.departureCityName = segment.departCityName;
+            flight.arrivalCityId = (int) segment.arriveCityID;
+            flight.arrivalCityName = segment.arriveCityName;
+            flight.departureAirportCode = segment.departAirportCode;
+            flight.arrivalAirportCode = segment.arriveAirportCode;
+            flight.departureAirportName = segment.departAirportShortName;
+            flight.arrivalAirportName = segment.arriveAirportShortName;
+            flight.departureTerminal = segment.departTerminal;
+            flight.arrivalTerminal = segment.arriveTerminal;
+            flight.planDepartureTime = segment.departDate;
+            flight.planArrivalTime = segment.arriveDate;
+            flight.mainArrivalTime = segment.arriveDate;
+            flight.arrivalTimeZone = timeZone;
+            flight.mainDepartureTimeType = 1;
+            flight.mainArrivalTimeType = 1;
+            card.startCityName = segment.departCityName;
+            card.endCityName = segment.arriveCityName;
+            setTimes(card, segment.departDate, segment.arriveDate, timeZone);
+        } else if (card.cardType == 5 && (row = ScheduleData.row("trains", "trainName", card.trainCardModel.trainName.toUpperCase())) != null) {
+            ScheduleTrainCardInformationModel train = card.trainCardModel;
+            train.isFixed = true;
+            train.departureStationName = row.getString("departureStationName");
+            train.arrivalStationName = row.getString("arrivalStationName");
+            train.departureCityId = ScheduleData.row("stations", "stationName", train.departureStationName).getIntValue("cityId");
+            train.departureCityName = ScheduleData.cityName(train.departureCityId);
+            train.arrivalCityId = ScheduleData.row("stations", "stationName", train.arrivalStationName).getIntValue("cityId");
+            train.arrivalCityName = ScheduleData.cityName(train.arrivalCityId);
+            train.arrivalTime = ScheduleSearchAnswers.arrival(day, row.getString("departureTime"), row.getString("arrivalTime"));
+            train.arrivalTimeZone = timeZone;
+            card.startCityName = train.departureCityName;
+            card.endCityName = train.arrivalCityName;
+            setTimes(card, day + row.getString("departureTime") + "00", train.arrivalTime, timeZone);
+        } else if (card.cardType >= 9 && card.cardType <= 12 && (row = ScheduleData.row("pois", "poiID", card.ticketCardModel.poiId)) != null) {
+            card.ticketCardModel.scenicSpotName = row.getString("poiName");
+            card.ticketCardModel.cityId = row.getIntValue("cityId");
+            card.ticketCardModel.openTime = row.getString("openTime");
+            card.ticketCardModel.locationModel.latitude = row.getString("latitude");
+            card.ticketCardModel.locationModel.longitude = row.getString("longitude");
+        } else if (card.cardType == 3 && (row = ScheduleData.row("hotels", "hotelId", card.hotelCardModel.hotelId)) != null) {
+            card.hotelCardModel.hotelAddress = row.getString("address");
+            card.hotelCardModel.cityId = card.hotelCardModel.cityId != 0 ? card.hotelCardModel.cityId : row.getIntValue("cityId");
+        }
+        card.ticketCardModel.cityName = ScheduleData.cityName(card.ticketCardModel.cityId);
+        card.hotelCardModel.cityName = card.hotelCardModel.cityName.isEmpty() ? ScheduleData.cityName(card.hotelCardModel.cityId) : card.hotelCardModel.cityName;
+        card.activityMemoCardModel.cityName = ScheduleData.cityName(card.activityMemoCardModel.cityId);
+        String[] cities = {card.endCityName, card.ticketCardModel.cityName, card.hotelCardModel.cityName, card.customizedHotelCardModel.cityName, card.activityMemoCardModel.cityName};
+        for (String city : cities) {
+            card.displayedCityName = card.displayedCityName.isEmpty() && city != null ? city : card.displayedCityName;
+        }
     }
 
     /** A new stored card with a new id. */
@@ -352,6 +436,7 @@ public class ScheduleServer {
             case 3:
                 card.hotelCardModel.checkInDate = start;
                 card.hotelCardModel.checkOutDate = end;
+                card.hotelCardModel.isDisplayDates = !start.isEmpty() && !end.isEmpty();
                 card.hotelCardModel.cityTimeZone = timeZone;
                 break;
             case 2101:
@@ -409,7 +494,11 @@ public class ScheduleServer {
         return sorted;
     }
 
-    /** One group per day of the sorted cards, holding their ids. */
+    /**
+     * One group per day of the sorted cards, holding their ids, with the city of its first card
+     * that shows one: its name, and its id and district (both the file's city id; 0 for a city
+     * the file doesn't have).
+     */
     private static ArrayList<ScheduleGroupInformationModel> groups(ArrayList<ScheduleCardInformationModel> sorted) {
         ArrayList<ScheduleGroupInformationModel> groups = new ArrayList<ScheduleGroupInformationModel>();
         ScheduleGroupInformationModel group = null;
@@ -419,12 +508,18 @@ public class ScheduleServer {
             if (group == null || !cardDay.equals(day)) {
                 group = new ScheduleGroupInformationModel();
                 group.groupId = groups.size() + 1;
-                group.cityName = card.displayedCityName;
                 group.cardIdList = String.valueOf(card.smartTripId);
                 groups.add(group);
                 day = cardDay;
             } else {
                 group.cardIdList += "," + card.smartTripId;
+            }
+            if (group.cityName.isEmpty() && !card.displayedCityName.isEmpty()) {
+                JSONObject city = ScheduleData.cityByName(card.displayedCityName);
+                group.cityName = card.displayedCityName;
+                group.cityId = city == null ? 0 : city.getIntValue("cityId");
+                group.districtId = group.cityId;
+                group.districtName = group.cityName;
             }
         }
         return groups;
