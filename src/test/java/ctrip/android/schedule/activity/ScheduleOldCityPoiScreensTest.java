@@ -68,6 +68,18 @@ public class ScheduleOldCityPoiScreensTest {
         return false;
     }
 
+    /** Whether the server stand-in's list holds a card of that type that shows that name. */
+    private static boolean serverHasPlace(int cardType, String name) {
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        for (ScheduleCardInformationModel card : list.cardList) {
+            if (card.cardType == cardType && name.equals(card.ticketCardModel.scenicSpotName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void poiSearchListsThePoisOfTheKeywordAndAnEmptyKeywordShowsRecentCitiesAgain() throws InterruptedException {
         SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
@@ -86,6 +98,34 @@ public class ScheduleOldCityPoiScreensTest {
         assertEquals(activity.cityItems, activity.displayList);
     }
 
+    /** A POI found by the search, added on the first day the picker offers, shows its name. */
+    @Test
+    public void poiSearchAddsThePoiWithItsName() throws InterruptedException {
+        SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
+                new Intent(app, SchedulePoiSearchActivity.class)).setup().get();
+        activity.searchText.setText("灵隐");
+        settle();
+        ListView results = (ListView) activity.findViewById(R.id.schedule_search_list);
+        results.performItemClick(null, 1, 1);
+        settle();
+        activity.findViewById(R.id.schedule_add_poi_btn).performClick();
+        settle();
+
+        ListView days = (ListView) activity.findViewById(R.id.schedule_calender_list);
+        shadowOf(days).populateItems();
+        View day = null;
+        for (int row = 0; row < days.getChildCount() && day == null; row++) {
+            ViewGroup cells = days.getChildAt(row).findViewById(R.id.schedule_day_row_layout);
+            for (int i = 0; i < cells.getChildCount() && day == null; i++) {
+                day = cells.getChildAt(i).hasOnClickListeners() ? cells.getChildAt(i) : null;
+            }
+        }
+        day.performClick();
+        activity.findViewById(R.id.schedule_calendar_confirm).performClick();
+        settle();
+        assertTrue(serverHasPlace(9, "灵隐寺"));
+    }
+
     @Test
     public void poiLineAddsTheDayTourToTheTripList() throws InterruptedException {
         SchedulePoiLineDetailActivity activity = Robolectric.buildActivity(SchedulePoiLineDetailActivity.class,
@@ -94,7 +134,7 @@ public class ScheduleOldCityPoiScreensTest {
         assertNotNull(activity.dayTourCache);
         activity.addPoiToSchedule(Calendar.getInstance());
         settle();
-        assertTrue(serverHasCard(901, ""));
+        assertTrue(serverHasPlace(901, "西湖一日游"));
     }
 
     @Test

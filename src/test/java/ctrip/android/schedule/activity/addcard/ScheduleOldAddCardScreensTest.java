@@ -29,8 +29,12 @@ import java.util.Calendar;
 import ctrip.android.bus.Bus;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.ScheduleBusObject;
+import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
+import ctrip.android.schedule.business.generate.ScheduleListSearchCoreResponse;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultForFlightFragment;
 import ctrip.android.schedule.widget.SearchView;
+import ctrip.business.server.ScheduleServer;
 import ctrip.business.viewmodel.CityModelForCityList;
 
 /**
@@ -134,6 +138,69 @@ public class ScheduleOldAddCardScreensTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ScheduleSearchResultForFlightFragment.class.getName()));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.search_no_result).getVisibility());
         assertTrue(hasRowStartingWith(results(activity), "MU5101"));
+    }
+
+    /** The card of that type the server stand-in's list holds for the day of the date, or null. */
+    private static ScheduleCardInformationModel addedCard(int cardType, Calendar date) {
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(date.getTime());
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        ScheduleCardInformationModel added = null;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            added = card.cardType == cardType && card.startTime.startsWith(day) ? card : added;
+        }
+        return added;
+    }
+
+    /** The flight found by its number, added on the day picked, comes back with its airline, airports and times. */
+    @Test
+    public void flightNumberInquiryAddsTheFlightWithItsAirlineAirportsAndTimes() {
+        ScheduleAddCardFlightInquireActivity activity = start(ScheduleAddCardFlightInquireActivity.class);
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 5);
+        activity.checkInDate = date;
+        activity.searchView.setTag(date);
+        activity.searchView.setDateText((date.get(Calendar.MONTH) + 1) + "月" + date.get(Calendar.DATE) + "日");
+        activity.searchView.setSearchType(SearchView.SearchType.flightNum);
+        field(activity.searchView, activity.getString(R.string.schedule_addcard_flightno_hint)).setText("ca1702");
+        await(2500);
+
+        activity.findViewById(R.id.addcard_tv).performClick();
+        await(1500);
+
+        ScheduleCardInformationModel card = addedCard(1, date);
+        assertEquals("CA1702", card.flightCardModel.flightNo);
+        assertEquals("国际航空", card.flightCardModel.airlineName);
+        assertEquals("首都国际机场", card.flightCardModel.departureAirportName);
+        assertEquals("萧山国际机场", card.flightCardModel.arrivalAirportName);
+        assertTrue(card.flightCardModel.mainDepartureTime.endsWith("180000"));
+        assertTrue(card.flightCardModel.mainArrivalTime.endsWith("200500"));
+    }
+
+    /** A train picked from the inquiry is added as a fixed train with its stations and times. */
+    @Test
+    public void trainInquiryAddsTheTrainAsAFixedTrainWithItsStationsAndTimes() {
+        ScheduleAddCardTrainInquireActivity activity = start(ScheduleAddCardTrainInquireActivity.class);
+        activity.searchView.setText(SearchView.FocusType.from, "上海");
+        activity.searchView.setText(SearchView.FocusType.to, "杭州");
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 6);
+        activity.searchView.setTag(date);
+        activity.onDateChanged(date);
+        await(2500);
+
+        ListView list = (ListView) activity.findViewById(R.id.addcard_searchresult_listview);
+        list.getAdapter().getView(0, null, list).performClick();
+        activity.findViewById(R.id.addcard_tv).performClick();
+        await(1500);
+
+        ScheduleCardInformationModel card = addedCard(5, date);
+        assertEquals("G7501", card.trainCardModel.trainName);
+        assertTrue(card.trainCardModel.isFixed);
+        assertEquals("上海虹桥", card.trainCardModel.departureStationName);
+        assertEquals("杭州东", card.trainCardModel.arrivalStationName);
+        assertTrue(card.trainCardModel.departureTime.endsWith("081000"));
+        assertTrue(card.trainCardModel.arrivalTime.endsWith("091500"));
     }
 
     @Test

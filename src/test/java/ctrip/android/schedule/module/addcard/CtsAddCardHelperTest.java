@@ -120,11 +120,48 @@ public class CtsAddCardHelperTest {
                 ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
         boolean poiCard = false, memoCard = false;
         for (ScheduleCardInformationModel card : list.cardList) {
-            poiCard |= card.ticketCardModel.poiId == 301 && CardFactory.create(card) instanceof TicketCard;
+            poiCard |= card.ticketCardModel.poiId == 301 && "西湖".equals(card.ticketCardModel.scenicSpotName) && CardFactory.create(card) instanceof TicketCard;
             memoCard |= "带护照".equals(card.activityMemoCardModel.content) && !card.startTime.isEmpty();
         }
         assertTrue(poiCard);
         assertTrue(memoCard);
+    }
+
+    /** A flight and a train named by number come back as the data file has them on that day. */
+    @Test
+    public void addCardServiceFillsTheFlightAndTheTrainItNames() {
+        long date = System.currentTimeMillis() + 3 * 86400000L;
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(date));
+        HashMap<String, Object> flight = new HashMap<>();
+        flight.put("sbtype", 1);
+        flight.put("iid", "CA1702");
+        flight.put("date", date);
+        call("sendAddCardService", flight);
+        HashMap<String, Object> train = new HashMap<>();
+        train.put("sbtype", 5);
+        train.put("iname", "G7501");
+        train.put("date", date);
+        call("sendAddCardService", train);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        ScheduleCardInformationModel flightCard = null, trainCard = null;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            boolean thatDay = card.startTime.startsWith(day);
+            flightCard = thatDay && "CA1702".equals(card.flightCardModel.flightNo) ? card : flightCard;
+            trainCard = thatDay && "G7501".equals(card.trainCardModel.trainName) ? card : trainCard;
+        }
+        assertEquals("国际航空", flightCard.flightCardModel.airlineName);
+        assertEquals("首都国际机场", flightCard.flightCardModel.departureAirportName);
+        assertEquals("萧山国际机场", flightCard.flightCardModel.arrivalAirportName);
+        assertEquals("T3", flightCard.flightCardModel.arrivalTerminal);
+        assertEquals(day + "180000", flightCard.flightCardModel.mainDepartureTime);
+        assertEquals(day + "200500", flightCard.flightCardModel.mainArrivalTime);
+        assertTrue(trainCard.trainCardModel.isFixed);
+        assertEquals("上海虹桥", trainCard.trainCardModel.departureStationName);
+        assertEquals("杭州东", trainCard.trainCardModel.arrivalStationName);
+        assertEquals(day + "081000", trainCard.trainCardModel.departureTime);
+        assertEquals(day + "091500", trainCard.trainCardModel.arrivalTime);
     }
 
     @Test

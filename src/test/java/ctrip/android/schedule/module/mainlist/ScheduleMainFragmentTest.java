@@ -126,6 +126,20 @@ public class ScheduleMainFragmentTest {
         return ((AddSmartTripCoreResponse) answer.getResponseBean()).smartTripId;
     }
 
+    /** Adds that POI (an id of the server's data file) that many days from today, as addMemo does. */
+    private static void addPoi(long poiId, int days) {
+        AddSmartTripCoreRequest add = new AddSmartTripCoreRequest();
+        add.phoneTimeZone = CtsDateUtil.getTimeZoneID();
+        add.generalAddInfoModel.addType = 1;
+        add.generalAddInfoModel.poiModel.poiId = poiId;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        add.generalAddInfoModel.poiModel.usingDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()) + "090000";
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(add);
+        Bus.callData(RuntimeEnvironment.getApplication(), "schedule/execBusinessCommand", entity);
+    }
+
     /** The list sender loads at most once every 2 s; waits until it may load again. */
     private static void waitUntilListMayLoad() throws InterruptedException {
         while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
@@ -324,5 +338,77 @@ public class ScheduleMainFragmentTest {
         }
         assertNotNull(findText(home.getWindow().getDecorView(), "West Lake"));
     }
-}
 
+    /** A hotel added through the CRN bridge with check-in and check-out shows both dates. */
+    @Test
+    public void anAddedHotelShowsItsCheckInAndCheckOutDates() throws Exception {
+        signIn("m16-hotel");
+        CtripHomeActivity home = openScheduleTab();
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_MONTH, 1);
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", "1003");
+        hotel.put("iname", "西湖宾馆");
+        hotel.put("acid", 17);
+        hotel.put("date", checkIn.getTimeInMillis());
+        hotel.put("days", 2);
+        crn(home, "sendAddCardService", hotel);
+
+        waitUntilListMayLoad();
+        findText(home.getWindow().getDecorView(), "首页").performClick();
+        findText(home.getWindow().getDecorView(), "行程").performClick();
+        waitForText(home, "西湖宾馆");
+        Calendar checkOut = (Calendar) checkIn.clone();
+        checkOut.add(Calendar.DAY_OF_MONTH, 2);
+        SimpleDateFormat date = new SimpleDateFormat("MM/dd", Locale.US);
+        assertNotNull(findText(home.getWindow().getDecorView(), "入住：" + date.format(checkIn.getTime())));
+        assertNotNull(findText(home.getWindow().getDecorView(), "离店：" + date.format(checkOut.getTime())));
+    }
+
+    /** The city route (c3=24, c1 the city id) shows the first day of that city, further down the list. */
+    @Test
+    public void aCityRouteShowsTheDayOfThatCity() throws Exception {
+        signIn("m16-city");
+        for (int day = 1; day <= 25; day++) {
+            addPoi(201, day);
+        }
+        addPoi(301, 26);
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "外滩");
+        assertNull(findText(home.getWindow().getDecorView(), "西湖"));
+
+        waitUntilListMayLoad();
+        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?c3=24&c1=17"));
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "西湖") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "西湖"));
+    }
+
+    /** The add button opens the add page with the first day's city; CRN lists the cities and districts of the cards. */
+    @Test
+    public void theAddPageAndCrnHaveTheCitiesOfTheCards() throws Exception {
+        signIn("m16-cities");
+        addPoi(201, 1);
+        addPoi(301, 2);
+        CtripHomeActivity home = openScheduleTab();
+        waitForText(home, "外滩");
+        IntentHandlerUtil.openedUrls.clear();
+
+        home.findViewById(R.id.cts_no_trip_add_image).performClick();
+        idle();
+
+        assertEquals(1, IntentHandlerUtil.openedUrls.size());
+        assertTrue(IntentHandlerUtil.openedUrls.get(0), IntentHandlerUtil.openedUrls.get(0).contains("&cityId=2&cityName=上海"));
+        String cities = String.valueOf(crn(home, "getCardListCities", new HashMap<String, Object>()));
+        assertTrue(cities, cities.contains("{\"cityId\":2,\"cityName\":\"上海\"}") && cities.contains("{\"cityId\":17,\"cityName\":\"杭州\"}"));
+        String districts = (String) crn(home, "getDistritIdsForPoiSearch", new HashMap<String, Object>());
+        assertTrue(districts, districts.equals("2,17") || districts.equals("17,2"));
+    }
+}
