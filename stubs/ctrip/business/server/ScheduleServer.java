@@ -138,6 +138,7 @@ public class ScheduleServer {
             ScheduleCardInformationModel card = newCard(9, 3, cards);
             card.ticketCardModel.poiId = add.poiId;
             setTimes(card, add.beginDate, "", timeZone);
+            fill(card, timeZone);
         } else if (name.startsWith("UpdateSmartTrip")) {
             ScheduleCardInformationModel card = find(cards, id(request));
             if (card == null) {
