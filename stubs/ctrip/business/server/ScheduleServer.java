@@ -555,9 +555,10 @@ public class ScheduleServer {
         return attached;
     }
 
-    /** The data file's recommendation of the card's city (a hotel's), or null. */
+    /** The data file's recommendation of the city the card shows (else a hotel's city), or null. */
     private static JSONObject recommendation(ScheduleCardInformationModel card) {
-        return ScheduleData.row("recommends", "cityId", card.hotelCardModel.cityId);
+        JSONObject city = ScheduleData.cityByName(card.displayedCityName);
+        return ScheduleData.row("recommends", "cityId", city != null ? city.getIntValue("cityId") : card.hotelCardModel.cityId);
     }
 
     /** The date (yyyy/M/d) of the first card from today on, or "". */
