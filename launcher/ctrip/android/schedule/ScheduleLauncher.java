@@ -127,6 +127,9 @@ public class ScheduleLauncher {
         homeController = Robolectric.buildActivity(CtripHomeActivity.class, home).setup().visible();
         stack.add(homeController.get());
         settle();
+        // a first start: the home settles, and its new-user guide opens (500 ms in) before the first step
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        settle();
         print("start");
         for (String step : System.getProperty("launch", "").split(";")) {
             if (step.trim().isEmpty()) continue;
