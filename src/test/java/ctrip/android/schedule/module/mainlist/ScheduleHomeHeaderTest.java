@@ -1,0 +1,92 @@
+package ctrip.android.schedule.module.mainlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import ctrip.android.schedule.R;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.view.home.CtripHomeActivity;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
+
+/**
+ * The home's header icons (settings, history, more) as a finger taps them: each opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleHomeHeaderTest {
+
+    @After
+    public void signOut() {
+        CtripLoginManager.setUser(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger down and up at the middle of the view, through the window; 600 ms apart from the last tap. */
+    private static void tap(CtripHomeActivity home, int id) throws InterruptedException {
+        Thread.sleep(600);
+        View view = home.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHeaderIconsOpenTheirPages() throws Exception {
+        CtripLoginManager.setUser("home-header");
+        CtripLoginManager.loginAction(null, null, null, null);
+        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
+        ticket.cardType = 9;
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 3);
+        ticket.startTime = new SimpleDateFormat("yyyyMMdd", Locale.US).format(later.getTime()) + "090000";
+        ticket.ticketCardModel.scenicSpotName = "West Lake";
+        ScheduleServer.book(ticket);
+        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
+            Thread.sleep(50);
+        }
+        CtripHomeActivity home = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup().get();
+        for (int i = 0; i < 100 && !home.findViewById(R.id.ctsTripMoreIconIv).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        IntentHandlerUtil.openedUrls.clear();
+
+        tap(home, R.id.cts_set_iv);
+        tap(home, R.id.cts_history_iv);
+        tap(home, R.id.ctsTripMoreIconIv);
+
+        assertEquals(IntentHandlerUtil.openedUrls.toString(), 2, IntentHandlerUtil.openedUrls.size());
+        assertTrue(IntentHandlerUtil.openedUrls.get(0), IntentHandlerUtil.openedUrls.get(0).contains("ScheduleCertificationApp"));
+        assertTrue(IntentHandlerUtil.openedUrls.get(1), IntentHandlerUtil.openedUrls.get(1).contains("historyschedulelist"));
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals("CTS_SHARE_AND_FILTER_DIALOG", more.getStringExtra("key_command"));
+    }
+}
