@@ -124,6 +124,7 @@ public class CtsBizSuggestHeplerTest {
         ask.put("recommendType", 2);
         WritableNativeMap answer = (WritableNativeMap) crn(home, "timelineRecommendData", ask);
         JSONObject module = JSON.parseObject((String) answer.toHashMap().get("data"));
+        assertEquals("上海", answer.toHashMap().get("cityName"));
         assertEquals("当地玩乐", module.getString("title"));
         JSONObject poi = module.getJSONArray("recommendPoiList").getJSONObject(0).getJSONObject("recommendPoiModel");
         assertEquals(201, poi.getIntValue("poiId"));
