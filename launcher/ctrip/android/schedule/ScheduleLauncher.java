@@ -277,10 +277,16 @@ public class ScheduleLauncher {
                 window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             }
-            case "wait":
-                Thread.sleep(Math.min(Long.parseLong(rest), 10000));
-                ShadowLooper.idleMainLooper(Long.parseLong(rest), TimeUnit.MILLISECONDS);
+            case "wait": {
+                // the main looper runs while the time passes (20 ms at a time), so what worker
+                // threads post back to it within the wait is delivered within the wait
+                long ms = Long.parseLong(rest), sleep = Math.min(ms, 10000);
+                for (long done = 0; done < ms; done += 20) {
+                    Thread.sleep(Math.max(0, Math.min(20, sleep - done)));
+                    ShadowLooper.idleMainLooper(Math.min(20, ms - done), TimeUnit.MILLISECONDS);
+                }
                 break;
+            }
             case "login":
             case "logout":
                 CtripLoginManager.setUser(verb.equals("login") ? rest : null);
