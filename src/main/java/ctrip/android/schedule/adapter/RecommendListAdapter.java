@@ -118,7 +118,7 @@ public class RecommendListAdapter<A, B> extends BaseAdapter implements Discovery
         }
         TextView view = new TextView(parent.getContext());
         if (failed) {
-            view.setText(R.string.cts_notrip_card_refresh_str);
+            view.setText(R.string.travel_schedule_load_failed_please_retry);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

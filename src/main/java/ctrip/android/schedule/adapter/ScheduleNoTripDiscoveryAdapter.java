@@ -48,7 +48,7 @@ public class ScheduleNoTripDiscoveryAdapter extends MyAdapter<Object> {
             view.setText(((ScheduleDiscoveryItem) item).itemModel.title);
         } else if (processType == PROCESS_FAILURE) {
             view.setId(R.id.discovery_loading_retry);
-            view.setText(R.string.cts_notrip_dis_refresh_str);
+            view.setText(R.string.travel_schedule_load_failed_please_retry);
             view.setOnClickListener(onClickListener);
         } else if (processType == PROCESS_NO_RESULT) {
             view.setText(R.string.cts_notrip_no_result);
