@@ -112,6 +112,8 @@ public class ScheduleLauncher {
     private int serverRequests;
     /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
     private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    /** The activity the home key stopped: the device's launcher is in front until the app starts an activity. */
+    private Activity backgrounded;
 
     @Test
     public void launch() throws Exception {
@@ -277,6 +279,11 @@ public class ScheduleLauncher {
                 window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             }
+            case "home":
+                // the home key: the top activity leaves (paused, stopped) and the device's launcher comes in front
+                ActivityController.of(top).userLeaving().pause().stop();
+                backgrounded = top;
+                break;
             case "wait":
                 Thread.sleep(Math.min(Long.parseLong(rest), 10000));
                 ShadowLooper.idleMainLooper(Long.parseLong(rest), TimeUnit.MILLISECONDS);
@@ -565,10 +572,12 @@ public class ScheduleLauncher {
             System.out.println("[launcher] intent started: " + next + " " + describe(next.getExtras()));
             Class<?> type = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
             if (type != null && Activity.class.isAssignableFrom(type)) {
+                boolean wasStopped = backgrounded == homeController.get();
+                backgrounded = null;
                 if (type == CtripHomeActivity.class && !stack.isEmpty() && stack.get(0) instanceof CtripHomeActivity) {
                     while (stack.size() > 1) stack.remove(stack.size() - 1).finish();
-                    // as Android delivers an intent to a resumed activity: paused, the intent, resumed
-                    homeController.pause();
+                    // as Android delivers an intent to a resumed activity: paused, the intent, resumed (a stopped one restarts)
+                    if (wasStopped) homeController.restart(); else homeController.pause();
                     homeController.newIntent(next);
                     homeController.resume();
                 } else {
@@ -591,7 +600,8 @@ public class ScheduleLauncher {
     private void reportTask() {
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) return;
-        task.topActivity = stack.get(stack.size() - 1).getComponentName();
+        task.topActivity = backgrounded != null ? new android.content.ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+                : stack.get(stack.size() - 1).getComponentName();
         task.numActivities = stack.size();
     }
 
