@@ -81,7 +81,7 @@ public class HotelCardTest {
             Thread.sleep(20);
             redPoint = home.findViewById(R.id.ctsOperationRedPointIv);
         }
-        assertTrue(redPoint != null && redPoint.isShown());
+        assertTrue(redPoint != null && redPoint.isShown() && ((android.widget.ImageView) redPoint).getDrawable() != null);
 
         final Object[] answer = new Object[1];
         HashMap<String, Object> params = new HashMap<>();
