@@ -112,8 +112,10 @@ public class ScheduleLauncher {
     private int serverRequests;
     /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
     private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-    /** The activity the home key stopped: the device's launcher is in front until the app starts an activity. */
-    private Activity backgrounded;
+    /** The activity the home key stopped, and whether the device's launcher is in front (until the app starts an activity). */
+    private Activity stoppedByHome;
+    private boolean backgrounded;
+    private final HashMap<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -281,8 +283,9 @@ public class ScheduleLauncher {
             }
             case "home":
                 // the home key: the top activity leaves (paused, stopped) and the device's launcher comes in front
-                ActivityController.of(top).userLeaving().pause().stop();
-                backgrounded = top;
+                (top == homeController.get() ? homeController : controllers.get(top)).userLeaving().pause().stop();
+                stoppedByHome = top;
+                backgrounded = true;
                 break;
             case "wait":
                 Thread.sleep(Math.min(Long.parseLong(rest), 10000));
@@ -572,12 +575,12 @@ public class ScheduleLauncher {
             System.out.println("[launcher] intent started: " + next + " " + describe(next.getExtras()));
             Class<?> type = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
             if (type != null && Activity.class.isAssignableFrom(type)) {
-                boolean wasStopped = backgrounded == homeController.get();
-                backgrounded = null;
+                backgrounded = false;
                 if (type == CtripHomeActivity.class && !stack.isEmpty() && stack.get(0) instanceof CtripHomeActivity) {
                     while (stack.size() > 1) stack.remove(stack.size() - 1).finish();
                     // as Android delivers an intent to a resumed activity: paused, the intent, resumed (a stopped one restarts)
-                    if (wasStopped) homeController.restart(); else homeController.pause();
+                    if (stoppedByHome == homeController.get()) homeController.restart(); else homeController.pause();
+                    stoppedByHome = null;
                     homeController.newIntent(next);
                     homeController.resume();
                 } else {
@@ -588,6 +591,7 @@ public class ScheduleLauncher {
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
                     if (!started.get().isFinishing()) {
                         stack.add(started.start().postCreate(null).resume().visible().get());
+                        controllers.put(started.get(), started);
                     } else {
                         started.destroy();
                     }
@@ -600,7 +604,7 @@ public class ScheduleLauncher {
     private void reportTask() {
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) return;
-        task.topActivity = backgrounded != null ? new android.content.ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+        task.topActivity = backgrounded ? new android.content.ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
                 : stack.get(stack.size() - 1).getComponentName();
         task.numActivities = stack.size();
     }
