@@ -112,6 +112,10 @@ public class ScheduleLauncher {
     private int serverRequests;
     /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
     private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    /** The activity the home key stopped, and whether the device's launcher is in front (until the app starts an activity). */
+    private Activity stoppedByHome;
+    private boolean backgrounded;
+    private final HashMap<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -277,6 +281,12 @@ public class ScheduleLauncher {
                 window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             }
+            case "home":
+                // the home key: the top activity leaves (paused, stopped) and the device's launcher comes in front
+                (top == homeController.get() ? homeController : controllers.get(top)).userLeaving().pause().stop();
+                stoppedByHome = top;
+                backgrounded = true;
+                break;
             case "wait": {
                 // the main looper runs while the time passes (20 ms at a time), so what worker
                 // threads post back to it within the wait is delivered within the wait
@@ -571,10 +581,12 @@ public class ScheduleLauncher {
             System.out.println("[launcher] intent started: " + next + " " + describe(next.getExtras()));
             Class<?> type = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
             if (type != null && Activity.class.isAssignableFrom(type)) {
+                backgrounded = false;
                 if (type == CtripHomeActivity.class && !stack.isEmpty() && stack.get(0) instanceof CtripHomeActivity) {
                     while (stack.size() > 1) stack.remove(stack.size() - 1).finish();
-                    // as Android delivers an intent to a resumed activity: paused, the intent, resumed
-                    homeController.pause();
+                    // as Android delivers an intent to a resumed activity: paused, the intent, resumed (a stopped one restarts)
+                    if (stoppedByHome == homeController.get()) homeController.restart(); else homeController.pause();
+                    stoppedByHome = null;
                     homeController.newIntent(next);
                     homeController.resume();
                 } else {
@@ -585,6 +597,7 @@ public class ScheduleLauncher {
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), next).create();
                     if (!started.get().isFinishing()) {
                         stack.add(started.start().postCreate(null).resume().visible().get());
+                        controllers.put(started.get(), started);
                     } else {
                         started.destroy();
                     }
@@ -597,7 +610,8 @@ public class ScheduleLauncher {
     private void reportTask() {
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) return;
-        task.topActivity = stack.get(stack.size() - 1).getComponentName();
+        task.topActivity = backgrounded ? new android.content.ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+                : stack.get(stack.size() - 1).getComponentName();
         task.numActivities = stack.size();
     }
 
