@@ -1571,10 +1571,14 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
     private void getServerData2() {
         CtsLog.d(TAG_EVENT, "getServerData");
         // When the sender refuses another call, no request is made. The no-trip list is built,
-        // the spinner is stopped, and a pending card location is applied to the list held.
+        // the spinner is stopped, and a pending card or order location is applied to the list held.
         if (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
             noTripHelper.makeNoTripList();
             uiHandler.sendEmptyMessage(MSG_FINISH_REFRESH);
+            cardDataMgr.setRedReasonLocateCard();
+            if (CtsCardLocationMgr.INSTANCE.isNeedCardLocation) {
+                postUpdateList(false);
+            }
             doLocateCard();
             return;
         }

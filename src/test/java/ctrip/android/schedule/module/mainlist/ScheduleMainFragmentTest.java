@@ -386,6 +386,34 @@ public class ScheduleMainFragmentTest {
         assertNotNull(findText(home.getWindow().getDecorView(), " MU5101"));
     }
 
+    /** A hotel push that comes within the list's 2 s reload pause locates its card in the list held. */
+    @Test
+    public void aHotelPushRightAfterALoadShowsTheOrderItNames() throws Exception {
+        signIn("m35-order-pause");
+        for (int day = 1; day <= 40; day++) {
+            addMemo("Day " + day, day);
+        }
+        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
+        hotel.cardType = 3;
+        hotel.startTime = daysAhead(41) + "140000";
+        hotel.hotelCardModel.orderId = 3004;
+        hotel.hotelCardModel.hotelName = "Lakeside Hotel";
+        hotel.hotelCardModel.checkInDate = daysAhead(41);
+        ScheduleServer.book(hotel);
+        waitUntilListMayLoad();
+        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
+            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        CtripHomeActivity home = controller.get();
+        waitForText(home, "Day 1");
+
+        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":2,\"oid\":\"3004\",\"key\":\"" + daysAhead(41) + "\"}");
+        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
+        for (int i = 0; i < 10 && findText(home.getWindow().getDecorView(), "Lakeside Hotel") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Lakeside Hotel"));
+    }
+
     /** That many days from today, as the server's dates read (yyyyMMdd). */
     private static String daysAhead(int days) {
         Calendar day = Calendar.getInstance();
