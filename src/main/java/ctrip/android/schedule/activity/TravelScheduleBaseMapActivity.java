@@ -217,10 +217,10 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         // Several items at one place would otherwise give duplicate points in the bounds list.
         trimSameLatLng(mZoomLatLngs);
 
-        // A point is added only when the current index is 0, so with any other index the list
-        // stays empty and startloadTravelSchduleMap gets no zoom points.
+        // A point is added only when the current index is 0 and there is a trip item, so with any
+        // other index or no trips the list stays empty and startloadTravelSchduleMap gets no zoom points.
         if (mZoomLatLngs.isEmpty()) {//城市非行程城市。默认以第一个行程节点为基准。
-            if (mCurrentTravelItemIndex == 0) {
+            if (mCurrentTravelItemIndex == 0 && !mTravelMapList.isEmpty()) {
                 mZoomLatLngs.add(MapCoordinateConverter.toMapLatLng(mTravelMapList.get(mCurrentTravelItemIndex).getLatLng()));
             }
         }

@@ -90,6 +90,25 @@ public class ScheduleOldMapScreensTest {
     }
 
     @Test
+    public void dayMapWithoutOrdersInANamedLocatedCityOpensWithoutMarkersOrCards() {
+        TravelMapHelper.saveCurrentTravelScheduleList(null);
+        ctrip.android.location.CTGeoAddress address = new ctrip.android.location.CTGeoAddress();
+        address.city = "上海";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        CTLocationManager.setFix(new ctrip.android.location.CTCoordinate2D(121.47, 31.23), address, null);
+        TravelScheduleMapActivity activity = Robolectric.buildActivity(TravelScheduleMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelScheduleMapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CTLocationManager.setFix(null, null, null);
+
+        assertFalse(activity.isFinishing());
+        assertEquals(0, activity.mAMap.getMapScreenMarkers().size());
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.half_card_slide_pager);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void launchMapWithoutOrdersSaysSoAndCloses() throws Exception {
         TravelMapHelper.saveCurrentTravelScheduleList(null);
         TravelScheduleLaunchMap activity = Robolectric.buildActivity(TravelScheduleLaunchMap.class,
