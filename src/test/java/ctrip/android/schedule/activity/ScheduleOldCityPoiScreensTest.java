@@ -295,6 +295,8 @@ public class ScheduleOldCityPoiScreensTest {
         overseas.performClick();
         settle();
         assertNotNull(withText(list.getAdapter().getView(1, null, list), "东京"));
-        assertNotNull(withText(list.getAdapter().getView(1, null, list), "大阪"));
+        // the hot grid ends at the next letter: the letters' rows follow it
+        rows = rowTexts(list);
+        assertEquals(rows.indexOf("D") + 2, rows.indexOf("大阪"));
     }
 }
