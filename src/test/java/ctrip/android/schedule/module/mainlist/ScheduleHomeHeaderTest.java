@@ -88,5 +88,11 @@ public class ScheduleHomeHeaderTest {
         assertTrue(IntentHandlerUtil.openedUrls.get(1), IntentHandlerUtil.openedUrls.get(1).contains("historyschedulelist"));
         Intent more = shadowOf(home).getNextStartedActivity();
         assertEquals("CTS_SHARE_AND_FILTER_DIALOG", more.getStringExtra("key_command"));
+        // the more sheet shows its filter entry where a finger reaches it
+        ctrip.android.schedule.common.ScheduleWrapperActivity sheet = Robolectric.buildActivity(
+            ctrip.android.schedule.common.ScheduleWrapperActivity.class, more).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = sheet.findViewById(R.id.cts_pop_filter_schedule_view);
+        assertTrue(filter.isShown() && filter.getHeight() > 0);
     }
 }
