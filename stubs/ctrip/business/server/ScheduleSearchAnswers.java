@@ -546,8 +546,8 @@ public final class ScheduleSearchAnswers {
                     voucher.checkInVoucherModel.hotelInfoModel.address = hotel != null ? hotel.getString("address") : card.hotelCardModel.hotelAddress;
                     voucher.checkInVoucherModel.hotelInfoModel.tel = hotel != null ? hotel.getString("tel") : "";
                     voucher.checkInVoucherModel.hotelInfoModel.orderNo = card.hotelCardModel.orderId == 0 ? "" : String.valueOf(card.hotelCardModel.orderId);
-                    voucher.checkInVoucherModel.bookingInfoModel.checkInDate = card.hotelCardModel.checkInDate;
-                    voucher.checkInVoucherModel.bookingInfoModel.checkOutDate = card.hotelCardModel.checkOutDate;
+                    voucher.checkInVoucherModel.bookingInfoModel.checkInDate = printedDate(card.hotelCardModel.checkInDate);
+                    voucher.checkInVoucherModel.bookingInfoModel.checkOutDate = printedDate(card.hotelCardModel.checkOutDate);
                     voucher.checkInVoucherModel.bookingInfoModel.roomType = card.hotelCardModel.roomName;
                     voucher.checkInVoucherModel.bookingInfoModel.roomCount = String.valueOf(Math.max(1, card.hotelCardModel.roomCount));
                     voucher.checkInVoucherModel.bookingInfoModel.guestName = card.hotelCardModel.guests;
@@ -556,6 +556,11 @@ public final class ScheduleSearchAnswers {
             }
         }
         return 0;
+    }
+
+    /** A card date (yyyyMMdd...) as a voucher prints it: yyyy-MM-dd. */
+    private static String printedDate(String date) {
+        return date.length() < 8 ? date : date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8);
     }
 
     /**
