@@ -81,12 +81,18 @@ public class ScheduleOldCityPoiScreensTest {
         return false;
     }
 
-    @Test
-    public void poiSearchListsThePoisOfTheKeywordAndAnEmptyKeywordShowsRecentCitiesAgain() throws InterruptedException {
+    /** The POI search once it lists what the server finds for the keyword. */
+    private SchedulePoiSearchActivity searchPois(String keyword) throws InterruptedException {
         SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
                 new Intent(app, SchedulePoiSearchActivity.class)).setup().get();
-        activity.searchText.setText("西湖");
+        activity.searchText.setText(keyword);
         settle();
+        return activity;
+    }
+
+    @Test
+    public void poiSearchListsThePoisOfTheKeywordAndAnEmptyKeywordShowsRecentCitiesAgain() throws InterruptedException {
+        SchedulePoiSearchActivity activity = searchPois("西湖");
         // the sights header, then the POIs the server finds for the keyword, the lake first
         assertEquals(-2, ((CityItem) activity.displayList.get(0)).type);
         assertEquals("景点", ((CityItem) activity.displayList.get(0)).name);
@@ -102,10 +108,7 @@ public class ScheduleOldCityPoiScreensTest {
     /** A POI found by the search, added on the first day the picker offers, shows its name. */
     @Test
     public void poiSearchAddsThePoiWithItsName() throws InterruptedException {
-        SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
-                new Intent(app, SchedulePoiSearchActivity.class)).setup().get();
-        activity.searchText.setText("灵隐");
-        settle();
+        SchedulePoiSearchActivity activity = searchPois("灵隐");
         ListView results = (ListView) activity.findViewById(R.id.schedule_search_list);
         results.performItemClick(null, 1, 1);
         settle();

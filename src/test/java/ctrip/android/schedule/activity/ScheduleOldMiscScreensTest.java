@@ -127,11 +127,16 @@ public class ScheduleOldMiscScreensTest {
         assertTrue(listed(list, "西湖宾馆"));
     }
 
-    @Test
-    public void noTripDiscoveryListsTheServersDiscovery() throws InterruptedException {
+    /** The no-trip discovery's list, the screen opened with the location permission. */
+    private ListView noTripDiscoveryList() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
-        ListView list = ((CtsPullToRefreshListView) activity.findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
+        return ((CtsPullToRefreshListView) activity.findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
+    }
+
+    @Test
+    public void noTripDiscoveryListsTheServersDiscovery() throws InterruptedException {
+        ListView list = noTripDiscoveryList();
         // no location: the discovery of every city
         assertTrue(listed(list, "外滩看日出"));
         assertTrue(listed(list, "浅草的早晨"));
@@ -139,9 +144,7 @@ public class ScheduleOldMiscScreensTest {
 
     @Test
     public void aNoTripDiscoveryItemOpensItsLink() throws InterruptedException {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity activity = Robolectric.buildActivity(ScheduleNoTripDiscoveryActivity.class, new Intent(app, ScheduleNoTripDiscoveryActivity.class)).setup().get();
-        ListView list = ((CtsPullToRefreshListView) activity.findViewById(R.id.schedule_no_trip_listview)).getRefreshableView();
+        ListView list = noTripDiscoveryList();
         assertTrue(listed(list, "浅草的早晨"));
         // the last row, below the pull-to-refresh header row
         int last = list.getAdapter().getCount() - 1;

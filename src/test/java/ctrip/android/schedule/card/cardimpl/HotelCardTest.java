@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,25 +12,17 @@ import com.facebook.react.bridge.WritableNativeMap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.CardOperateInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
-import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragmentTest;
 import ctrip.android.view.home.CtripHomeActivity;
-import ctrip.business.login.CtripLoginManager;
 import ctrip.business.server.ScheduleServer;
 
 /**
@@ -44,18 +35,13 @@ public class HotelCardTest {
 
     @After
     public void signOut() {
-        CtripLoginManager.setUser(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleMainFragmentTest.logOut();
     }
 
     @Test
     public void aBookedHotelsButlerShowsTheUnreadCountOfItsGroup() throws Exception {
-        CtripLoginManager.setUser("hotel-butler");
-        CtripLoginManager.loginAction(null, null, null, null);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tomorrow.getTime());
+        ScheduleMainFragmentTest.signIn("hotel-butler");
+        String day = ScheduleMainFragmentTest.daysAhead(1);
         ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
         hotel.cardType = 3;
         hotel.startTime = day + "140000";
@@ -68,11 +54,7 @@ public class HotelCardTest {
         butler.jumpUrl = "ctrip://wireless/hotel_butler?groupId=90001";
         hotel.hotelCardModel.operationList.add(butler);
         long tripId = ScheduleServer.book(hotel);
-        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
-            Thread.sleep(50);
-        }
-        CtripHomeActivity home = Robolectric.buildActivity(CtripHomeActivity.class,
-                new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup().get();
+        CtripHomeActivity home = ScheduleMainFragmentTest.openScheduleTab();
 
         // the count comes after the card's first bind: a later bind shows the red point
         View redPoint = null;
@@ -83,16 +65,9 @@ public class HotelCardTest {
         }
         assertTrue(redPoint != null && redPoint.isShown() && ((android.widget.ImageView) redPoint).getDrawable() != null);
 
-        final Object[] answer = new Object[1];
         HashMap<String, Object> params = new HashMap<>();
         params.put("sTripId", tripId);
-        Bus.asyncCallData(home, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
-            @Override
-            public void asyncCallResult(String status, Object... objects) {
-                answer[0] = objects[0];
-            }
-        }, "ctsHotelButlerServiceInfo", params);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3", ((WritableNativeMap) answer[0]).toHashMap().get("unreadCount"));
+        Object answer = ScheduleMainFragmentTest.crn(home, "ctsHotelButlerServiceInfo", params);
+        assertEquals("3", ((WritableNativeMap) answer).toHashMap().get("unreadCount"));
     }
 }

@@ -15,19 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.Locale;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
-import ctrip.android.schedule.business.sender.MyTravelListSender;
 import ctrip.android.view.home.CtripHomeActivity;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
-import ctrip.business.login.CtripLoginManager;
 import ctrip.business.server.ScheduleServer;
 
 /**
@@ -38,9 +31,7 @@ public class ScheduleHomeHeaderTest {
 
     @After
     public void signOut() {
-        CtripLoginManager.setUser(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleMainFragmentTest.logOut();
     }
 
     /** A finger down and up at the middle of the view, through the window; 600 ms apart from the last tap. */
@@ -59,20 +50,9 @@ public class ScheduleHomeHeaderTest {
 
     @Test
     public void theHeaderIconsOpenTheirPages() throws Exception {
-        CtripLoginManager.setUser("home-header");
-        CtripLoginManager.loginAction(null, null, null, null);
-        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
-        ticket.cardType = 9;
-        Calendar later = Calendar.getInstance();
-        later.add(Calendar.DAY_OF_MONTH, 3);
-        ticket.startTime = new SimpleDateFormat("yyyyMMdd", Locale.US).format(later.getTime()) + "090000";
-        ticket.ticketCardModel.scenicSpotName = "West Lake";
-        ScheduleServer.book(ticket);
-        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
-            Thread.sleep(50);
-        }
-        CtripHomeActivity home = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup().get();
+        ScheduleMainFragmentTest.signIn("home-header");
+        ScheduleServer.book(ScheduleMainFragmentTest.ticket("West Lake", 3));
+        CtripHomeActivity home = ScheduleMainFragmentTest.openScheduleTab();
         for (int i = 0; i < 100 && !home.findViewById(R.id.ctsTripMoreIconIv).isShown(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

@@ -58,25 +58,29 @@ import ctrip.business.server.ScheduleServer;
 public class ScheduleMainFragmentTest {
 
     /** Each test signs in its own account, so the server stand-in holds only that test's cards. */
-    private static void signIn(String user) {
+    public static void signIn(String user) {
         CtripLoginManager.setUser(user);
         CtripLoginManager.loginAction(null, null, null, null);
     }
 
     /** Logs out as the host does (the tab drops the account's cards), so the next test starts clean. */
-    @After
-    public void signOut() {
+    public static void logOut() {
         CtripLoginManager.setUser(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
         idle();
     }
 
-    private static void idle() {
+    @After
+    public void signOut() {
+        logOut();
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the view with that text shows (requests answer off the main thread). */
-    static View waitForText(Activity activity, String text) throws InterruptedException {
+    public static View waitForText(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             idle();
             View view = findText(activity.getWindow().getDecorView(), text);
@@ -88,7 +92,7 @@ public class ScheduleMainFragmentTest {
         throw new AssertionError("no view shows " + text);
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -141,21 +145,42 @@ public class ScheduleMainFragmentTest {
     }
 
     /** The list sender loads at most once every 2 s; waits until it may load again. */
-    private static void waitUntilListMayLoad() throws InterruptedException {
+    public static void waitUntilListMayLoad() throws InterruptedException {
         while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
             Thread.sleep(50);
         }
     }
 
     /** Opens the host home on the schedule tab. */
-    private static CtripHomeActivity openScheduleTab() throws InterruptedException {
+    public static CtripHomeActivity openScheduleTab() throws InterruptedException {
+        return startScheduleTab().get();
+    }
+
+    /** Opens the host home on the schedule tab; its controller, for the routes that come as new intents. */
+    public static ActivityController<CtripHomeActivity> startScheduleTab() throws InterruptedException {
         waitUntilListMayLoad();
         Intent intent = new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB);
-        return Robolectric.buildActivity(CtripHomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CtripHomeActivity.class, intent).setup();
+    }
+
+    /** Back to the tab (the home's first tab, then this one), as a user back from another page, once the list may load. */
+    public static void backToTheTab(Activity home) throws InterruptedException {
+        waitUntilListMayLoad();
+        findText(home.getWindow().getDecorView(), "首页").performClick();
+        findText(home.getWindow().getDecorView(), "行程").performClick();
+    }
+
+    /** Runs the main looper in 100 ms steps until a view shows that text (a route's list load): that view, or null. */
+    private static View waitForRoutedText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 30 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
     /** The card row (its main card view) that shows this text. */
-    private static View cardOf(View text) {
+    public static View cardOf(View text) {
         View row = text;
         while (row.findViewById(R.id.travel_schedule_main_card_view) == null) {
             row = (View) row.getParent();
@@ -231,7 +256,7 @@ public class ScheduleMainFragmentTest {
     }
 
     /** What the CRN bridge answers to method with params, once the main looper has run. */
-    private static Object crn(Activity activity, String method, HashMap<String, Object> params) throws InterruptedException {
+    public static Object crn(Activity activity, String method, HashMap<String, Object> params) throws InterruptedException {
         final Object[] answer = new Object[1];
         Bus.asyncCallData(activity, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
             @Override
@@ -259,9 +284,7 @@ public class ScheduleMainFragmentTest {
         update.put("memo", "Walk far");
         crn(home, "sendAddCardService", update);
 
-        waitUntilListMayLoad();
-        findText(home.getWindow().getDecorView(), "首页").performClick();
-        findText(home.getWindow().getDecorView(), "行程").performClick();
+        backToTheTab(home);
         waitForText(home, "Swim");
 
         String cards = (String) ((WritableNativeMap) crn(home, "fetchAllCard", new HashMap<String, Object>())).toHashMap().get("cardList");
@@ -279,135 +302,78 @@ public class ScheduleMainFragmentTest {
             last = addMemo("Day " + day, day);
             tenth = day == 10 ? last : tenth;
         }
-        waitUntilListMayLoad();
-        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        ActivityController<CtripHomeActivity> controller = startScheduleTab();
         CtripHomeActivity home = controller.get();
         waitForText(home, "Day 1");
         assertNull(findText(home.getWindow().getDecorView(), "Day 30"));
 
         waitUntilListMayLoad();
-        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?sTripId=" + last));
-        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+        route(controller, Uri.parse("ctrip://wireless/schedule?sTripId=" + last));
 
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 30") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), "Day 30"));
+        assertNotNull(waitForRoutedText(home, "Day 30"));
 
         // a second route at once: the list loaded under 2 s ago, so the list held is located
-        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?sTripId=" + tenth));
-        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Day 10") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), "Day 10"));
+        route(controller, Uri.parse("ctrip://wireless/schedule?sTripId=" + tenth));
+        assertNotNull(waitForRoutedText(home, "Day 10"));
     }
 
     /** A push's tap (the host's boot screen hands its Addition on) shows the ticket it names. */
     @Test
     public void aPushClickShowsTheCardItNames() throws Exception {
         signIn("m16-push");
-        for (int day = 1; day <= 20; day++) {
-            addMemo("Day " + day, day);
-        }
-        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
-        ticket.cardType = 9;
-        Calendar later = Calendar.getInstance();
-        later.add(Calendar.DAY_OF_MONTH, 25);
-        ticket.startTime = new SimpleDateFormat("yyyyMMdd", Locale.US).format(later.getTime()) + "090000";
+        addDays(20);
+        ScheduleCardInformationModel ticket = ticket("West Lake", 25);
         ticket.ticketCardModel.orderId = 9090;
         ticket.ticketCardModel.poiId = 555;
-        ticket.ticketCardModel.scenicSpotName = "West Lake";
         ScheduleServer.book(ticket);
-        waitUntilListMayLoad();
-        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        ActivityController<CtripHomeActivity> controller = startScheduleTab();
         CtripHomeActivity home = controller.get();
         waitForText(home, "Day 1");
         assertNull(findText(home.getWindow().getDecorView(), "West Lake"));
 
         waitUntilListMayLoad();
-        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":5,\"oid\":\"9090\",\"key\":\"555\"}");
-        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "West Lake") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), "West Lake"));
+        pushTap(controller, "{\"biz\":5,\"oid\":\"9090\",\"key\":\"555\"}");
+        assertNotNull(waitForRoutedText(home, "West Lake"));
     }
 
     /** A hotel push (act 2) and a flight URL locate the orders they name, each far down the list. */
     @Test
     public void aHotelPushAndAFlightUrlShowTheOrdersTheyName() throws Exception {
         signIn("m35-orders");
-        for (int day = 1; day <= 40; day++) {
-            addMemo("Day " + day, day);
-        }
+        addDays(40);
         ScheduleCardInformationModel flight = new ScheduleCardInformationModel();
         flight.cardType = 1;
         flight.startTime = daysAhead(20) + "080000";
         flight.flightCardModel.flightNo = "MU5101";
         flight.flightCardModel.mainDepartureTime = flight.startTime;
         ScheduleServer.book(flight);
-        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
-        hotel.cardType = 3;
-        hotel.startTime = daysAhead(41) + "140000";
-        hotel.hotelCardModel.orderId = 3003;
-        hotel.hotelCardModel.hotelName = "Lakeside Hotel";
-        hotel.hotelCardModel.checkInDate = daysAhead(41);
-        ScheduleServer.book(hotel);
-        waitUntilListMayLoad();
-        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        bookLakesideHotel(3003);
+        ActivityController<CtripHomeActivity> controller = startScheduleTab();
         CtripHomeActivity home = controller.get();
         waitForText(home, "Day 1");
         assertNull(findText(home.getWindow().getDecorView(), "Lakeside Hotel"));
 
         waitUntilListMayLoad();
-        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":2,\"oid\":\"3003\",\"key\":\"" + daysAhead(41) + "\"}");
-        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "Lakeside Hotel") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), "Lakeside Hotel"));
+        pushTap(controller, "{\"biz\":2,\"oid\":\"3003\",\"key\":\"" + daysAhead(41) + "\"}");
+        assertNotNull(waitForRoutedText(home, "Lakeside Hotel"));
         assertNull(findText(home.getWindow().getDecorView(), " MU5101"));
 
         waitUntilListMayLoad();
-        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?c1=MU5101&c2=" + flight.startTime + "&c3=1"));
-        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), " MU5101") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), " MU5101"));
+        route(controller, Uri.parse("ctrip://wireless/schedule?c1=MU5101&c2=" + flight.startTime + "&c3=1"));
+        assertNotNull(waitForRoutedText(home, " MU5101"));
     }
 
     /** A hotel push that comes within the list's 2 s reload pause locates its card in the list held. */
     @Test
     public void aHotelPushRightAfterALoadShowsTheOrderItNames() throws Exception {
         signIn("m35-order-pause");
-        for (int day = 1; day <= 40; day++) {
-            addMemo("Day " + day, day);
-        }
-        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
-        hotel.cardType = 3;
-        hotel.startTime = daysAhead(41) + "140000";
-        hotel.hotelCardModel.orderId = 3004;
-        hotel.hotelCardModel.hotelName = "Lakeside Hotel";
-        hotel.hotelCardModel.checkInDate = daysAhead(41);
-        ScheduleServer.book(hotel);
-        waitUntilListMayLoad();
-        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        addDays(40);
+        bookLakesideHotel(3004);
+        ActivityController<CtripHomeActivity> controller = startScheduleTab();
         CtripHomeActivity home = controller.get();
         waitForText(home, "Day 1");
 
-        Bus.callData(home, "schedule/setCardLocation", "{\"biz\":2,\"oid\":\"3004\",\"key\":\"" + daysAhead(41) + "\"}");
-        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
+        pushTap(controller, "{\"biz\":2,\"oid\":\"3004\",\"key\":\"" + daysAhead(41) + "\"}");
         for (int i = 0; i < 10 && findText(home.getWindow().getDecorView(), "Lakeside Hotel") == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -415,10 +381,61 @@ public class ScheduleMainFragmentTest {
     }
 
     /** That many days from today, as the server's dates read (yyyyMMdd). */
-    private static String daysAhead(int days) {
+    public static String daysAhead(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime());
+    }
+
+    /** A ticket of that sight that many days from today, at 9:00 (to book). */
+    public static ScheduleCardInformationModel ticket(String sight, int days) {
+        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
+        ticket.cardType = 9;
+        ticket.startTime = daysAhead(days) + "090000";
+        ticket.ticketCardModel.scenicSpotName = sight;
+        return ticket;
+    }
+
+    /** A hotel (CRN sbtype 3) added through the CRN bridge as the add page adds one; the bridge's answer. */
+    public static Object addHotel(Activity activity, String id, String name, int cityId, long date, int days) throws InterruptedException {
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 3);
+        hotel.put("iid", id);
+        hotel.put("iname", name);
+        hotel.put("acid", cityId);
+        hotel.put("date", date);
+        hotel.put("days", days);
+        return crn(activity, "sendAddCardService", hotel);
+    }
+
+    /** A memo "Day N" on each of the next days. */
+    private static void addDays(int days) {
+        for (int day = 1; day <= days; day++) {
+            addMemo("Day " + day, day);
+        }
+    }
+
+    /** Books the Lakeside Hotel order, checking in 41 days from today. */
+    private static void bookLakesideHotel(long orderId) {
+        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
+        hotel.cardType = 3;
+        hotel.startTime = daysAhead(41) + "140000";
+        hotel.hotelCardModel.orderId = orderId;
+        hotel.hotelCardModel.hotelName = "Lakeside Hotel";
+        hotel.hotelCardModel.checkInDate = daysAhead(41);
+        ScheduleServer.book(hotel);
+    }
+
+    /** The module routes the URL; the host brings the intent it starts back to the home. */
+    private static void route(ActivityController<CtripHomeActivity> controller, Uri url) {
+        Bus.callData(controller.get(), "schedule/handleURL", url);
+        controller.pause().newIntent(shadowOf(controller.get()).getNextStartedActivity()).resume();
+    }
+
+    /** A push's tap: the module keeps the card location; the host's boot screen hands its intent on to the home. */
+    private static void pushTap(ActivityController<CtripHomeActivity> controller, String location) {
+        Bus.callData(controller.get(), "schedule/setCardLocation", location);
+        controller.pause().newIntent(new Intent("TRAVEL_SCHEDULE_CARD_LOCATING").putExtra("HOME_PAGE_INDEX", 1)).resume();
     }
 
     /** A hotel added through the CRN bridge with check-in and check-out shows both dates. */
@@ -428,18 +445,9 @@ public class ScheduleMainFragmentTest {
         CtripHomeActivity home = openScheduleTab();
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 1);
-        HashMap<String, Object> hotel = new HashMap<>();
-        hotel.put("sbtype", 3);
-        hotel.put("iid", "1003");
-        hotel.put("iname", "西湖宾馆");
-        hotel.put("acid", 17);
-        hotel.put("date", checkIn.getTimeInMillis());
-        hotel.put("days", 2);
-        crn(home, "sendAddCardService", hotel);
+        addHotel(home, "1003", "西湖宾馆", 17, checkIn.getTimeInMillis(), 2);
 
-        waitUntilListMayLoad();
-        findText(home.getWindow().getDecorView(), "首页").performClick();
-        findText(home.getWindow().getDecorView(), "行程").performClick();
+        backToTheTab(home);
         waitForText(home, "西湖宾馆");
         Calendar checkOut = (Calendar) checkIn.clone();
         checkOut.add(Calendar.DAY_OF_MONTH, 2);
@@ -456,21 +464,14 @@ public class ScheduleMainFragmentTest {
             addPoi(201, day);
         }
         addPoi(301, 26);
-        waitUntilListMayLoad();
-        ActivityController<CtripHomeActivity> controller = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        ActivityController<CtripHomeActivity> controller = startScheduleTab();
         CtripHomeActivity home = controller.get();
         waitForText(home, "外滩");
         assertNull(findText(home.getWindow().getDecorView(), "西湖"));
 
         waitUntilListMayLoad();
-        Bus.callData(home, "schedule/handleURL", Uri.parse("ctrip://wireless/schedule?c3=24&c1=17"));
-        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
-        for (int i = 0; i < 30 && findText(home.getWindow().getDecorView(), "西湖") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(findText(home.getWindow().getDecorView(), "西湖"));
+        route(controller, Uri.parse("ctrip://wireless/schedule?c3=24&c1=17"));
+        assertNotNull(waitForRoutedText(home, "西湖"));
     }
 
     /** The add button opens the add page with the first day's city; CRN lists the cities and districts of the cards. */

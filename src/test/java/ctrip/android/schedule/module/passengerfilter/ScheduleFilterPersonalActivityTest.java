@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,9 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragmentTest;
 import ctrip.android.view.home.CtripHomeActivity;
-import ctrip.business.login.CtripLoginManager;
 
 /**
  * The passenger filter screen as ScheduleAppUtil.jump2Filter opens it over the schedule tab, and
@@ -41,9 +39,7 @@ public class ScheduleFilterPersonalActivityTest {
 
     @After
     public void signOut() {
-        CtripLoginManager.setUser(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleMainFragmentTest.logOut();
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -77,13 +73,8 @@ public class ScheduleFilterPersonalActivityTest {
 
     /** A signed-in user without trips on the schedule tab, its discovery rows loaded. */
     private static ActivityController<CtripHomeActivity> openNoTripTab(String user) throws InterruptedException {
-        CtripLoginManager.setUser(user);
-        CtripLoginManager.loginAction(null, null, null, null);
-        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
-            Thread.sleep(50);
-        }
-        ActivityController<CtripHomeActivity> home = Robolectric.buildActivity(CtripHomeActivity.class,
-                new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup();
+        ScheduleMainFragmentTest.signIn(user);
+        ActivityController<CtripHomeActivity> home = ScheduleMainFragmentTest.startScheduleTab();
         assertNotNull(waitForText(home.get().findViewById(R.id.schedule_no_trip_layout), "外滩看日出"));
         return home;
     }
@@ -125,9 +116,7 @@ public class ScheduleFilterPersonalActivityTest {
         Intent back = shadowOf(filter.get()).getNextStartedActivity();
         filter.pause().stop().destroy();
         // the tab reloads its list on return once the list may load again (2 s after the last)
-        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
-            Thread.sleep(50);
-        }
+        ScheduleMainFragmentTest.waitUntilListMayLoad();
         home.restart().newIntent(back).resume().visible();
         idle(1);
 

@@ -47,13 +47,13 @@ public class ScheduleShareFragmentTest {
         CtsCardsListShowDataMgr.getInstance().mSortedCardsByGroupList.clear();
     }
 
-    @Test
-    public void sharesTheShareableCardsOfTheList() {
+    /** The share screen as the menu's share entry opens it, over a list of one group of these cards. */
+    private static ScheduleWrapperActivity openShare(ScheduleCardInformationModel first, ScheduleCardInformationModel second) {
         ScheduleGroupInformationModel group = new ScheduleGroupInformationModel();
-        group.cardIdList = "11,12";
+        group.cardIdList = first.smartTripId + "," + second.smartTripId;
         List<ScheduleCardInformationModel> cards = new ArrayList<>();
-        cards.add(card(11, 3));
-        cards.add(card(12, 15));
+        cards.add(first);
+        cards.add(second);
         CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
         data.mSortedGroupList.add(group);
         data.mSortedCardsByGroupList.add(cards);
@@ -63,6 +63,12 @@ public class ScheduleShareFragmentTest {
         ScheduleWrapperActivity wrapper = Robolectric.buildActivity(ScheduleWrapperActivity.class, intent).setup().get();
         wrapper.findViewById(R.id.cts_pop_share_schedule_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return wrapper;
+    }
+
+    @Test
+    public void sharesTheShareableCardsOfTheList() {
+        ScheduleWrapperActivity wrapper = openShare(card(11, 3), card(12, 15));
 
         assertEquals("(1)", ((TextView) wrapper.findViewById(R.id.share_num)).getText().toString());
         wrapper.findViewById(R.id.share_tv).performClick();
@@ -72,20 +78,7 @@ public class ScheduleShareFragmentTest {
 
     @Test
     public void aTapOnACardsCheckboxTakesItOutOfTheShare() {
-        ScheduleGroupInformationModel group = new ScheduleGroupInformationModel();
-        group.cardIdList = "21,22";
-        List<ScheduleCardInformationModel> cards = new ArrayList<>();
-        cards.add(card(21, 3));
-        cards.add(card(22, 3));
-        CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
-        data.mSortedGroupList.add(group);
-        data.mSortedCardsByGroupList.add(cards);
-
-        ScheduleWrapperActivity.startShareAndFilter(RuntimeEnvironment.getApplication(), true, false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ScheduleWrapperActivity wrapper = Robolectric.buildActivity(ScheduleWrapperActivity.class, intent).setup().get();
-        wrapper.findViewById(R.id.cts_pop_share_schedule_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleWrapperActivity wrapper = openShare(card(21, 3), card(22, 3));
         assertEquals("(2)", ((TextView) wrapper.findViewById(R.id.share_num)).getText().toString());
 
         // a finger on the first card's checkbox: pressed while it clicks

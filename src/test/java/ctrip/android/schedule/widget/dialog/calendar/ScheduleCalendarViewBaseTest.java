@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,9 +31,8 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.R;
-import ctrip.android.schedule.business.sender.MyTravelListSender;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragmentTest;
 import ctrip.android.view.home.CtripHomeActivity;
-import ctrip.business.login.CtripLoginManager;
 
 /**
  * The date picker as CRN opens it (showCtsCalendar): one day, or a range with its limits.
@@ -61,23 +58,7 @@ public class ScheduleCalendarViewBaseTest {
 
     @After
     public void signOut() {
-        CtripLoginManager.setUser(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown text view reading text under view, or null. */
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        ScheduleMainFragmentTest.logOut();
     }
 
     /** The day cells that can be chosen, in date order. */
@@ -133,43 +114,13 @@ public class ScheduleCalendarViewBaseTest {
     /** A hotel card's 修改日期 on the home: the picker's panel, opaque, covers the list and its card. */
     @Test
     public void thePickerOnTheHomeCoversTheList() throws Exception {
-        CtripLoginManager.setUser("calendar-home");
-        CtripLoginManager.loginAction(null, null, null, null);
-        HashMap<String, Object> hotel = new HashMap<>();
-        hotel.put("sbtype", 3);
-        hotel.put("iid", "1001");
-        hotel.put("iname", "Lake Hotel");
-        hotel.put("acid", 2);
-        hotel.put("days", 2);
-        hotel.put("date", System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
-        Bus.asyncCallData(activity, "schedule/call_native_data_from_crn", new BusObject.AsyncCallResultListener() {
-            @Override
-            public void asyncCallResult(String status, Object... objects) {
-                answer[0] = objects[0];
-            }
-        }, "sendAddCardService", hotel);
-        for (int i = 0; i < 100 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        while (!MyTravelListSender.getInstance().canBeCalledContinusly()) {
-            Thread.sleep(50);
-        }
-        CtripHomeActivity home = Robolectric.buildActivity(CtripHomeActivity.class,
-            new Intent().putExtra("HOME_PAGE_INDEX", CtripHomeActivity.SCHEDULE_TAB)).setup().get();
-        View card = null;
-        for (int i = 0; i < 100 && card == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            card = findText(home.getWindow().getDecorView(), "Lake Hotel");
-        }
-        View row = card;
-        while (row.findViewById(R.id.travel_schedule_main_card_view) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.travel_schedule_main_card_view).performLongClick();
+        ScheduleMainFragmentTest.signIn("calendar-home");
+        ScheduleMainFragmentTest.addHotel(activity, "1001", "Lake Hotel", 2, System.currentTimeMillis() + 3 * 24 * 3600 * 1000L, 2);
+        CtripHomeActivity home = ScheduleMainFragmentTest.openScheduleTab();
+        View card = ScheduleMainFragmentTest.waitForText(home, "Lake Hotel");
+        ScheduleMainFragmentTest.cardOf(card).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View change = findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "修改日期");
+        View change = ScheduleMainFragmentTest.findText(home.getSupportFragmentManager().findFragmentByTag("DELETE_LISTVIEW_TAG").getView(), "修改日期");
         while (!change.isClickable()) {
             change = (View) change.getParent();
         }
