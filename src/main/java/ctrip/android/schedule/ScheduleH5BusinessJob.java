@@ -10,6 +10,7 @@ import com.ctrip.android.asyncimageloader.core.assist.FailReason;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.schedule.business.eventmodel.MainFragmentEvent;
 import ctrip.android.schedule.business.generate.model.CardOperateInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
@@ -28,6 +29,8 @@ import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.CtsQRCodeUtil;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.h5.view.H5Fragment;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 
 import org.json.JSONObject;
 
@@ -58,7 +61,8 @@ public class ScheduleH5BusinessJob extends H5BusinessJob {
             } else if (businessCode.equalsIgnoreCase("70004")) {
                 SmartTripJsHandler.addTravelCalendar(mUseActivity, paramsJSON);
             } else if (businessCode.equalsIgnoreCase("70005")) {
-                MyTravelListSender.getInstance().sendGetMyTravelList4ChangeDate(smartTripId, (int) CtsCardsListShowDataMgr.getInstance().cityId);
+                SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendGetMyTravelList4ChangeDate(smartTripId, (int) CtsCardsListShowDataMgr.getInstance().cityId);
+                CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel).create(), null, null);
             } else if (businessCode.equalsIgnoreCase("70006")) {
                 CtsBusMgr.jump2Voucher(mUseActivity, smartTripId);
             } else if (businessCode.equalsIgnoreCase("70001")) {//开关状态管理scheme

@@ -67,6 +67,8 @@ import ctrip.android.schedule.util.CtsStringUtil;
 import ctrip.android.schedule.util.preference.SchedulePreference;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.foundation.util.StringUtil;
@@ -357,7 +359,7 @@ public class MyTravelListSender extends Sender {
             token = "";
         }
         if (!token.equals(originalToken)) {
-            sendGetMyTravelList((int) CtsCardsListShowDataMgr.getInstance().cityId);
+            CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(sendGetMyTravelList((int) CtsCardsListShowDataMgr.getInstance().cityId)).create(), null, null);
             CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
 
             return true;
