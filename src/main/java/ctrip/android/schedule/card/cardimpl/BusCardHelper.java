@@ -9,6 +9,7 @@ import ctrip.android.schedule.fragment.ScheduleQrCodeDialog;
 import ctrip.android.schedule.util.CtsFragmentManager;
 import ctrip.android.schedule.util.ScheduleUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,9 @@ public class BusCardHelper extends ScheduleCardHelper2 {
 
     /** Shows the ticket QR codes in their dialog over the page's footer. */
     public void showQrCodes(List<FetchQrCodeInformationModel> qrCodes) {
-        ScheduleQrCodeDialog dialog = ScheduleQrCodeDialog.newInstance(new Bundle());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ScheduleQrCodeDialog.QR_CODE_INFO, new ArrayList<>(qrCodes));
+        ScheduleQrCodeDialog dialog = ScheduleQrCodeDialog.newInstance(bundle);
         CtsFragmentManager.showFragment(callback.getFragmentManager(), dialog, ScheduleQrCodeDialog.TAG, callback.getContainerId());
         callback.getFragmentManager().executePendingTransactions();
         dialog.notifyDataSetChanged(qrCodes);
