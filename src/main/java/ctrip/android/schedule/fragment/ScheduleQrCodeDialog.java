@@ -55,8 +55,9 @@ public class ScheduleQrCodeDialog extends ScheduleDialogFragment {
     @Override
     protected void handleInState(Bundle savedInstanceState) {
         super.handleInState(savedInstanceState);
-        // With no saved state the list stays empty until notifyDataSetChanged fills it.
-        if (savedInstanceState != null) {
+        // Without a saved list (the starter's arguments hold none) the list stays empty until
+        // notifyDataSetChanged fills it.
+        if (savedInstanceState != null && savedInstanceState.containsKey(QR_CODE_INFO)) {
             qrCodeInfoList = (ArrayList<FetchQrCodeInformationModel>) savedInstanceState.getSerializable(QR_CODE_INFO);
         }
     }
