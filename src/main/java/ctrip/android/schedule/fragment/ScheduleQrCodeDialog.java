@@ -55,9 +55,8 @@ public class ScheduleQrCodeDialog extends ScheduleDialogFragment {
     @Override
     protected void handleInState(Bundle savedInstanceState) {
         super.handleInState(savedInstanceState);
-        // Without a saved list (the starter's arguments hold none) the list stays empty until
-        // notifyDataSetChanged fills it.
-        if (savedInstanceState != null && savedInstanceState.containsKey(QR_CODE_INFO)) {
+        // With no saved state the list stays empty until notifyDataSetChanged fills it.
+        if (savedInstanceState != null) {
             qrCodeInfoList = (ArrayList<FetchQrCodeInformationModel>) savedInstanceState.getSerializable(QR_CODE_INFO);
         }
     }
