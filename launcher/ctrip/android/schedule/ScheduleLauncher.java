@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -23,12 +25,14 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,7 +90,9 @@ import ctrip.business.server.ScheduleServer;
  * home activity hosts the schedule tab) under Robolectric, then the steps given on the command line:
  * mvn -q test -Dtest=ScheduleLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch='STEP;STEP'
  * After the start and after each step it prints the top screen, the notifications posted and the
- * addresses the host was asked to open since the last print, and writes target/launch-N.png.
+ * addresses the host was asked to open since the last print, and writes target/launch-N.png (the
+ * front window: a showing dialog over its activity). tap, longtap, type and drag reach only a view
+ * shown in the front window with a visible area on the screen, as a finger does.
  * It runs on a phone-sized screen (360 x 780 dp). A permission request is answered as a user who
  * allows; the device's calendar is DeviceCalendarProvider.
  * Its name matches none of surefire's default includes, so a plain `mvn test` never runs it.
@@ -240,8 +246,7 @@ public class ScheduleLauncher {
             }
             case "tap":
             case "longtap": {
-                View view = find(rest);
-                if (view == null) throw new IllegalArgumentException("no view " + rest);
+                View view = shown(rest);
                 View found = view;
                 while (!(verb.equals("tap") ? view.isClickable() : view.isLongClickable()) && view.getParent() instanceof View) {
                     if (verb.equals("tap") && view.getParent() instanceof AdapterView) break;
@@ -268,14 +273,14 @@ public class ScheduleLauncher {
             }
             case "type": {
                 String[] p = rest.split("=", 2);
-                ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
+                ((EditText) shown(p[0])).setText(p.length > 1 ? p[1] : "");
                 break;
             }
             case "back": {
                 // as the system does: KEYCODE_BACK down and up through the focused window (a showing
                 // dialog's, else the top activity's); what nothing consumes ends in onBackPressed
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                Window.Callback window = dialog != null && dialog.isShowing() ? dialog : top;
+                Dialog dialog = frontDialog();
+                Window.Callback window = dialog != null ? dialog : top;
                 long now = SystemClock.uptimeMillis();
                 window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
                 window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
@@ -397,6 +402,27 @@ public class ScheduleLauncher {
             case "pull":
                 pull(rest);
                 break;
+            case "drag": {
+                // drag:ID=DY: a finger down on the middle of the view, moved DY dp (positive down) in
+                // 10 moves a moment apart, and lifted, through the front window's dispatchTouchEvent
+                String[] p = rest.split("=", 2);
+                View view = shown(p[0]);
+                Dialog dialog = frontDialog();
+                Window.Callback window = dialog != null ? dialog : top;
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+                float dy = Float.parseFloat(p[1]) * view.getResources().getDisplayMetrics().density;
+                long downTime = SystemClock.uptimeMillis();
+                touch(window, downTime, MotionEvent.ACTION_DOWN, x, y);
+                for (int i = 1; i <= 10; i++) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                    touch(window, downTime, MotionEvent.ACTION_MOVE, x, y + dy * i / 10);
+                }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                touch(window, downTime, MotionEvent.ACTION_UP, x, y + dy);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -455,6 +481,12 @@ public class ScheduleLauncher {
     private static void touch(View view, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void touch(Window.Callback window, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        window.dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -620,34 +652,59 @@ public class ScheduleLauncher {
         return stack.get(stack.size() - 1);
     }
 
+    /** The front window's dialog: the last one shown (a dialog fragment's too) that still shows over the top activity, else null. */
+    private Dialog frontDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top())) return dialog;
+        }
+        return null;
+    }
+
+    /** What a finger reaches (tap, longtap, type, drag): the view of KEY in the front window with a visible area on the screen. */
+    private View shown(String key) {
+        View view = find(key, true);
+        if (view == null) throw new IllegalArgumentException((find(key) == null ? "no view " : "not on screen: ") + key);
+        return view;
+    }
+
     private View find(String key) {
+        return find(key, false);
+    }
+
+    private View find(String key, boolean shown) {
         // ID>TEXT: the view of that text (or id) inside the view of that id
         if (key.contains(">")) {
             String[] scope = key.split(">", 2);
-            View within = find(scope[0]);
-            return within == null ? null : find(within, scope[1]);
+            View within = find(scope[0], shown);
+            return within == null ? null : find(within, scope[1], shown);
         }
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(top().getWindow().getDecorView());
+        Dialog dialog = frontDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        // a dialog in front covers the activity's window from the finger
+        if (dialog == null || !shown) roots.add(top().getWindow().getDecorView());
         for (View root : roots) {
-            View v = find(root, key);
+            View v = find(root, key, shown);
             if (v != null) return v;
         }
         return null;
     }
 
-    private View find(View view, String key) {
+    private View find(View view, String key, boolean shown) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
-        // an empty field by its hint
-        if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
-                && key.contentEquals(((EditText) view).getHint())) return view;
+        boolean named = key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())
+                // an empty field by its hint
+                || view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
+                && key.contentEquals(((EditText) view).getHint());
+        // shown: with a visible area on the screen (clipped by its parents, the scrolled lists and scroll views)
+        Rect onScreen = new Rect();
+        if (named && (!shown || view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View v = find(group.getChildAt(i), key);
+                View v = find(group.getChildAt(i), key, shown);
                 if (v != null) return v;
             }
         }
@@ -661,8 +718,8 @@ public class ScheduleLauncher {
         if (top instanceof FragmentActivity) {
             printFragments(((FragmentActivity) top).getSupportFragmentManager().getFragments(), "  ");
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = frontDialog();
+        if (dialog != null) {
             System.out.println("[launcher] dialog " + dialog.getClass().getName());
             dump(dialog.getWindow().getDecorView(), "  ");
         }
@@ -687,7 +744,20 @@ public class ScheduleLauncher {
         View decor = top.getWindow().getDecorView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            if (dialog != null) {
+                // the front window: the dialog's, over the activity, where its gravity sets it on the
+                // screen (under Robolectric a dialog's decor reports 0,0 on the screen whatever its size)
+                View front = dialog.getWindow().getDecorView();
+                WindowManager.LayoutParams a = dialog.getWindow().getAttributes();
+                Rect at = new Rect();
+                Gravity.apply(a.gravity, front.getWidth(), front.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), a.x, a.y, at);
+                // the system dims the windows behind one that asks it
+                if ((a.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (a.dimAmount * 255), 0, 0, 0));
+                canvas.translate(at.left, at.top);
+                front.draw(canvas);
+            }
             File png = new File(System.getProperty("basedir", "."), "target/launch-" + (shot++) + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
