@@ -265,9 +265,9 @@ public class ScheduleLauncher {
                     view.getLocationInWindow(of);
                     float x = at[0] - of[0] + found.getWidth() / 2f, y = at[1] - of[1] + found.getHeight() / 2f;
                     long downTime = SystemClock.uptimeMillis();
-                    touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
+                    touch(view::dispatchTouchEvent, downTime, MotionEvent.ACTION_DOWN, x, y);
                     ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
-                    touch(view, downTime, MotionEvent.ACTION_UP, x, y);
+                    touch(view::dispatchTouchEvent, downTime, MotionEvent.ACTION_UP, x, y);
                 } else view.performLongClick();
                 break;
             }
@@ -413,14 +413,7 @@ public class ScheduleLauncher {
                 view.getLocationInWindow(at);
                 float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
                 float dy = Float.parseFloat(p[1]) * view.getResources().getDisplayMetrics().density;
-                long downTime = SystemClock.uptimeMillis();
-                touch(window, downTime, MotionEvent.ACTION_DOWN, x, y);
-                for (int i = 1; i <= 10; i++) {
-                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                    touch(window, downTime, MotionEvent.ACTION_MOVE, x, y + dy * i / 10);
-                }
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                touch(window, downTime, MotionEvent.ACTION_UP, x, y + dy);
+                swipe(window::dispatchTouchEvent, x, y, dy, 10);
                 break;
             }
             default:
@@ -468,25 +461,24 @@ public class ScheduleLauncher {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float distance = view.getRootView().getHeight() - at[1] - y - 1;
+        swipe(view::dispatchTouchEvent, x, y, distance, 20);
+    }
+
+    /** A finger down at x, y, moved dy down in that many moves 16 ms apart, and lifted, through the target's dispatchTouchEvent. */
+    private static void swipe(java.util.function.Predicate<MotionEvent> target, float x, float y, float dy, int moves) {
         long downTime = SystemClock.uptimeMillis();
-        touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 20; i++) {
+        touch(target, downTime, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= moves; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            touch(view, downTime, MotionEvent.ACTION_MOVE, x, y + distance * i / 20);
+            touch(target, downTime, MotionEvent.ACTION_MOVE, x, y + dy * i / moves);
         }
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        touch(view, downTime, MotionEvent.ACTION_UP, x, y + distance);
+        touch(target, downTime, MotionEvent.ACTION_UP, x, y + dy);
     }
 
-    private static void touch(View view, long downTime, int action, float x, float y) {
+    private static void touch(java.util.function.Predicate<MotionEvent> target, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void touch(Window.Callback window, long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        window.dispatchTouchEvent(event);
+        target.test(event);
         event.recycle();
     }
 
