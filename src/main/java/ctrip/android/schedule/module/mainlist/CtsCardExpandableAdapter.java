@@ -505,6 +505,7 @@ public class CtsCardExpandableAdapter
                     if (listIterator != null) {
                         int k = 0;
                         while (listIterator.hasNext()) {
+                            listIterator.next();
                             if (k > list.size() - 1) {
                                 listIterator.remove();
                             }
