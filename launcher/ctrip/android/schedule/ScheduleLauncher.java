@@ -737,6 +737,10 @@ public class ScheduleLauncher {
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
+            // under a top activity whose window is translucent, the activities below it show, as the screen shows them
+            int under = stack.size() - 1;
+            while (under > 0 && stack.get(under).obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) under--;
+            for (; under < stack.size() - 1; under++) stack.get(under).getWindow().getDecorView().draw(canvas);
             decor.draw(canvas);
             if (dialog != null) {
                 // the front window: the dialog's, over the activity, where its gravity sets it on the
