@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -737,22 +738,30 @@ public class ScheduleLauncher {
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            // under a top activity whose window is translucent, the activities below it show, as the screen shows them
-            int under = stack.size() - 1;
-            while (under > 0 && stack.get(under).obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) under--;
-            for (; under < stack.size() - 1; under++) stack.get(under).getWindow().getDecorView().draw(canvas);
-            decor.draw(canvas);
-            if (dialog != null) {
-                // the front window: the dialog's, over the activity, where its gravity sets it on the
-                // screen (under Robolectric a dialog's decor reports 0,0 on the screen whatever its size)
-                View front = dialog.getWindow().getDecorView();
-                WindowManager.LayoutParams a = dialog.getWindow().getAttributes();
-                Rect at = new Rect();
-                Gravity.apply(a.gravity, front.getWidth(), front.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), a.x, a.y, at);
-                // the system dims the windows behind one that asks it
-                if ((a.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (a.dimAmount * 255), 0, 0, 0));
-                canvas.translate(at.left, at.top);
-                front.draw(canvas);
+            // a view animation starts on its first frame: one pass starts it, the next draws it a second on, as it ends
+            long now = SystemClock.uptimeMillis();
+            for (long time : new long[]{now, now + 1000}) {
+                drawingTime = time;
+                bitmap.eraseColor(Color.TRANSPARENT);
+                canvas.save();
+                // under a top activity whose window is translucent, the activities below it show, as the screen shows them
+                int under = stack.size() - 1;
+                while (under > 0 && stack.get(under).obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) under--;
+                for (; under < stack.size() - 1; under++) draw(stack.get(under).getWindow().getDecorView(), canvas);
+                draw(decor, canvas);
+                if (dialog != null) {
+                    // the front window: the dialog's, over the activity, where its gravity sets it on the
+                    // screen (under Robolectric a dialog's decor reports 0,0 on the screen whatever its size)
+                    View front = dialog.getWindow().getDecorView();
+                    WindowManager.LayoutParams a = dialog.getWindow().getAttributes();
+                    Rect at = new Rect();
+                    Gravity.apply(a.gravity, front.getWidth(), front.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), a.x, a.y, at);
+                    // the system dims the windows behind one that asks it
+                    if ((a.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (a.dimAmount * 255), 0, 0, 0));
+                    canvas.translate(at.left, at.top);
+                    draw(front, canvas);
+                }
+                canvas.restore();
             }
             File png = new File(System.getProperty("basedir", "."), "target/launch-" + (shot++) + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
@@ -760,6 +769,15 @@ public class ScheduleLauncher {
             }
             System.out.println("[launcher] screenshot " + png);
         }
+    }
+
+    private long drawingTime;
+
+    /** Draws a window's view at {@link #drawingTime}, the time its view animations are drawn at. */
+    private void draw(View window, Canvas canvas) {
+        Object info = ReflectionHelpers.getField(window, "mAttachInfo");
+        if (info != null) ReflectionHelpers.setField(info, "mDrawingTime", drawingTime);
+        window.draw(canvas);
     }
 
     /** What the stand-ins recorded since the last print: bus calls to other modules, server requests, navigation. */
