@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.model.TravelListItem;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ class ScheduleSearchResultAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         text.setPadding(24, 16, 24, 16);
+        text.setBackgroundResource(R.drawable.cts_schedule_search_result_item_bg);
         final TravelListItem item = items.get(position);
         String name;
         String from;
@@ -62,7 +64,7 @@ class ScheduleSearchResultAdapter extends BaseAdapter {
             to = item.trainModel.arrivalStationName;
         }
         text.setText(name + "  " + from + " " + item.departureTime + " - " + to + " " + item.arriveTime);
-        text.setSelected(item == fragment.selectedItem);
+        text.setActivated(item == fragment.selectedItem);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
