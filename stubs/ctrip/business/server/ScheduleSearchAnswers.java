@@ -19,6 +19,8 @@ import ctrip.android.schedule.business.generate.DiscoveryChannelRequest;
 import ctrip.android.schedule.business.generate.DiscoveryChannelResponse;
 import ctrip.android.schedule.business.generate.FlightSegmentSearchRequest;
 import ctrip.android.schedule.business.generate.FlightSegmentSearchResponse;
+import ctrip.android.schedule.business.generate.FlightVarMessageSearchRequest;
+import ctrip.android.schedule.business.generate.FlightVarMessageSearchResponse;
 import ctrip.android.schedule.business.generate.HotelCheckInVoucherGetRequest;
 import ctrip.android.schedule.business.generate.HotelCheckInVoucherGetResponse;
 import ctrip.android.schedule.business.generate.NoTravelScheduleDiscoveryRequest;
@@ -93,6 +95,8 @@ public final class ScheduleSearchAnswers {
             return dayTour((DayTourDetailSearchRequest) request, (DayTourDetailSearchResponse) response);
         } else if (request instanceof FlightSegmentSearchRequest) {
             return flights((FlightSegmentSearchRequest) request, (FlightSegmentSearchResponse) response);
+        } else if (request instanceof FlightVarMessageSearchRequest) {
+            return flightStatus((FlightVarMessageSearchRequest) request, (FlightVarMessageSearchResponse) response);
         } else if (request instanceof TrainSearchRequest) {
             return trains((TrainSearchRequest) request, (TrainSearchResponse) response);
         } else if (request instanceof SchHotelCityListSearchRequest) {
@@ -183,6 +187,21 @@ public final class ScheduleSearchAnswers {
                     && atAirport(request.arriveAirportCode, row.getString("arriveAirportCode"));
             if (matches) {
                 response.flightSegmentList.add(flight(row, day));
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The status and message of the flight of the number named between the airports named (a
+     * daily flight: any day); empty for a flight the file doesn't hold or gives none.
+     */
+    private static int flightStatus(FlightVarMessageSearchRequest request, FlightVarMessageSearchResponse response) {
+        for (JSONObject row : ScheduleData.rows("flights")) {
+            if (row.getString("flightNo").equalsIgnoreCase(request.flightNo) && atAirport(request.departAirportCode, row.getString("departAirportCode"))
+                    && atAirport(request.arriveAirportCode, row.getString("arriveAirportCode")) && row.containsKey("flightStatus")) {
+                response.flightStatus = row.getString("flightStatus");
+                response.message = row.getString("message");
             }
         }
         return 0;

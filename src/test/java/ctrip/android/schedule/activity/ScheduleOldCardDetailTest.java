@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.adapter.RecommendListAdapter;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -58,6 +60,25 @@ public class ScheduleOldCardDetailTest {
         model.hotelCardModel.checkOutDate = "20270107120000";
         View detail = openDetail(model);
         assertEquals("和平饭店", ((TextView) detail.findViewById(R.id.travel_schedule_hotel_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void delayedFlightShowsTheDelayAndMessageTheServerAnswers() throws Exception {
+        TravelCardInformationModel model = card(1, 101);
+        model.flightCardModel.flightNo = "MU5101";
+        model.flightCardModel.flightStatus = "延误";
+        model.flightCardModel.departureAirportCode = "SHA";
+        model.flightCardModel.arrivalAirportCode = "PEK";
+        model.flightCardModel.mainDepartureTime = "20261223080000";
+        model.flightCardModel.mainArrivalTime = "20261223102000";
+        View page = openDetail(model).getRootView();
+        TextView status = (TextView) page.findViewById(R.id.cts_status);
+        for (int i = 0; i < 100 && status.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("航班延误", status.getText().toString());
+        assertEquals("如需延误证明，请联系东方航空客服95530", ((TextView) page.findViewById(R.id.cts_msg)).getText().toString().trim());
     }
 
     @Test
