@@ -85,6 +85,7 @@ import ctrip.business.login.LoginBusObject;
 import ctrip.business.pic.picupload.ImagePicker;
 import ctrip.base.core.util.MapNavigationUtil;
 import ctrip.business.server.ScheduleServer;
+import ctrip.business.share.CTShare;
 
 /**
  * The program's start: runs the host's part (the Application stand-in registers the module; the
@@ -116,6 +117,7 @@ public class ScheduleLauncher {
     private final Set<ShadowActivity.PermissionsRequest> answered = java.util.Collections.newSetFromMap(new IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>());
     private int hostCalls;
     private int navigations;
+    private int shares;
     private int serverRequests;
     /** The app's task as the device reports it (ActivityManager.getRunningTasks): the home at its base, the top activity on top. */
     private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -780,7 +782,7 @@ public class ScheduleLauncher {
         window.draw(canvas);
     }
 
-    /** What the stand-ins recorded since the last print: bus calls to other modules, server requests, navigation. */
+    /** What the stand-ins recorded since the last print: bus calls to other modules, server requests, navigation, shares. */
     private void printHostCalls() {
         for (; hostCalls < Bus.calls.size(); hostCalls++) {
             System.out.println("[launcher] host call " + Bus.calls.get(hostCalls));
@@ -790,6 +792,9 @@ public class ScheduleLauncher {
         }
         for (; navigations < MapNavigationUtil.requests.size(); navigations++) {
             System.out.println("[launcher] navigation " + describe(MapNavigationUtil.requests.get(navigations)));
+        }
+        for (; shares < CTShare.shared.size(); shares++) {
+            System.out.println("[launcher] share " + describe(CTShare.shared.get(shares)));
         }
     }
 

@@ -5,10 +5,14 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the host's share service. The share sheet and the social apps it hands content to
  * are the host's and are not here: a share asks the source for the content of one channel (copy)
- * and then answers, on the main looper, that the user cancelled.
+ * and then answers, on the main looper, that the user cancelled. What the source handed for that
+ * channel (title, text, link) is recorded in {@link #shared}.
  */
 public class CTShare {
 
@@ -50,6 +54,8 @@ public class CTShare {
         void onShareResultBlock(CTShareResult shareResult, CTShareType shareType, String message);
     }
 
+    public static final List<CTShareModel> shared = new ArrayList<CTShareModel>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public CTShare(Activity activity, String businessCode) {
@@ -59,7 +65,10 @@ public class CTShare {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                dataSource.getShareModel(CTShareType.CTShareTypeCopy);
+                CTShareModel model = dataSource.getShareModel(CTShareType.CTShareTypeCopy);
+                if (model != null) {
+                    shared.add(model);
+                }
                 if (resultListener != null) {
                     resultListener.onShareResultBlock(CTShareResult.CTShareResultCancel, CTShareType.CTShareTypeCopy, null);
                 }

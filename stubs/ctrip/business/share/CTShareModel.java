@@ -28,4 +28,9 @@ public class CTShareModel {
         this.bitmap = null;
         this.imageUrl = imageUrl;
     }
+
+    @Override
+    public String toString() {
+        return "{title=" + title + ", text=" + content + ", link=" + webpageUrl + "}";
+    }
 }

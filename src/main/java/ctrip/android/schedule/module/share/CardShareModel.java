@@ -33,7 +33,7 @@ public class CardShareModel extends ScheduleShareModel {
 		CTShareModel model = null;
 
 		/******************* 带卡片的分享 *******************/
-		if (isCardPrepared()) {
+		if (cardModel == null || isCardPrepared()) {
 		} else {
 			// The counter is never reset. The first unprepared attempt returns null silently; the
 			// second and every later one also shows a toast.
@@ -63,8 +63,8 @@ public class CardShareModel extends ScheduleShareModel {
 	}
 
 	/**
-	 * A model built with the no-arg constructor has no card, so getShareModel always returns null
-	 * for it.
+	 * A model built with the no-arg constructor has no card; getShareModel builds its content from
+	 * the model's own fields.
 	 */
 	private boolean isCardPrepared() {
 		return cardModel != null && cardModel.isPrepared();
