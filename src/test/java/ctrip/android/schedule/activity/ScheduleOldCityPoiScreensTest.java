@@ -39,6 +39,7 @@ import ctrip.android.schedule.business.generate.model.TravelOrderInformationMode
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.fragment.ScheduleCityPickerFragment;
 import ctrip.business.server.ScheduleServer;
+import ctrip.business.share.CTShare;
 import ctrip.business.viewmodel.CityModelForCityList;
 
 /**
@@ -139,6 +140,17 @@ public class ScheduleOldCityPoiScreensTest {
         activity.addPoiToSchedule(Calendar.getInstance());
         settle();
         assertTrue(serverHasPlace(901, "西湖一日游"));
+    }
+
+    @Test
+    public void poiLineShareHandsOnTheLineTitleAndText() throws InterruptedException {
+        SchedulePoiLineDetailActivity activity = Robolectric.buildActivity(SchedulePoiLineDetailActivity.class,
+                new Intent(app, SchedulePoiLineDetailActivity.class).putExtra("line_id", 14L)).setup().get();
+        settle();
+        CTShare.shared.clear();
+        activity.findViewById(R.id.schedule_poi_line_share).performClick();
+        settle();
+        assertTrue(CTShare.shared.get(0).toString().startsWith("{title=上海老城厢一日游, text=上海老城厢一日游 外滩、豫园"));
     }
 
     @Test
