@@ -17,6 +17,8 @@ import ctrip.android.schedule.business.generate.DestinationTopicSearchRequest;
 import ctrip.android.schedule.business.generate.DestinationTopicSearchResponse;
 import ctrip.android.schedule.business.generate.DiscoveryChannelRequest;
 import ctrip.android.schedule.business.generate.DiscoveryChannelResponse;
+import ctrip.android.schedule.business.generate.DiscoverySearchV3Request;
+import ctrip.android.schedule.business.generate.DiscoverySearchV3Response;
 import ctrip.android.schedule.business.generate.FlightSegmentSearchRequest;
 import ctrip.android.schedule.business.generate.FlightSegmentSearchResponse;
 import ctrip.android.schedule.business.generate.HotelCheckInVoucherGetRequest;
@@ -25,6 +27,8 @@ import ctrip.android.schedule.business.generate.NoTravelScheduleDiscoveryRequest
 import ctrip.android.schedule.business.generate.NoTravelScheduleDiscoveryResponse;
 import ctrip.android.schedule.business.generate.ParseAddSmartTripCoreRequest;
 import ctrip.android.schedule.business.generate.ParseAddSmartTripCoreResponse;
+import ctrip.android.schedule.business.generate.PoiListSearchRequest;
+import ctrip.android.schedule.business.generate.PoiListSearchResponse;
 import ctrip.android.schedule.business.generate.RecommendPOIRequest;
 import ctrip.android.schedule.business.generate.RecommendPOIResponse;
 import ctrip.android.schedule.business.generate.SchHotelCityListSearchRequest;
@@ -47,12 +51,14 @@ import ctrip.android.schedule.business.generate.model.DestinationTopicModel;
 import ctrip.android.schedule.business.generate.model.DestinationTopicSummaryModel;
 import ctrip.android.schedule.business.generate.model.DiscoveryItemInformationModel;
 import ctrip.android.schedule.business.generate.model.DiscoveryPoiInformationModel;
+import ctrip.android.schedule.business.generate.model.DiscoveryPoiModel;
 import ctrip.android.schedule.business.generate.model.GeneralAddTripInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelAddInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
 import ctrip.android.schedule.business.generate.model.NoTravelScheduleDiscoveryItemModel;
 import ctrip.android.schedule.business.generate.model.OrdinaryMemoAddInformationModel;
 import ctrip.android.schedule.business.generate.model.RecommendPoiModel;
+import ctrip.android.schedule.business.generate.model.SchBasicCoordinateModel;
 import ctrip.android.schedule.business.generate.model.SchHotelCityModel;
 import ctrip.android.schedule.business.generate.model.SchHotelSearchCityModel;
 import ctrip.android.schedule.business.generate.model.SchTrainItemInformationModel;
@@ -69,8 +75,8 @@ import ctrip.android.schedule.business.generate.model.WeekendTravelSummaryModel;
 import ctrip.business.CtripBusinessBean;
 
 /**
- * Stand-in for the maker's server's search and detail services (and the history and voucher
- * services, which answer from the user's cards), which can't be had. ScheduleServer hands it every
+ * Stand-in for the maker's server's search and detail services (and the history, voucher and card
+ * discovery services, which answer from the user's cards), which can't be had. ScheduleServer hands it every
  * request that isn't about the card store; it answers each from ScheduleData's file, picking the
  * rows by what the request names (keyword, city id, date, id, type), and leaves the response as
  * ScheduleServer made it (empty lists) for a request it doesn't know. Times it answers are
@@ -119,6 +125,14 @@ public final class ScheduleSearchAnswers {
             return vouchers((HotelCheckInVoucherGetRequest) request, (HotelCheckInVoucherGetResponse) response, cards);
         } else if (request instanceof ParseAddSmartTripCoreRequest) {
             return parseAdd((ParseAddSmartTripCoreRequest) request, (ParseAddSmartTripCoreResponse) response);
+        } else if (request instanceof DiscoverySearchV3Request) {
+            DiscoverySearchV3Response discovery = (DiscoverySearchV3Response) response;
+            discovery.nextPoiIndex = tripPois(((DiscoverySearchV3Request) request).smartTripId, 0, discovery.discoveryPoiList, cards);
+            return 0;
+        } else if (request instanceof PoiListSearchRequest) {
+            PoiListSearchRequest next = (PoiListSearchRequest) request;
+            ((PoiListSearchResponse) response).nextPoiIndex = tripPois(next.smartTripId, next.nextPoiIndex, ((PoiListSearchResponse) response).poiList, cards);
+            return 0;
         }
         return 0;
     }
@@ -462,6 +476,40 @@ public final class ScheduleSearchAnswers {
             response.recommendPoiList.add(poi);
         }
         return 0;
+    }
+
+    /**
+     * A card detail's discovery: the POIs of the city of the user's card of that id (the city it
+     * shows, else its hotel's), three from index from on, each with its type (category), score and
+     * summary, and its distance in km from the card's place where both have one (else -1, not
+     * shown); its other fields (a detail address too) as the file names them. The file holds no
+     * detail recommendations, so those stay empty. Returns the next page's index, -1 when there is
+     * none (or no such card).
+     */
+    private static int tripPois(long smartTripId, int from, ArrayList<DiscoveryPoiModel> page, ArrayList<ScheduleCardInformationModel> cards) {
+        ScheduleCardInformationModel card = null;
+        for (ScheduleCardInformationModel each : cards) {
+            card = each.smartTripId == smartTripId ? each : card;
+        }
+        JSONObject city = card == null ? null : ScheduleData.cityByName(card.displayedCityName);
+        long cityId = city != null ? city.getLongValue("cityId") : card != null ? card.hotelCardModel.cityId : 0;
+        ArrayList<JSONObject> pois = new ArrayList<JSONObject>();
+        for (JSONObject row : ScheduleData.rows("pois")) {
+            if (cityId > 0 && row.getLongValue("cityId") == cityId) {
+                pois.add(row);
+            }
+        }
+        for (int i = Math.max(0, from); i < pois.size() && i < from + 3; i++) {
+            JSONObject row = pois.get(i);
+            SchBasicCoordinateModel place = card.ticketCardModel.locationModel.latitude.isEmpty() ? card.hotelCardModel.locationModel : card.ticketCardModel.locationModel;
+            DiscoveryPoiModel poi = ScheduleData.bean(row, DiscoveryPoiModel.class);
+            poi.poiType = row.getIntValue("category");
+            poi.rating = row.getString("score");
+            poi.introduce = row.getString("summary");
+            poi.distance = place.latitude.isEmpty() || row.get("latitude") == null ? "-1" : String.format("%.1f", km(number(place.latitude), number(place.longitude), row));
+            page.add(poi);
+        }
+        return from + 3 < pois.size() ? from + 3 : -1;
     }
 
     private static double number(String text) {

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * The old card-detail list: row 0 is the card's detail view, row 1 the "discover" title (findView,
  * made when the list first draws it), then the recommendations and the nearby POIs; while they
- * load (when the page loads them) a loading row, and one retry row when loading them failed.
+ * load (when the page loads them, until a page has come back) a loading row, and one retry row
+ * when loading them failed.
  */
 public class RecommendListAdapter<A, B> extends BaseAdapter implements DiscoveryDataSource<A, B> {
 
@@ -35,6 +36,7 @@ public class RecommendListAdapter<A, B> extends BaseAdapter implements Discovery
     private RecommendItemListener callback;
     private final List<Object> rows = new ArrayList<Object>();
     private boolean failed;
+    private boolean loaded;
 
     public RecommendListAdapter(RecommendItemListener callback) {
         this.callback = callback;
@@ -54,6 +56,7 @@ public class RecommendListAdapter<A, B> extends BaseAdapter implements Discovery
     @Override
     public void setData(List<A> recommends, List<B> pois) {
         failed = false;
+        loaded = true;
         rows.clear();
         if (recommends != null) {
             rows.addAll(recommends);
@@ -87,7 +90,7 @@ public class RecommendListAdapter<A, B> extends BaseAdapter implements Discovery
 
     @Override
     public int getCount() {
-        if (failed || (rows.isEmpty() && callback != null && callback.needLoadingDiscovery())) {
+        if (failed || (rows.isEmpty() && !loaded && callback != null && callback.needLoadingDiscovery())) {
             return 3;
         }
         return 2 + rows.size();

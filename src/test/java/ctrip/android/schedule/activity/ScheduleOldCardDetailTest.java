@@ -20,8 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.adapter.RecommendListAdapter;
+import ctrip.android.schedule.business.generate.model.DiscoveryPoiModel;
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
 import ctrip.android.schedule.fragment.ScheduleCardDetailFragment;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.server.ScheduleServer;
 
 /**
  * The old card detail page, started by Intent with the card ("model") and its offline flag, as
@@ -70,6 +74,41 @@ public class ScheduleOldCardDetailTest {
             model.flightCardModel.mainArrivalTime = "20270105103000";
             assertNotNull("bizType " + type[0] + "/" + type[1], openDetail(model));
         }
+    }
+
+    /**
+     * A hotel card the user holds in 上海: its discovery lists that city's places, first page
+     * first, and a tap on one opens the add-place panel.
+     */
+    @Test
+    public void discoveryListsThePlacesOfTheCardsCityAndATapOpensTheAddPanel() throws InterruptedException {
+        CtripLoginManager.setUser("detail-discovery");
+        CtripLoginManager.loginAction(null, null, null, null);
+        ScheduleCardInformationModel hotel = new ScheduleCardInformationModel();
+        hotel.cardType = 3;
+        hotel.startTime = "20271223000000";
+        hotel.hotelCardModel.hotelName = "湖畔酒店";
+        hotel.hotelCardModel.cityId = 2;
+        TravelCardInformationModel model = card(3, 3);
+        model.smartTripId = ScheduleServer.book(hotel);
+        model.hotelCardModel.hotelName = "湖畔酒店";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleCardDetailActivity.class)
+                .putExtra("model", model).putExtra("isOffLineData", false);
+        ScheduleCardDetailActivity activity = Robolectric.buildActivity(ScheduleCardDetailActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.detail_listview);
+        RecommendListAdapter<?, ?> adapter = (RecommendListAdapter<?, ?>) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < 100 && !(adapter.getItemAt(2) instanceof DiscoveryPoiModel); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String[] places = {"外滩", "豫园", "南京路步行街"};
+        for (int i = 0; i < places.length; i++) {
+            assertEquals(places[i], ((DiscoveryPoiModel) adapter.getItemAt(2 + i)).poiName);
+        }
+        list.performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ScheduleAddPoiDetailDialog"));
+        CtripLoginManager.setUser(null);
     }
 
     @Test
