@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import ctrip.android.schedule.module.test.CtsTestDebugMgr;
+import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshBase;
 
 /**
  * Lets backView be dragged down. Once dragged past half of distance, it slides the views out and
@@ -150,6 +151,9 @@ public class DragBackLayout extends LinearLayout {
         if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN) {
             // Each new gesture may send one ACTION_CANCEL to backView again.
             cancelSent = false;
+            // A new gesture's down is not measured against where the last gesture ended.
+            lastX = curX;
+            lastY = curY;
         }
         boolean dispatchResult = super.dispatchTouchEvent(ev);
         lastX = ev.getX();
@@ -214,13 +218,14 @@ public class DragBackLayout extends LinearLayout {
 
     /**
      * A ListView is at its top when position 0 is first and its first child is not above the top
-     * padding; an empty list counts as at top. Any other backView drags only when isForceDrag() is
-     * true.
+     * padding; an empty list counts as at top. A pull-to-refresh backView is read by its list. Any
+     * other backView drags only when isForceDrag() is true.
      */
     private boolean canDragFromTop() {
         boolean canDragFromTop = false;
-        if (backView instanceof ListView) {
-            ListView listView = (ListView) backView;
+        View list = backView instanceof CtsPullToRefreshBase ? ((CtsPullToRefreshBase<?>) backView).getRefreshableView() : backView;
+        if (list instanceof ListView) {
+            ListView listView = (ListView) list;
             View view = listView.getChildAt(0);
             if (view == null) {
                 return true;
