@@ -222,6 +222,8 @@ public class ScheduleBusinessJob extends H5BusinessJob {
                             // The payload key is "base64_data", while 80001 uses "base64_qr".
                             json.put("base64_data", imageBase64);
                             callbackSuccess(listener, json);
+                        } else {
+                            callbackFailure(listener);
                         }
                     } catch (Exception e) {
                         CtsTestDebugMgr.testForceCrash(e);
@@ -230,7 +232,7 @@ public class ScheduleBusinessJob extends H5BusinessJob {
 
                 @Override
                 public void onLoadingCancelled(String s, View view) {
-
+                    callbackFailure(listener);
                 }
             });
 
