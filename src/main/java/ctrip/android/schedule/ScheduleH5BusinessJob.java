@@ -189,6 +189,8 @@ public class ScheduleH5BusinessJob extends H5BusinessJob {
                         if (loadedImage != null) {
                             jsobObj.put("base64_data", CtsBase64Util.bitmap2Base64(loadedImage));
                             sendSuccess(callBack, jsobObj);
+                        } else {
+                            sendFailure(callBack);
                         }
                     } catch (Exception e) {
                         CtsTestDebugMgr.testForceCrash(e);
@@ -197,7 +199,7 @@ public class ScheduleH5BusinessJob extends H5BusinessJob {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-
+                    sendFailure(callBack);
                 }
             });
 
