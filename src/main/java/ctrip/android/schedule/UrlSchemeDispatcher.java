@@ -100,11 +100,15 @@ public class UrlSchemeDispatcher {
                 CtsCardsListShowDataMgr.getInstance().setPushMap();
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if("24".equals(valueMap.get("c3"))) {// 从城市攻略页进入
-                Integer cityId24 = Integer.valueOf((String) valueMap.get("c1"));
-                CtsCardLocationMgr.INSTANCE.isNeedCityTipsLocation = true;
-                CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
-                CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId24;
-                CtsCardLocationMgr.INSTANCE.isHandledTipsLocationCityId = true;
+                try {
+                    Integer cityId24 = Integer.valueOf((String) valueMap.get("c1"));
+                    CtsCardLocationMgr.INSTANCE.isNeedCityTipsLocation = true;
+                    CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
+                    CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId24;
+                    CtsCardLocationMgr.INSTANCE.isHandledTipsLocationCityId = true;
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
                 CtsCardsListShowDataMgr.getInstance().setPushMap();
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if("400".equals(valueMap.get("sourceCode"))) {// 副卡
@@ -123,7 +127,11 @@ public class UrlSchemeDispatcher {
             }else if ("100".equals(valueMap.get("c3"))){
                 CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
                 String poiId = (String) valueMap.get("c4");
-                CtsCardLocationMgr.INSTANCE.locationPoiId = Integer.valueOf(poiId);
+                try {
+                    CtsCardLocationMgr.INSTANCE.locationPoiId = Integer.valueOf(poiId);
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
                 CtsCardsListShowDataMgr.getInstance().setPushMap();
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             }else if ("8".equals(valueMap.get("act"))){
