@@ -159,8 +159,9 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                     hotelFaxView.setText("Fax", hotelInfo.fax);
                     hotelAddressView.setText("Address", hotelInfo.address);
                 }
-                // Booking info is handled only inside the hotel-info branch. A voucher without
-                // hotel info never updates the booking section.
+            }
+            // Booking info is handled apart from the hotel-info branch, so a voucher without
+            // hotel info still updates the booking section.
                 CheckInVoucherBookingInformationModel bookingInfo = voucherModel.bookingInfoModel;
                 if(bookingInfo != null)
                 {
@@ -178,7 +179,6 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                         bookingBreakfastView.setText("Breakfast", bookingInfo.breakfast);
                     }
                 }
-            }
         }
     }
 
@@ -340,8 +340,13 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                         }
 
                     }
-                    // Runs even when nothing matched. showVoucher then leaves the screen unchanged
-                    // because voucherModel is null.
+                    // When nothing matched, the loading state ends in the retry layout, and
+                    // showVoucher then draws nothing because voucherModel is null.
+                    if(voucherModel == null)
+                    {
+                        loadingLayout.setVisibility(8);
+                        retryLayout.setVisibility(0);
+                    }
                     ScheduleCheckInVoucherActivity.this.showVoucher();
                 }
 
