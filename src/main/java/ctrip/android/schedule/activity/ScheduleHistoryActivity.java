@@ -65,7 +65,7 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
             if (shouldRefreshHistory() || orderList.isEmpty()) {
                 orderList.add(0, createHeaderModel());
                 historyDataCenter.setPagingModel(null);
-                sendHistoryRequest();
+                requestHistory();
             }
 
             adapter.setData(orderList);
