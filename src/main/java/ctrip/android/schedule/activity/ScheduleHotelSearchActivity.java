@@ -111,12 +111,13 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String cityName = s.toString().trim();
 
-            // Once a city has been picked, any text that no longer equals the picked city's name
-            // is searched as an empty keyword. For example, a picked name of "Paris" edited to
-            // "Pari" searches "" and hides the clear button.
+            // Once a city has been picked, the first text that no longer equals the picked city's
+            // name drops the pick and is searched as an empty keyword. For example, a picked name
+            // of "Paris" edited to "Pari" searches "" and hides the clear button.
             if (cityChosen && selectedCity != null && selectedCity.cityName != null) {
                 if (!selectedCity.cityName.equals(cityName)) {
                     cityName = "";
+                    selectedCity = null;
                 }
             }
 
@@ -486,9 +487,10 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     final void updateHotelSearchFragment() {
         if (hotelSearchFragment != null) {
             hotelSearchFragment.setCity(selectedCity);
-            // This model carries only the typed name. hotelId is left at the model's default.
+            // This model carries only the typed name, marked with the -1 hotelId.
             SuggestHotelModel hotel = new SuggestHotelModel();
             hotel.hotelName = hotelName;
+            hotel.hotelId = -1;
             hotelSearchFragment.setSelectedHotel(hotel);
             hotelSearchFragment.setCityName(arriveCityName);
         }
@@ -728,7 +730,9 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean res = true;
-        if (calendarView != null && calendarView.isVisible()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            res = super.onKeyDown(keyCode, event);
+        } else if (calendarView != null && calendarView.isVisible()) {
             calendarView.dismissSelfAnim();
         } else if (addSearchCityDialog != null && addSearchCityDialog.isVisible()) {
             addSearchCityDialog.dismissAnimated();
