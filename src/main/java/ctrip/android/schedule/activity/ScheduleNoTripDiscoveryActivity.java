@@ -98,8 +98,8 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
     }
 
     private void checkLocationPermission() {
-        // Granted means locate and then request. Denied means request with no city (-1). The
-        // rationale and error callbacks do nothing, so the list stays in its loading state.
+        // Granted means locate and then request. Denied or an error means request with no city
+        // (-1). The rationale callback does nothing.
         CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantedPermissions, String... permissions) {
@@ -121,6 +121,9 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
 
             @Override
             public void onPermissionsError(int requestCode, int[] requestPermissions, String errorMessage, String... permissions) {
+                if (requestCode == ScheduleNoTripDiscoveryActivity.this.requestCode) {
+                    requestDiscovery(-1);
+                }
             }
         });
     }
@@ -347,6 +350,7 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
 
     @Override
     protected void onDestroy() {
+        activity = null;
         super.onDestroy();
     }
 }
