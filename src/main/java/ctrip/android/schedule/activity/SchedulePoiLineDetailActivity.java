@@ -144,10 +144,10 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      */
     private void showOrderData() {
         if (orderInfo != null) {
-            titleView.setText(orderInfo.dayTourInfoModel.title);
             items.clear();
             TravelDayTourInfoModel dayTour = orderInfo.dayTourInfoModel;
             if (dayTour != null) {
+                titleView.setText(dayTour.title);
                 items.add(dayTour.clone());
                 if (dayTour.poiList != null)
                     items.addAll(dayTour.poiList);
@@ -411,7 +411,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
      */
     private long getDayTourId() {
         if (isOrderMode) {
-            if (orderInfo != null) {
+            if (orderInfo != null && orderInfo.dayTourInfoModel != null) {
                 return orderInfo.dayTourInfoModel.id;
             }
         } else {
@@ -549,7 +549,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
                 deleteCard();
             } else if (v.getId() == R.id.schedule_poi_line_share) {
                 onShareClick();
-            } else if (v.getId() == R.id.schedule_poi_buy_ticket_view) {
+            } else if (v.getId() == R.id.schedule_poi_line_detail_action) {
                 // The tag holds the action URL set in bindActionView; any other tag type is
                 // ignored.
                 Object o = v.getTag();
