@@ -382,13 +382,13 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
                     // 이전의 업무가 종료되지 않은 상태면 업무를 종료해 주세요.
                     handler.removeCallbacks(searchRunnable);
                     // The search is debounced by text length: typing more waits 300 ms, deleting
-                    // waits 500 ms. Each keystroke removes the pending runnable first, so only the
+                    // or replacing waits 500 ms. Each keystroke removes the pending runnable first, so only the
                     // last edit in a burst runs.
                     if (lastKeyword.length() > lastKeywordLength) {
                         // 지연 300ms
                         handler.postDelayed(searchRunnable, 300);
                         lastKeywordLength = lastKeyword.length();
-                    } else if (lastKeyword.length() < lastKeywordLength) {
+                    } else if (lastKeyword.length() <= lastKeywordLength) {
                         // 지연 500ms
                         handler.postDelayed(searchRunnable, 500);
                         lastKeywordLength = lastKeyword.length();
