@@ -179,6 +179,9 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
 
             @Override
             public void onPermissionsError(int requestCode, int[] grantResult, String errorCode, String... permissions) {
+                if (requestCode == ScheduleWeatherRecommendActivity.this.requestCode) {
+                    searchWeatherFromJson(String.valueOf(-1L), weatherData);
+                }
 
             }
 
