@@ -30,7 +30,7 @@ class PoiSearchCallback extends CtripServerInterfaceNormal {
         }
         // An empty cached list keeps the current around markers and only shows a toast naming the
         // POI type.
-        if (outerActivity.mRecommendPOICacheBean.recommendPoiList != null && outerActivity.mRecommendPOICacheBean.recommendPoiList.size() == 0) {
+        if (outerActivity.mRecommendPOICacheBean.recommendPoiList == null || outerActivity.mRecommendPOICacheBean.recommendPoiList.size() == 0) {
             CommonUtil.showToast("没有找到附近的" + TravelMapHelper.getPoiTypeName(pointIndex));
         } else {
             // Cleared first so new results replace the old ones rather than appending to them.
