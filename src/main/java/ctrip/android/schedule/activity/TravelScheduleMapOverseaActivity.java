@@ -78,6 +78,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
