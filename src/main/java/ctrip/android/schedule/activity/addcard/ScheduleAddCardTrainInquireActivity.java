@@ -243,7 +243,7 @@ public class ScheduleAddCardTrainInquireActivity extends ScheduleAddCardInquireA
 		// An exact match needs the stored name to equal the trimmed text and a positive cityID.
 		// Otherwise the city lists are queried.
 		boolean fromExact = fromCity != null && fromCity.cityName != null && fromCity.cityName.equals(fromText) && fromCity.cityID > 0;
-		boolean toExact = toCity != null && toCity.cityName != null && toCity.cityName.equals(fromText) && toCity.cityID > 0;
+		boolean toExact = toCity != null && toCity.cityName != null && toCity.cityName.equals(toText) && toCity.cityID > 0;
 		if (!fromExact || !toExact) {
 			// The from text is checked first. The to field is flagged only when from resolves to
 			// known cities and to does not.
