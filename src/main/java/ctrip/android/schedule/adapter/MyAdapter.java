@@ -114,7 +114,7 @@ public abstract class MyAdapter<T> extends BaseAdapter {
 
     protected abstract View getRowView(int position, View view, ViewGroup localViewGroup);
     /**
-     * Any exception from getRowView is printed and null is returned in place of a row.
+     * Any exception from getRowView is printed and an empty view is returned in place of a row.
      */
     public View getView(int position, View view, ViewGroup localViewGroup) {
         View localView = null;
@@ -122,6 +122,7 @@ public abstract class MyAdapter<T> extends BaseAdapter {
             localView = getRowView(position, view, localViewGroup);
         } catch (Exception e) {
             e.printStackTrace();
+            localView = new View(localViewGroup.getContext());
         }
         return localView;
     }
