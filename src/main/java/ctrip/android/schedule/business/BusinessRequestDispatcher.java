@@ -234,8 +234,6 @@ public class BusinessRequestDispatcher {
             case 30300405:
                 responseEntity = sharedInstance.suggestDistrict(requestEntity);
                 break;
-            case 30300601:
-                break;
             case 30300602:
                 responseEntity = sharedInstance.updateSmartTripV2(requestEntity);
                 break;
