@@ -75,13 +75,27 @@ public class CtsDatabaseHandler extends DatabaseHandler {
             is = FoundationContextHolder.getApplication().getResources()
                     .openRawResource(R.raw.ctrip_scheduleinfo);
             BufferedInputStream bis = new BufferedInputStream(is);
-            // The whole resource is read into one buffer sized by available() and written in a
-            // single call.
-            byte[] buffer = new byte[bis.available()];
-            bis.read(buffer);
-            FileOutputStream fos = new FileOutputStream(fileTo);
-            fos.write(buffer);
-            fos.close();
+            // The resource is read in chunks until the end of the stream and written as it is read.
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(fileTo);
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.close();
+                fos = null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    fileTo.delete();
+                }
+                bis.close();
+            }
         } catch (Throwable localThrowable) {//全局捕风
             // Rethrown as is, so initScheduleDB passes the IOException to testForceCrash.
             throw localThrowable;
