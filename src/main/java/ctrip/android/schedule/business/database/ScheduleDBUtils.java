@@ -312,7 +312,7 @@ public class ScheduleDBUtils {
                     return false;
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
             success = false;
         }
@@ -499,7 +499,7 @@ public class ScheduleDBUtils {
                     return false;
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
             success = false;
         }
@@ -747,11 +747,11 @@ public class ScheduleDBUtils {
             if (TextUtils.isEmpty(scheduleInfoDiscoveryIdsUpdated) &&
                     TextUtils.isEmpty(noTripDiscoveryIdsUpdated)) {
                 result = getTreeKeyValue(ScheduleDBUtils.DISCOVERY_IDS, userId);
-            } else if (!TextUtils.isEmpty(scheduleInfoDiscoveryIdsUpdated) &&
-                    (TextUtils.isEmpty(noTripDiscoveryIdsUpdated) ||
+            } else if (!TextUtils.isEmpty(noTripDiscoveryIdsUpdated) &&
+                    (TextUtils.isEmpty(scheduleInfoDiscoveryIdsUpdated) ||
                             scheduleInfoDiscoveryIdsUpdated.compareTo(noTripDiscoveryIdsUpdated) <= 0)) {
                 // 两者更新时间相同时不返回缓存
-                if (TextUtils.isEmpty(noTripDiscoveryIdsUpdated) ||
+                if (TextUtils.isEmpty(scheduleInfoDiscoveryIdsUpdated) ||
                         scheduleInfoDiscoveryIdsUpdated.compareTo(noTripDiscoveryIdsUpdated) < 0) {
                     result = getTreeKeyValue(ScheduleDBUtils.NO_TRIP_DISCOVERY_IDS, userId);
                 }
