@@ -76,13 +76,28 @@ public class ScheduleDatabaseHandler extends DatabaseHandler {
         InputStream mInputStream = BusinessController.getApplication().getResources()
                 .openRawResource(R.raw.ctrip_scheduleinfo);
         BufferedInputStream mBis = new BufferedInputStream(mInputStream);
-        int size = mBis.available();
-        byte[] buffer = new byte[size];
-        mBis.read(buffer);
-        //以写入流的方式打开这个文件
-        FileOutputStream fos = new FileOutputStream(oldFile);
-        fos.write(buffer);
-        fos.close();
+        FileOutputStream fos = null;
+        try {
+            byte[] buffer = new byte[8192];
+            //以写入流的方式打开这个文件
+            fos = new FileOutputStream(oldFile);
+            int len;
+            while ((len = mBis.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            // A partial file would pass for the database on later runs, so it is removed.
+            oldFile.delete();
+            throw e;
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                mBis.close();
+            }
+        }
     }
 
     @Override
