@@ -733,6 +733,8 @@ public class TravelOrderInformationModel extends CtripBusinessBean implements Cl
             // either is visible in both.
             if (activityMemoModel != null)
                 model.activityMemoModel = activityMemoModel.clone();
+            if (dayTourInfoModel != null)
+                model.dayTourInfoModel = dayTourInfoModel.clone();
         } catch (Exception e) {
             // The exception is only printed and not rethrown. Execution falls through and returns
             // whatever model holds at this point, which can be null or only partly deep-copied.
