@@ -35,9 +35,10 @@ public class ScheduleListSearchResponse extends CtsBaseHTTPResponse implements C
         try {
             scheduleListSearchResponse = (ScheduleListSearchResponse) super.clone();
             // groupList, cardList and conflictReminderList each get their own copy.
-            // viceCardSmartTripIdList is not replaced; pathRmdSmartTripId, locationGroup and toUseEntry are.
+            // viceCardSmartTripIdList, pathRmdSmartTripId, locationGroup and toUseEntry are replaced too.
             scheduleListSearchResponse.groupList = BusinessListUtil.cloneList(this.groupList);
             scheduleListSearchResponse.cardList = BusinessListUtil.cloneList(this.cardList);
+            scheduleListSearchResponse.viceCardSmartTripIdList = BusinessListUtil.cloneList(this.viceCardSmartTripIdList);
             // The null check keeps a preRecommend that was set to null as null in the copy,
             // instead of throwing.
             if (this.preRecommend != null) {
