@@ -36,11 +36,14 @@ public class NearestTravelRemindModel extends CtsBeanModel implements Cloneable 
 
 	@Override
 	public NearestTravelRemindModel clone() {
-		// super.clone() copies the smartTripIds reference, so the copy and the original hold the
-		// same list; null is returned on failure.
+		// smartTripIds is copied into a new list, so the copy and the original do not share it;
+		// null is returned on failure.
 		NearestTravelRemindModel result = null;
 		try {
 			result = (NearestTravelRemindModel) super.clone();
+			if (this.smartTripIds != null) {
+				result.smartTripIds = new ArrayList<>(this.smartTripIds);
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
