@@ -78,8 +78,7 @@ public class ScheduleCruiseCardInformationModel extends CtsBeanModel implements 
     public int orderStatusStyle = 0;
 
     /**
-     * Only departureLocation gets its own object here. imageList and passengerList are not
-     * reassigned, so they keep the references super.clone() gave them. Returns null if
+     * departureLocation, imageList and passengerList get their own objects here. Returns null if
      * super.clone() throws.
      */
     @Override
@@ -91,6 +90,12 @@ public class ScheduleCruiseCardInformationModel extends CtsBeanModel implements 
             if (departureLocation != null) {
                 // Skipped when departureLocation is null, so the copy keeps that null.
                 o.departureLocation = departureLocation.clone();
+            }
+            if (imageList != null) {
+                o.imageList = new ArrayList<>(imageList);
+            }
+            if (passengerList != null) {
+                o.passengerList = new ArrayList<>(passengerList);
             }
         } catch (Exception e) {
             // Printed and swallowed, so callers see either null or a copy made before the failing
