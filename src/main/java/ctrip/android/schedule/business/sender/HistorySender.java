@@ -123,7 +123,7 @@ public class HistorySender extends Sender {
                 DeleteSmartTripResponse response = (DeleteSmartTripResponse) responseEntity.getResponseBean();
 				// Only result 0 deletes the local card. Any other result leaves local history as
 				// it was and reports failure.
-				if (response.result == 0) {
+				if (response != null && response.result == 0) {
 					HistoryDataCenter.getSoftReferInstance().deleteHistoryCard(updateMyCard.smartTripID, true);
 					isSuccess = true;
 				}
