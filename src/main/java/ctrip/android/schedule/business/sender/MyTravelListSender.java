@@ -131,6 +131,9 @@ public class MyTravelListSender extends Sender {
                     // not reach the caller or the cache, and the full reload started inside
                     // isTokenOutOfDate replaces it.
                     if (isTokenOutOfDate(response.originalToken)) {
+                        if (listener != null) {
+                            listener.asyncCallResult(null, "");
+                        }
                         return true;
                     }
 
@@ -159,6 +162,8 @@ public class MyTravelListSender extends Sender {
                         listener.asyncCallResult(null, "");
                     }
                     isUpdateDate = false;
+                } else if (listener != null) {
+                    listener.asyncCallResult(null, "");
                 }
                 return true;
             }
