@@ -25,10 +25,10 @@ public class AddCardCahcheBean extends PageCacheBean {
      */
     public ArrayList<TravelListItem> makeTravelList() {
         ArrayList<TravelListItem> orders = new ArrayList<>();
-        // Flights win whenever flightSegmentList is non-null, even if it is empty; in that case
-        // the result is empty and trainInfoList is never read. When both lists are null, an empty
+        // Flights win whenever flightSegmentList is non-empty; otherwise trainInfoList
+        // is read. When both lists are null, an empty
         // list is returned, never null.
-        if (flightSegmentList != null) {
+        if (flightSegmentList != null && !flightSegmentList.isEmpty()) {
             for (TravelFlightSegmentInformationModel model : flightSegmentList) {
                 orders.add(new TravelListItem(model));
             }
