@@ -118,7 +118,7 @@ public class HistoryDataCenter extends PageCacheBean {
             TravelOrderInformationModel info = it.next();
             if (smartTripId == info.smartTripID) {
                 it.remove();
-                return;
+                break;
             }
         }
         postSaveOfflineCache();
@@ -137,17 +137,17 @@ public class HistoryDataCenter extends PageCacheBean {
         });
     }
     public void postSaveOfflineCache() {
+        final ArrayList<TravelOrderInformationModel> list = new ArrayList<TravelOrderInformationModel>(userActionList);
         TaskController.get().executeRunnableOnThread(new Runnable() {
             @Override
             public void run() {
-                HistoryDataCenter.this.doOfflineCache();
+                HistoryDataCenter.this.doOfflineCache(list);
             }
         });
     }
-    private void doOfflineCache() {
+    private void doOfflineCache(ArrayList<TravelOrderInformationModel> list) {
         try {
             lock.lock();
-            ArrayList<TravelOrderInformationModel> list = new ArrayList<TravelOrderInformationModel>(userActionList);
             ScheduleDBUtils.setHistoryOfflineCacheForKey(list);
         } finally {
             lock.unlock();
