@@ -37,14 +37,22 @@ public class HotelCheckInVoucherCacheBean extends PageCacheBean
      * argument throws from addAll.
      */
     public void setCheckInVoucherList(ArrayList<HotelCheckInVoucherInformationModel> list) {
-		synchronized (checkInVoucherList) {
+		lock.lock();
+		try {
 			checkInVoucherList.clear();
 			checkInVoucherList.addAll(list);
+		} finally {
+			lock.unlock();
 		}
 	}
 
     public void clearCheckInVoucherList() {
-        checkInVoucherList.clear();
+        lock.lock();
+        try {
+            checkInVoucherList.clear();
+        } finally {
+            lock.unlock();
+        }
         TaskController.get().executeRunnableOnThread(new Runnable() {
             @Override
             public void run() {
