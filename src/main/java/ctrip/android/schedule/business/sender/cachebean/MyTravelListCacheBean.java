@@ -18,6 +18,7 @@ import ctrip.android.schedule.business.generate.model.EssentialRecommendItemInfo
 import ctrip.android.schedule.business.generate.model.EssentialsRecommendModuleInformationModel;
 import ctrip.android.schedule.business.generate.model.FoodRecommendModuleInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelRecommendItemInformationModel;
+import ctrip.android.schedule.business.generate.model.CtsHotelCouponInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelRecommendModuleInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelRestaurantInformationModel;
 import ctrip.android.schedule.business.generate.model.LocalDiscoveryModuleInformationModel;
@@ -91,6 +92,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
     public ArrayList<SupplementCardInfo> mDeletedViceCardList;
     public String refreshTime;
     public List<TravelFlightSegmentModel> tripRangeList;
+    private final Object cardListLock = new Object();
     
     /**
      * The response, vice card holder, deleted list and recommend data all start non-null.
@@ -183,7 +185,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
      * dropped in memory and in the database. The new response's token becomes the fallback token.
      */
     public void clearWithAddAll(ScheduleListSearchCoreResponse list) {
-        synchronized (mUserTravelSearch) {
+        synchronized (cardListLock) {
             clearRecommend();
             CtsCardsListShowDataMgr.getInstance().setHasShowRecom(false);
             postClearRecommendOfflineCache();
@@ -222,12 +224,17 @@ public class MyTravelListCacheBean extends PageCacheBean {
     private void doOfflineCache() {
         try {
             lock.lock();
-            saveAllSmartTripIDInArray();
-            ArrayList<ScheduleCardInformationModel> mCardList = new ArrayList<>(getResponse().cardList);
-            ArrayList<ScheduleGroupInformationModel> groupList = new ArrayList<>(getResponse().groupList);
+            ArrayList<ScheduleCardInformationModel> mCardList;
+            ArrayList<ScheduleGroupInformationModel> groupList;
+            synchronized (cardListLock) {
+                saveAllSmartTripIDInArray();
+                mCardList = new ArrayList<>(getResponse().cardList);
+                groupList = new ArrayList<>(getResponse().groupList);
+            }
             String token = getResponse().token;
+            SchPreRecommendInformationModel preRecommend = getResponse().preRecommendModel != null ? getResponse().preRecommendModel : new SchPreRecommendInformationModel();
             //保存卡片内容
-            ScheduleDBUtils.setCardListCacheForKey(getResponse().logId, token, mCardList, groupList, getResponse().preRecommendModel.attachedCardId);
+            ScheduleDBUtils.setCardListCacheForKey(getResponse().logId, token, mCardList, groupList, preRecommend.attachedCardId);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         } finally {
@@ -248,7 +255,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
             String str = SchedulePreference.getInstance().getString("cts_filter_cardids", "");
             for (ScheduleCardInformationModel model : listModel) {
                 sb.append(model.smartTripId).append(",");
-                if (!str.contains(String.valueOf(model.smartTripId))) {
+                if (!("," + str).contains("," + model.smartTripId + ",")) {
                     //新卡片更新过滤条件
                     CtsFilterHelper.updateFilterConditionWithCardModel(model);
                 }
@@ -272,7 +279,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
      * Returns a clone so callers cannot change the cached model.
      */
     public SchPreRecommendInformationModel getPreRecommendInfo() {
-        return getResponse().preRecommendModel.clone();
+        return getResponse().preRecommendModel != null ? getResponse().preRecommendModel.clone() : new SchPreRecommendInformationModel();
     }
 
     /**
@@ -840,14 +847,16 @@ public class MyTravelListCacheBean extends PageCacheBean {
             scheduleRecommendItem.setCode(hotelRecommendModuleInformationModel.title);
             scheduleRecommendItem.setRank(hotelRecommendModuleInformationModel.index);
             scheduleRecommendItem.setPriority(4);
-            scheduleRecommendItem.setVisible(!TextUtils.isEmpty(response.hotelRecommendModuleModel.couponModel.categoryName));//是否显示卡券
-            scheduleRecommendItem.setName(response.hotelRecommendModuleModel.couponModel.shortTitle);//卡券标签
+            // couponModel is nullable; a module without one shows no coupon label.
+            CtsHotelCouponInformationModel coupon = response.hotelRecommendModuleModel.couponModel != null ? response.hotelRecommendModuleModel.couponModel : new CtsHotelCouponInformationModel();
+            scheduleRecommendItem.setVisible(!TextUtils.isEmpty(coupon.categoryName));//是否显示卡券
+            scheduleRecommendItem.setName(coupon.shortTitle);//卡券标签
             // Written to the shared log manager whenever a hotel section is built.
-            CtsRecomActionLogMgr.INSTANCE.isShowDiscountLabel = !TextUtils.isEmpty(response.hotelRecommendModuleModel.couponModel.categoryName);
+            CtsRecomActionLogMgr.INSTANCE.isShowDiscountLabel = !TextUtils.isEmpty(coupon.categoryName);
             // Show-more counts both hotel lists together, not only the one chosen above. Example:
             // album 1 and recommend 2 selects the recommend list and shows 2 items, with show-more
             // true because 1 + 2 > 2.
-            scheduleRecommendItem.setSelected(response.hotelRecommendModuleModel.albumHotelList.size() + response.hotelRecommendModuleModel.recommendHotelList.size() > 2);//是否显示查看更多
+            scheduleRecommendItem.setSelected((response.hotelRecommendModuleModel.albumHotelList == null ? 0 : response.hotelRecommendModuleModel.albumHotelList.size()) + response.hotelRecommendModuleModel.recommendHotelList.size() > 2);//是否显示查看更多
             switchLocalHotelModel(recomItemModelList,hotelRecommendItemModelList,0,cardList,recomHotelType);
             if (hotelRecommendItemModelList.size() > 1) {
                 switchLocalHotelModel(recomItemModelList,hotelRecommendItemModelList,1,cardList,recomHotelType);
@@ -1280,7 +1289,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
      */
     public int insertTravelCard(ScheduleCardInformationModel model, boolean notifyObservers) {
         int index = -1;
-        synchronized (mUserTravelSearch) {
+        synchronized (cardListLock) {
             index = insertTravelCardToList(model, mUserTravelSearch.cardList);
 
             if (index >= 0 && notifyObservers) {
@@ -1361,7 +1370,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
      * leaving it where it was. The insert posts no ADDED action; UPDATED is posted after it.
      */
     public void updateTravelCard(ScheduleCardInformationModel model) {
-        synchronized (mUserTravelSearch) {
+        synchronized (cardListLock) {
             deleteTravelCard(model.smartTripId, false);
             insertTravelCard(model, false);
             ContentValues contentValues = new ContentValues();
@@ -1390,19 +1399,22 @@ public class MyTravelListCacheBean extends PageCacheBean {
     }
 
     /**
-     * Removes the card, drops its cached share urls and posts a DELETED action carrying the id.
+     * Removes the card, drops its cached share urls and, when notifyObservers is true, posts a
+     * DELETED action carrying the id.
      */
     public void deleteTravelCard(long smartTripId, boolean notifyObservers) {
-        synchronized (mUserTravelSearch) {
+        synchronized (cardListLock) {
             ArrayList<ScheduleCardInformationModel> cardModelList = mUserTravelSearch.cardList;
             for (ScheduleCardInformationModel model : cardModelList) {
                 if (smartTripId == model.smartTripId) {
                     cardModelList.remove(model);
                     removeTravelCardUrlsV2(model);
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put(CardModelDataAction.KEY_SMART_TRIP_ID, smartTripId);
-                    CardModelDataAction action = new CardModelDataAction(CardModelDataAction.ACTION_DELETED, contentValues);
-                    observable.notifyObservers(action);
+                    if (notifyObservers) {
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put(CardModelDataAction.KEY_SMART_TRIP_ID, smartTripId);
+                        CardModelDataAction action = new CardModelDataAction(CardModelDataAction.ACTION_DELETED, contentValues);
+                        observable.notifyObservers(action);
+                    }
                     // The break right after remove is required. Continuing the for-each over the
                     // list it just changed would throw ConcurrentModificationException. Only the
                     // first card with this id is removed.
