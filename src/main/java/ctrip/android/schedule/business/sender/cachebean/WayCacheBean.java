@@ -67,7 +67,9 @@ public class WayCacheBean extends PageCacheBean {
      * The in-memory list is emptied at once; the stored cache is cleaned later on a worker thread.
      */
     public void clearWayList() {
-        wayList.clear();
+        synchronized (this.wayList) {
+            wayList.clear();
+        }
 
         TaskController.get().executeRunnableOnThread(new Runnable() {
             @Override public void run() {
@@ -92,7 +94,11 @@ public class WayCacheBean extends PageCacheBean {
     private void doOfflineCache() {
         try {
             lock.lock();
-            ScheduleDBUtils.setWayOfflineCacheForKey(new ArrayList<>(wayList));
+            ArrayList<CardWayInformationModel> copy;
+            synchronized (wayList) {
+                copy = new ArrayList<>(wayList);
+            }
+            ScheduleDBUtils.setWayOfflineCacheForKey(copy);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         } finally {
