@@ -89,6 +89,9 @@ public class SenderProxy  extends Sender implements InvocationHandler {
             // Must be cleared before reading args, or beans from the previous call would be sent
             // again.
             requestMap.clear();
+            if(args == null){
+                args = new Object[0];
+            }
             putArgsIntoMap(method, args);
 
             // Runs after putArgsIntoMap; the result token keys the cache when no callback is
