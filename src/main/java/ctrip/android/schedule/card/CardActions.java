@@ -97,6 +97,7 @@ public class CardActions {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, "application/pdf");
                     CtripBaseApplication.getInstance().getCurrentActivity().startActivity(intent);
 
