@@ -128,7 +128,7 @@ public abstract class BaseCard implements OnClickListener, OnLongClickListener {
         appContext = context.getApplicationContext();
         // The inflater is static and created from the first context only; later cards reuse it.
         if (inflater == null) {
-            inflater = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(appContext);
         }
     }
 
@@ -217,7 +217,9 @@ public abstract class BaseCard implements OnClickListener, OnLongClickListener {
             holder.selectCheckBox.setChecked(selected);
             // INVISIBLE rather than GONE, so the timeline keeps its width and share-mode rows stay
             // aligned with the checkbox.
-            layoutView.findViewById(R.id.cts_timeline_view).setVisibility(View.INVISIBLE);
+            if (layoutView != null) {
+                layoutView.findViewById(R.id.cts_timeline_view).setVisibility(View.INVISIBLE);
+            }
         }
     }
 
@@ -241,7 +243,7 @@ public abstract class BaseCard implements OnClickListener, OnLongClickListener {
     protected void showMask(final View view) {
         // Any pending reset from an earlier tap is cancelled, so the background is cleared
         // backgroundDelay ms after the latest tap. Only one reset task is tracked per card.
-        if (view != null || cardHost == null || !cardHost.isDismissible()) {
+        if (view != null && (cardHost == null || !cardHost.isDismissible())) {
             if (resetBackgroundTask != null) {
                 handler.removeCallbacks(resetBackgroundTask);
             }
@@ -397,7 +399,7 @@ public abstract class BaseCard implements OnClickListener, OnLongClickListener {
 
                     // Long presses are forwarded synchronously, and slidingLayout's result is
                     // returned as this listener's result.
-                    return holder.slidingLayout.performLongClick();
+                    return holder.slidingLayout != null && holder.slidingLayout.performLongClick();
                 }
             };
 
