@@ -65,12 +65,12 @@ public class BnbCard extends BaseCard {
             // Times are built in the property's city zone, not the device zone.
             TimeZone timeZone = CtsDateUtil.makeTimeZone(cardModel.bnbCardModel.cityTimeZone);//所在城市的时区
             final Calendar checkinTime = CtsDateUtil.getCalendarByDateTimeStr(timeZone, dateStr);
-            checkinTime.set(Calendar.HOUR, 3);
+            checkinTime.set(Calendar.HOUR_OF_DAY, 15);
 
             // Checkout is a clone of check-in, so it keeps the same date and zone, and only the
             // hour and minute differ.
             final Calendar checkoutTime = (Calendar) checkinTime.clone();
-            checkoutTime.set(Calendar.HOUR, 11);
+            checkoutTime.set(Calendar.HOUR_OF_DAY, 23);
             checkoutTime.set(Calendar.MINUTE, 59);
 
             String title = "入住" + cardModel.bnbCardModel.spaceName;
