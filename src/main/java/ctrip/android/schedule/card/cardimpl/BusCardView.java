@@ -124,6 +124,7 @@ public class BusCardView extends BaseCard {
         // With no arrival time, show "--" and hide the label and the trip-length text.
         if (TextUtils.isEmpty(arrivalTime)) {
             holder.busArriveTimeLabelTv.setVisibility(View.GONE);
+            holder.busArriveTimeTv.setVisibility(View.VISIBLE);
             holder.busArriveDistanceTimeTv.setVisibility(View.GONE);
             holder.busArriveTimeTv.setText("--");
         } else {
