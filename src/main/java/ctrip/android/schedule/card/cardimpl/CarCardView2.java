@@ -105,6 +105,8 @@ public class CarCardView2 extends BaseCard {
         // If either summary is empty, each summary may wrap to two lines. When both are present,
         // each is held to one line to limit the card height.
         if (TextUtils.isEmpty(commonCardInformationModel.summary) || TextUtils.isEmpty(commonCardInformationModel.summary2)) {
+            this.viewHolder.commSummaryOneView.setSingleLine(false);
+            this.viewHolder.commSummaryTwoView.setSingleLine(false);
             this.viewHolder.commSummaryOneView.setMaxLines(2);
             this.viewHolder.commSummaryTwoView.setMaxLines(2);
         } else {
