@@ -166,11 +166,12 @@ public class CtsFlightBizHelper extends BaseCardBizHelper {
         String distance = "";
 
         int iDiff = CtsDateUtil.getDistanceFromData(strDStartTime, strDStartTimeZone, strDEndTime, strDEndTimeZone);
-        // The sign is dropped, so the result only ever shows a forward offset. For example, -1 and
-        // 1 both give "+1", and 0 gives "".
-        iDiff = Math.abs(iDiff);
+        // Keeps the sign. For example, -1 gives "-1",
+        // 1 gives "+1", and 0 gives "".
         if (iDiff > 0) {
             distance = "+" + String.valueOf(iDiff);
+        } else if (iDiff < 0) {
+            distance = String.valueOf(iDiff);
         }
 
         return distance;
