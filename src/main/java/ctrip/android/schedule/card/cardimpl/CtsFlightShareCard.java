@@ -184,7 +184,8 @@ public class CtsFlightShareCard extends BaseShareCard {
      */
     public static Bitmap getCardBitmap(Context context, ScheduleCardInformationModel cardModel, Bitmap defaultBitmap) {
         if(defaultBitmap == null || defaultBitmap.isRecycled()) {
-            return createStatusBitmap(context, cardModel.flightCardModel.flightStatus);
+            String status = cardModel.flightCardModel.flightStatus;
+            return createStatusBitmap(context, status == null ? "" : status);
         } else {
             return defaultBitmap;
         }
