@@ -60,6 +60,11 @@ public enum CtsDailyPathMgr {
     private final HashMap<Integer, TrafficDistanceInfoResponseModel> trafficInfoCache = new HashMap<>();
 
     /**
+     * Request id assigned to each unordered pair of point ids, kept stable across fetches.
+     */
+    private final HashMap<String, Integer> requestIds = new HashMap<>();
+
+    /**
      * Rebuilds from mFilterCardList, keeping only cards whose cardType is 41. Call this before
      * getTrafficDistanceInfo.
      */
@@ -150,8 +155,8 @@ public enum CtsDailyPathMgr {
             return;
         }
         String noDistanceToast = noNavigation ? "暂无距离" : "暂无距离,查看导航";
-        // The arguments are reversed from the request, but the key is a sum, so the order doesn't
-        // matter.
+        // The arguments are reversed from the request, but the key ignores order, so the order
+        // doesn't matter.
         int requestKey = makeRequestId(terminal.itemId, start.itemId);
         TrafficDistanceInfoResponseModel travelDistance = trafficInfoCache.get(requestKey);
         ImageView iconMajor = trafficDistanceView.findViewById(R.id.iv_travel_distance_icon_major);
@@ -286,10 +291,16 @@ public enum CtsDailyPathMgr {
                 });
     }
 
-    // 两个路径点 id 之和作为请求 id
+    // 每对路径点分配唯一的请求 id
     private int makeRequestId(long id1, long id2) {
-        // The result doesn't depend on order: ids 3 and 5 give 8 either way. The long sum is
-        // narrowed to int.
-        return (int) (id1 + id2);
+        // The result doesn't depend on order: ids 3 and 5 give the same id either way. Each
+        // distinct pair gets its own id.
+        String key = Math.min(id1, id2) + "," + Math.max(id1, id2);
+        Integer id = requestIds.get(key);
+        if (id == null) {
+            id = requestIds.size() + 1;
+            requestIds.put(key, id);
+        }
+        return id;
     }
 }
