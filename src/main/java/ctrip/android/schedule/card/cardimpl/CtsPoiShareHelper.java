@@ -3,6 +3,7 @@ package ctrip.android.schedule.card.cardimpl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import ctrip.android.schedule.R;
 
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
@@ -29,8 +30,12 @@ public class CtsPoiShareHelper extends BaseShareCard {
 		TimeZone usingTimeZone=CtsDateUtil.makeTimeZone(cardModel.ticketCardModel.usingTimeZone);
 		String title=cardModel.ticketCardModel.scenicSpotName;
 		String strDate=CtsDateUtil.getCalendarStrBySimpleDateFormat(usingTimeZone, cardModel.ticketCardModel.usingDate, "yyyy年MM月dd日")+CtsDateUtil.getWeekStrFromData(usingTimeZone, cardModel.ticketCardModel.usingDate);
-		// The share tips are appended whether or not the import URL is empty.
-		return strDate+"到"+title+"游玩。"+context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
+		// The share tips are appended only when the import URL is not empty.
+		String importUrl=urlsModel.getShareURLForImport();
+		if (TextUtils.isEmpty(importUrl)) {
+			return strDate+"到"+title+"游玩。";
+		}
+		return strDate+"到"+title+"游玩。"+context.getResources().getString(R.string.travel_schedule_share_tips, importUrl);
 	}
 
 	@Override
