@@ -483,11 +483,12 @@ public class FlightCardHelper extends BaseCardHelper {
 	 * @param arriveTimeZone 到达时区
 	 */
 	public static String getDistanceStr(String departDate, String arriveDate,String departTimeZone,String arriveTimeZone){
-    	// abs makes the result independent of direction, and 0 days gives an empty string. For
-    	// example, a one-day difference either way gives "+1天".
-    	int distanceDay = Math.abs(ScheduleDateUtil.getDistanceFromData(departDate, arriveDate,
-    			departTimeZone, arriveTimeZone));
-		String dateStr = distanceDay > 0 ? "+" + String.valueOf(distanceDay) + "天" : "";
+    	// The sign follows the direction, and 0 days gives an empty string. For example, arriving
+    	// a day later gives "+1天" and a day earlier gives "-1天".
+    	int distanceDay = ScheduleDateUtil.getDistanceFromData(departDate, arriveDate,
+    			departTimeZone, arriveTimeZone);
+		String dateStr = distanceDay > 0 ? "+" + String.valueOf(distanceDay) + "天"
+				: distanceDay < 0 ? String.valueOf(distanceDay) + "天" : "";
 		return dateStr;
 	}
 	 
