@@ -536,8 +536,8 @@ public class FlightCardImpl extends BaseCard {
             holder.checkInInfoView.setVisibility(View.GONE);
         } else {
             holder.checkInInfoView.setVisibility(View.VISIBLE);
-            CtsViewUtil.setDefaultIfTextNone(holder.checkInGateValue, flightCardModel.checkInCounter, "--");
-            CtsViewUtil.setDefaultIfTextNone(holder.checkInCounterValue, flightCardModel.boardingGate, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.checkInCounterValue, flightCardModel.checkInCounter, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.checkInGateValue, flightCardModel.boardingGate, "--");
             CtsViewUtil.setDefaultIfTextNone(holder.baggageCarouselValue, flightCardModel.baggageTurntable, "--");
         }
 
