@@ -511,8 +511,8 @@ public class FlightCardImpl2 extends BaseCard {
             holder.view14.setVisibility(View.GONE);
         } else {
             holder.view14.setVisibility(View.VISIBLE);
-            CtsViewUtil.setDefaultIfTextNone(holder.textView18, flightCard.checkInCounter, "--");
-            CtsViewUtil.setDefaultIfTextNone(holder.textView52, flightCard.boardingGate, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.textView52, flightCard.checkInCounter, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.textView18, flightCard.boardingGate, "--");
             CtsViewUtil.setDefaultIfTextNone(holder.textView19, flightCard.baggageTurntable, "--");
         }
 
