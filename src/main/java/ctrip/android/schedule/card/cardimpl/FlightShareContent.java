@@ -121,7 +121,7 @@ public class FlightShareContent extends CardShareSource {
 		Bitmap result = bitmap;
 		// A recycled bitmap is treated like a missing one and replaced with a drawn status icon.
 		if (result == null || result.isRecycled()) {
-			result = createStatusBitmap(context, cardModel.flightCardModel.flightStatus);
+			result = createStatusBitmap(context, cardModel.flightCardModel.flightStatus == null ? "" : cardModel.flightCardModel.flightStatus);
 		}
 		return result;
 	}
