@@ -43,10 +43,11 @@ public class HotelCard2 extends BaseCard {
     private TextView checkInView;
     private TextView checkOutView;
     /**
-     * This is static and shared by every instance. Each bindDateViews call replaces it, and the
-     * update callback dismisses whatever it currently holds.
+     * This is static and shared by every instance. Each bindDateViews call replaces it; each card
+     * dismisses its own dialog held in ownCalendarDialog.
      */
     public static ScheduleCalendarViewBase calendarDialog;
+    private ScheduleCalendarViewBase ownCalendarDialog;
     public static boolean calendarShowing = false;
     private Calendar selectedCheckIn;
     private Calendar selectedCheckOut;
@@ -97,7 +98,7 @@ public class HotelCard2 extends BaseCard {
             CtsTestDebugMgr.testForceCrash(e);
         }
 
-        calendarDialog = this.showCalendar(true, checkInDate, nights, new ScheduleCalendarViewBase.OnCalendarSelectListener() {
+        calendarDialog = this.ownCalendarDialog = this.showCalendar(true, checkInDate, nights, new ScheduleCalendarViewBase.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelected(Calendar date, int nights) {
                 HotelCard2.this.selectedCheckIn = date;
@@ -107,7 +108,7 @@ public class HotelCard2 extends BaseCard {
                 // If both dates match the card's current dates, the dialog only closes and no
                 // update request is sent.
                 if (CtsDateUtil.isDateEqual(checkInDate, date) && CtsDateUtil.isDateEqual(checkOutDate, HotelCard2.this.selectedCheckOut)) {
-                    HotelCard2.calendarDialog.dismissSelfAnim();
+                    HotelCard2.this.ownCalendarDialog.dismissSelfAnim();
                 } else {
                     HotelCard2.this.sendUpdateSmartTrip(HotelCard2.this.updateCallback, HotelCard2.this.selectedCheckIn, HotelCard2.this.selectedCheckOut);
                 }
@@ -235,17 +236,17 @@ public class HotelCard2 extends BaseCard {
         if (CtsDateUtil.isLegalDateStr(checkIn)) {
             TimeZone startTimeZone = CtsDateUtil.makeTimeZone(this.cardModel.hotelCardModel.cityTimeZone);
             Calendar calStart = CtsDateUtil.getCalendarByDateTimeStr(startTimeZone, checkIn);
-            Calendar calStart2 = Calendar.getInstance();
+            Calendar calStart2 = Calendar.getInstance(startTimeZone);
             calStart2.setTime(calStart.getTime());
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The event runs from 14:00 to 23:59 on
-            // the check-in day. calStart2 comes from Calendar.getInstance(), so these times apply
-            // in the device's default zone, not the city zone.
+            // the check-in day. calStart2 uses the city zone, so these times apply in the city
+            // zone.
             calStart2.set(11, 14);
             calStart2.set(12, 0);
             // The end is built from the check-in date as well, so the event never spans to
             // check-out.
             Calendar calEnd = CtsDateUtil.getCalendarByDateTimeStr(startTimeZone, checkIn);
-            Calendar calEnd2 = Calendar.getInstance();
+            Calendar calEnd2 = Calendar.getInstance(startTimeZone);
             calEnd2.setTime(calEnd.getTime());
             calEnd2.set(11, 23);
             calEnd2.set(12, 59);
@@ -332,10 +333,9 @@ public class HotelCard2 extends BaseCard {
                 HotelCard2.this.checkOutView.setText(outDateStr);
             }
 
-            // This closes the shared static dialog, which belongs to whichever card last called
-            // bindDateViews.
-            if (HotelCard2.calendarDialog != null) {
-                HotelCard2.calendarDialog.dismissSelf();
+            // This closes the dialog that this card opened in bindDateViews.
+            if (HotelCard2.this.ownCalendarDialog != null) {
+                HotelCard2.this.ownCalendarDialog.dismissSelf();
             }
 
             CommonUtil.showToast(HotelCard2.this.context.getString(R.string.travel_schedule_card_detail_update_success));
