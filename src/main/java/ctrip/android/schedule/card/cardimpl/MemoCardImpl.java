@@ -44,8 +44,7 @@ public class MemoCardImpl extends BaseCard {
 
     @Override
     protected View createItemView(View convertView, ViewGroup parent) {
-        // setNewView records whether the view was just inflated or recycled. bindViewData uses
-        // that flag for the conflict tip and the time tip.
+        // setNewView records whether the view was just inflated or recycled.
         if (convertView == null) {
             setNewView(true);
             CtsLog.d("getView::creat CtsMemoCardImpl View!!!!");
@@ -101,7 +100,7 @@ public class MemoCardImpl extends BaseCard {
         //如果是纯粹手工创建的备忘录，才显示冲突标记
         boolean isManual = cardModel.smartTripId == 0;
         viewHolder.previewChangeView.setVisibility(isManual ? View.VISIBLE : View.GONE);
-        if (newView && isManual) {
+        if (isManual) {
             viewHolder.activityConflictTv.setVisibility(View.VISIBLE);
             String conflictText = CtsCardsListShowDataMgr.getInstance().activityModel.conflictTips.toString();
             CtsViewUtil.setGoneIfTextNone(viewHolder.activityConflictTv, conflictText);
@@ -111,9 +110,8 @@ public class MemoCardImpl extends BaseCard {
 
         setRecommendVisible(viewHolder.recommendLayout);
 
-        // A freshly inflated view always passes true. A recycled view uses the model's overseas
-        // flag.
-        boolean isOverSea = newView ? true : cardModel.isOverseasOfDisplayedCity;
+        // Every view uses the model's overseas flag.
+        boolean isOverSea = cardModel.isOverseasOfDisplayedCity;
         setTimeTipVisible(viewHolder.timeTipView, isOverSea);
     }
 
