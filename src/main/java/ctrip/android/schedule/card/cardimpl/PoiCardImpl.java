@@ -195,7 +195,7 @@ public class PoiCardImpl extends BaseCard {
     public boolean isPackageCard() {
         // Only this type check guards against a null cardModel. isFoodCard and isShoppingCard need
         // a non-null model.
-        return cardModel != null && cardModel.cardType == 902;
+        return cardModel != null && (cardModel.cardType == 902 || cardModel.cardType == 903);
     }
 
     public boolean isFoodCard() {
