@@ -40,7 +40,8 @@ public class PoiDetailPresenter extends ScheduleCardHelper2 {
         layout.removeAllViews();
         for (SchTicketInformationModel ticket : tickets) {
             TextView line = new TextView(layout.getContext());
-            line.setText(ticket.ticketName + " " + ticket.voucherNo);
+            line.setText(ticket.voucherNo == null || ticket.voucherNo.isEmpty()
+                    ? ticket.ticketName : ticket.ticketName + " " + ticket.voucherNo);
             layout.addView(line);
         }
     }
