@@ -281,7 +281,7 @@ public class PoiTravelCard extends ScheduleCardBase {
     public boolean isPoiPackage() {
 
         // This is the only subtype check here that tolerates a null cardModel.
-        return cardModel != null && cardModel.subBizType == poiSubBizType;
+        return cardModel != null && (cardModel.subBizType == poiSubBizType || cardModel.subBizType == 903);
     }
 
     /**
@@ -407,7 +407,7 @@ public class PoiTravelCard extends ScheduleCardBase {
         PromotionInformationModel promotionModel = cardModel.ticketCardModel.promotionModel;
         // Each promotion type reads the label from its own model: 1 coupon, 2 discount, 3 voucher.
         // Any other type returns an empty string.
-        if (promotionModel.promotionType == 0) {
+        if (promotionModel == null || promotionModel.promotionType == 0) {
             promotionLabel = "";
         } else if (promotionModel.promotionType == 1) {
             promotionLabel = promotionModel.couponModel.label;
