@@ -245,8 +245,8 @@ public class ScheduleFlightDetail extends ScheduleCardDetailV2
             distanceTimeText.setVisibility(View.GONE);
 
         //Information
-        ScheduleViewUtil.setDefaultIfTextNone(checkinValueText,flightCardInfo.boardingGate,"--");
-        ScheduleViewUtil.setDefaultIfTextNone(boardingGateValueText,flightCardInfo.checkInCounter,"--");
+        ScheduleViewUtil.setDefaultIfTextNone(checkinValueText,flightCardInfo.checkInCounter,"--");
+        ScheduleViewUtil.setDefaultIfTextNone(boardingGateValueText,flightCardInfo.boardingGate,"--");
         ScheduleViewUtil.setDefaultIfTextNone(turntableValueText,flightCardInfo.baggageTurntable,"--");
         //Hide the information layout when all values are empty
         if (checkinValueText.getText().equals("--") && boardingGateValueText.getText().equals("--") && turntableValueText.getText().equals("--"))
