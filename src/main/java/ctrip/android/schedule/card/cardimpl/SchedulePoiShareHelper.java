@@ -37,9 +37,10 @@ public class SchedulePoiShareHelper extends CardShareSource {
         String address = cardModel.ticketCardModel.address;
 
         // The address clause, ",地址:" plus the address, is omitted entirely when the address is
-        // null or empty. The import tip is always appended.
+        // null or empty. The import tip is appended only when the import share URL is present.
         return date + "到" + scenicSpotName + "游玩" + (StringUtil.emptyOrNull(address) ? "" : ",地址:" + address) + "。" +
-                context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
+                (StringUtil.emptyOrNull(urlsModel.getShareURLForImport()) ? "" :
+                context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport()));
     }
 
     @Override
