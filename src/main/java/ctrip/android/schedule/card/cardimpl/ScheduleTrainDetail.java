@@ -100,11 +100,11 @@ public class ScheduleTrainDetail extends ScheduleCardDetailV2 {
 	}
 	
 	/**
-	 * Requires model.trainCardModel to be non-null. Unlike getDetailView, this method reads it
-	 * without a check.
+	 * Does nothing when model.trainCardModel is null. Like getDetailView, this method checks it
+	 * before reading it.
 	 */
 	private void bindMap(CardDetailMapView cardMap) {
-		if(cardMap != null){
+		if(cardMap != null && model.trainCardModel != null){
 			final TrainCardInformationModel trainCard = model.trainCardModel;
 			String foreScenicWay;
 			// The map label falls back to the station name when there is no departure address.
