@@ -96,11 +96,11 @@ public class ScheduleTtdDetail extends ScheduleCardDetailV2 {
 			final TtdCardInformationModel ttdCard = model.ttdCardModel;
 			// The map bar is hidden, and navigation clicks do nothing for this card.
 			cardMap.setMapBarVisible(false);
-			// With no map image, the map is still made visible and no image is set.
+			// With no map image, the map is hidden and no image is set.
 			if(!StringUtil.emptyOrNull(ttdCard.mapImage)) {
 				cardMap.setMapImage(ttdCard.mapImage);
 			} else {
-				cardMap.setVisibility(View.VISIBLE);
+				cardMap.setVisibility(View.GONE);
 			}
 			cardMap.setMapClickListener(new CardDetailMapView.MapClickListener() {
 				
