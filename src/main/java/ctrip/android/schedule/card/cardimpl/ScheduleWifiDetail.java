@@ -147,7 +147,7 @@ public class ScheduleWifiDetail extends ScheduleCardDetailV2 {
 
         // Style 1 switches the button text to the warning colour. Any other value keeps the
         // default colour.
-        if (model.ttdCardModel.orderStatusStyle == 1) {
+        if (wifiModel.orderStatusStyle == 1) {
             operationView.setTextColor(CardDeleteChecker.getColor(R.color.cts_order_warning_color));
         }
 
