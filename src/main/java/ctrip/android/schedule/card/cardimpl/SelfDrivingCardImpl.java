@@ -224,7 +224,7 @@ public class SelfDrivingCardImpl extends ctrip.android.schedule.card.base.BaseCa
             case R.id.travel_schedule_main_card_view:
 
                 // Clicks on the main card are ignored in edit mode.
-                if (!cardHost.isDismissible()) {
+                if (cardHost == null || !cardHost.isDismissible()) {
                     presenter.logClickToCardDetail();
                     presenter.gotoCardDetail();
                 }
