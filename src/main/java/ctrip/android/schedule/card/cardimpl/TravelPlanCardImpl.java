@@ -141,7 +141,11 @@ public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCar
                 // imageList is comma-separated, and only its first entry is shown, e.g. "a,b"
                 // loads "a".
                 List<String> iamges = Arrays.asList(currentModel.imageList.split(","));
-                ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image139);
+                if (CtsCollectionUtil.isNotEmpty(iamges)) {
+                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image139);
+                } else {
+                    holder.image139.setVisibility(View.GONE);
+                }
             } else {
                 holder.image139.setVisibility(View.GONE);
             }
@@ -157,8 +161,8 @@ public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCar
             if (currentModel.imageList != null && !currentModel.imageList.isEmpty()) {
                 holder.view142.setVisibility(View.VISIBLE);
 
-                // All three slots are made visible. A slot beyond the list size is left visible
-                // but gets no image, e.g. "a,b" loads only the first two.
+                // All three slots are made visible. A slot beyond the list size is then made
+                // invisible and gets no image, e.g. "a,b" loads only the first two.
                 holder.image143.setVisibility(View.VISIBLE);
                 holder.image144.setVisibility(View.VISIBLE);
                 holder.image145.setVisibility(View.VISIBLE);
@@ -168,12 +172,18 @@ public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCar
                 // first load is guarded too.
                 if (CtsCollectionUtil.isNotEmpty(iamges)) {
                     ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image143);
+                } else {
+                    holder.image143.setVisibility(View.INVISIBLE);
                 }
                 if (iamges.size() > 1) {
                     ScheduleUtilV2.loadBitmap(iamges.get(1), holder.image144);
+                } else {
+                    holder.image144.setVisibility(View.INVISIBLE);
                 }
                 if (iamges.size() > 2) {
                     ScheduleUtilV2.loadBitmap(iamges.get(2), holder.image145);
+                } else {
+                    holder.image145.setVisibility(View.INVISIBLE);
                 }
 
             } else {
