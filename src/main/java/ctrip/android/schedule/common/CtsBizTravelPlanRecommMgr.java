@@ -71,7 +71,7 @@ public enum CtsBizTravelPlanRecommMgr {
                 // group中卡片id
                 for (SimpleCardInformationModel card : cards) {
                     String temp = Long.toString(card.smartTripId);
-                    if (recommendIds.contains(temp)) {
+                    if (("," + recommendIds).contains("," + temp + ",")) {
                         //有id已经关闭过了，不允许用户在显示行程推荐。
                         // 此次行程推荐结束，关闭行程推荐
                         saveCloseTravelPlanByGroup(groupId);
@@ -143,7 +143,7 @@ public enum CtsBizTravelPlanRecommMgr {
             Iterator<SimpleCardInformationModel> iterator = dataList.iterator();
             while (iterator.hasNext()) {
                 SimpleCardInformationModel model = iterator.next();
-                if (recommendIds.contains(String.valueOf(model.smartTripId))) {
+                if (("," + recommendIds).contains("," + model.smartTripId + ",")) {
                     iterator.remove();
                 }
             }
