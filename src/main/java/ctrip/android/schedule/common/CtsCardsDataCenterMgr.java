@@ -691,7 +691,7 @@ public class CtsCardsDataCenterMgr {
                 for (Long smartTripIdCopy : groupCopy.cardIdList) {
                     // A group is kept as a whole, with all its card ids, when at least one of its
                     // ids appears in the comma-joined id string of the shown cards.
-                    if (cardIdsStrCopy.contains(String.valueOf(smartTripIdCopy))) {
+                    if (("," + cardIdsStrCopy).contains("," + String.valueOf(smartTripIdCopy) + ",")) {
                         mSortedGroupList.add(groupCopy);
                         break;
                     }
