@@ -867,7 +867,7 @@ public class CtsCardsListShowDataMgr {
                     for (ScheduleGroupInformationModel groupInforModel : mGroupTitleList) {
                         List<String> cardIds = CtsStringUtil.string2ListByComma(groupInforModel.cardIdList);
                         for (String smarIdStr : cardIds) {
-                            if (allCardsInFiltedList.contains(smarIdStr)) {
+                            if (!isFiltered(smarIdStr)) {
                                 mSortedGroupList.add(groupInforModel);
                                 break;
                             }
