@@ -445,7 +445,7 @@ public enum CtsDataCenterMgr {
                         newGroup.cardIdList.add(id);
                     }
                 }
-                mSortedGroupList.add(group);
+                mSortedGroupList.add(newGroup);
             } else {
                 ScheduleGroupInformationModel newGroup = null;
                 // A group that has sub-groups is split before every card that has its own
@@ -836,11 +836,11 @@ public enum CtsDataCenterMgr {
             if (TextUtils.isEmpty(cardIDString)) {
                 return;
             }
-            // A group is kept when any of its card ids occurs as text in the comma-joined string
-            // of shown ids. Each kept group is added once, because of the break.
+            // A group is kept when any of its card ids occurs as a whole entry in the comma-joined
+            // string of shown ids. Each kept group is added once, because of the break.
             for (ScheduleGroupInformationModel group : mGroupList) {
                 for (long smartTripId : group.cardIdList) {
-                    if (cardIDString.contains(String.valueOf(smartTripId))) {
+                    if (("," + cardIDString).contains("," + smartTripId + ",")) {
 
                         mFilterGroupList.add(group.clone());
                         break;
