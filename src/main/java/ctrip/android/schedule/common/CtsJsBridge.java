@@ -17,9 +17,9 @@ public class CtsJsBridge {
      * param key:smartTripId
      */
     public static boolean openCardFromJson(Activity activity, final JSONObject json) {
-        // optInt reads the id as an int. A missing or non-numeric key gives id 0, and json must be
+        // optLong reads the id as a long. A missing or non-numeric key gives id 0, and json must be
         // non-null.
-        long smartTripId = json.optInt("smartTripId");
+        long smartTripId = json.optLong("smartTripId");
         CardNavigationHelper.navigateToCard(activity, smartTripId, false);
         // Always returns true, whether or not a card matched the id.
         return true;
@@ -30,7 +30,7 @@ public class CtsJsBridge {
      * param key:smartTripId
      */
     public static boolean addCalendarFromJson(Activity activity, final JSONObject json) {
-        long smartTripId = json.optInt("smartTripId");
+        long smartTripId = json.optLong("smartTripId");
         CardNavigationHelper.addCardToCalendar(activity, smartTripId);
         return true;
     }
@@ -41,7 +41,7 @@ public class CtsJsBridge {
      */
     public static void openFlightDelayPanel(final JSONObject json) {
         //航班延误弹窗
-        long smartTripId = json.optInt("smartTripId");
+        long smartTripId = json.optLong("smartTripId");
         // The model is null when no card has this id; it is passed on unchecked. The two strings
         // are the open and close click keys.
         TravelCardInformationModel informationModel = CtsCardsListShowDataMgr.getInstance().getTravelCardInformationBysmartTripId(smartTripId);
