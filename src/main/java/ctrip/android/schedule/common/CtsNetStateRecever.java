@@ -48,6 +48,8 @@ public class CtsNetStateRecever extends BroadcastReceiver {
         if (activity != null) {
             activity.unregisterReceiver(this);
         }
+        handler.removeCallbacks(stateChangeRunnable);
+        listener = null;
     }
 
     @Override
