@@ -329,7 +329,7 @@ public class ScheduleNavigationUtil {
         long city_id = 0;
         if (CardTypeChecker.isFlightCard(card)) {
             city_id = card.hotelCardModel.cityId;
-        } else if (card.cardType == 7) {
+        } else if (card.cardType == 701 || card.cardType == 702) {
             if (card.cardType == 701
                     || card.cardType == 702) {
                 if (card.selfDrivingCardModel.type == 2) {
