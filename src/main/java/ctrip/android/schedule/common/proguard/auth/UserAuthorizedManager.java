@@ -72,7 +72,7 @@ public class UserAuthorizedManager implements UserAuthConstant {
 				public void bussinessSuccess(String senderTag,
 						ResponseModel responseModel, boolean isCached) {
 					SchUserAuthGetResponse response = responses[0];
-					userAuthInfoModel = response.userAuthInfoModel;
+					userAuthInfoModel = response.userAuthInfoModel != null ? response.userAuthInfoModel : new SchUserAuthInformationModel();
 					enableAuth = response.enableAuth;// 控制是否打开认证入口
 					isRealNameQueryActive = response.isRealNameQueryActive;
 					gettingUserAuthInfo = false;
@@ -103,6 +103,11 @@ public class UserAuthorizedManager implements UserAuthConstant {
 				}
 			});
 			CtripServerManager.getTargetNow(businessSendModel, null, null);
+		} else {
+			gettingUserAuthInfo = false;
+			fetchFailed = true;
+			enableAuth = false;
+			CtripEventBus.post(new UserAuthorizedEvent("GET_USER_AUTHORIZED"));
 		}
 	}
 	
