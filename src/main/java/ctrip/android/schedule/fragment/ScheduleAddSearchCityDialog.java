@@ -46,6 +46,9 @@ public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
      */
     boolean isDismissing = false;
 
+    public ScheduleAddSearchCityDialog() {
+    }
+
     public ScheduleAddSearchCityDialog(SuggestHotelModel hotel, AddClickListener listener) {
         this.hotel = hotel;
         this.listener = listener;
@@ -78,7 +81,9 @@ public class ScheduleAddSearchCityDialog extends CtripServiceFragment {
             @Override
             public void onClick(View v) {
                 // The add button does not close the sheet; closing is left to the listener.
-                listener.onAddClick();
+                if (listener != null) {
+                    listener.onAddClick();
+                }
             }
         });
         // Content is bound before the mask animation starts, so the sheet animates in already
