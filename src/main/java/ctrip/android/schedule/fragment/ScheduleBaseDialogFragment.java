@@ -18,6 +18,9 @@ public class ScheduleBaseDialogFragment extends DialogFragment {
     protected boolean isSpackClickCancel = true;
     protected boolean isBackCancel = true;
 
+    public ScheduleBaseDialogFragment() {
+    }
+
     public ScheduleBaseDialogFragment(View customerView) {
         this.customerView = customerView;
     }
