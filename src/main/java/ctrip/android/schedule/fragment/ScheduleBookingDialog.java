@@ -144,9 +144,9 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
         for (int i = 0; i < count; i++) {
             View bookingPanel = createRouteView(bookingRoutes.get(i));
             if (bookingPanel != null) {
-                // Only the row built from the first route hides its divider, so dividers sit
+                // Only the first row actually added hides its divider, so dividers sit
                 // between rows.
-                if (i == 0) {
+                if (parent.getChildCount() == 0) {
                     bookingPanel.findViewById(R.id.divider).setVisibility(View.GONE);
                 }
                 parent.addView(bookingPanel);
