@@ -307,6 +307,10 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (scheduleCardDetail == null) {
+            getActivity().finish();
+            return null;
+        }
         CtripActionLogUtil.logPage("schedule_card_detail_page");
         View view = inflater.inflate(R.layout.cts_travel_schedule_card_detail_layout, container, false);
         view.setClickable(true);
@@ -688,7 +692,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
 
                 @Override
                 public void bussinessCancel(String tag, ResponseModel returnModel) {
-
+                    sourceClickable = true;
                 }
             });
             if (context instanceof CtripBaseActivityV2) {
@@ -1069,7 +1073,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
     public void onDestroy() {
         // notify main to request locate card
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager != null) {
+        if (fragmentManager != null && scheduleCardDetail != null) {
             Fragment fragment = fragmentManager.findFragmentByTag("TravelScheduleFragment");
             if (fragment != null && fragment instanceof ScheduleMainFragment) {
                 ((ScheduleMainFragment) fragment).postLocateCard(scheduleCardDetail.model.smartTripId);
