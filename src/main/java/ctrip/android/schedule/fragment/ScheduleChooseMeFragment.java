@@ -74,14 +74,18 @@ public class ScheduleChooseMeFragment extends CtripServiceFragment implements Vi
         emptyView = view.findViewById(R.id.empty_select_lv);
         final View backView = view.findViewById(R.id.travel_schedule_back_btn);
         backView.setOnClickListener(this);
-        // One spacer view is used as both header and footer, giving 10dp above and below the rows.
+        // Separate spacer views are used as header and footer, giving 10dp above and below the rows.
         View space = new View(getContext());
         AbsListView.LayoutParams headerParams = new AbsListView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , DeviceInfoUtil.getPixelFromDip(10));
         space.setLayoutParams(headerParams);
         listView.addHeaderView(space);
-        listView.addFooterView(space);
+        View footerSpace = new View(getContext());
+        footerSpace.setLayoutParams(new AbsListView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT
+                , DeviceInfoUtil.getPixelFromDip(10)));
+        listView.addFooterView(footerSpace);
         return view;
     }
 
