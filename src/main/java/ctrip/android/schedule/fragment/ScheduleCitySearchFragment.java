@@ -51,6 +51,9 @@ public class ScheduleCitySearchFragment extends CtripServiceFragment implements 
     private CityPickCallback cityCallback;
     private CityPickerCallback selectListener;
 
+    public ScheduleCitySearchFragment() {
+    }
+
     public ScheduleCitySearchFragment(int cityType,CityPickerCallback selectListener) {
         this.cityType = cityType;
         this.selectListener=selectListener;
