@@ -211,7 +211,7 @@ public class ScheduleFilterPersonalFragment extends CtripServiceFragment impleme
                 int selectSize = passengerInfoIntermediateList.size();//至少选择的人数
                 // Frees room at the end of the stored list. For example, with 48 stored and 5 new,
                 // restSize is 2, so the last 3 are removed and the 5 go in front, giving 50. The
-                // index > 0 check never removes the first entry.
+                // index >= 0 check lets the first entry be removed as well.
                 int restSize = MAX_RESTOR_SIZE - selectedList.size();
                 if (restSize < selectSize) {
                     //如果需要合并的人数小于满足最少人数的空间
@@ -220,7 +220,7 @@ public class ScheduleFilterPersonalFragment extends CtripServiceFragment impleme
                         //最前面人数把前面的出行人挤掉
                         for (int i = 0; i < mergeIndex; i++) {
                             int index = selectedList.size() - 1;
-                            if (index > 0 && index < selectedList.size()) {
+                            if (index >= 0 && index < selectedList.size()) {
                                 selectedList.remove(index);
                             }
                         }
