@@ -92,6 +92,9 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
         this.selectedHotel = selectedHotel;
     }
 
+    public ScheduleHotelSearchFragment() {
+    }
+
     public ScheduleHotelSearchFragment(SuggestHotelModel hotel, String hotelName, CityModel city, String cityName) {
         this.city = city;
         this.selectedHotel = hotel;
@@ -250,8 +253,8 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
         }
 
         hideLoading();
-        // A change that keeps the same length, such as replacing one character, posts no search.
-        // Only growth (300 ms) or shrinkage (500 ms) does.
+        // Growth posts a search after 300 ms; shrinkage or a change that keeps the same length,
+        // such as replacing one character, posts one after 500 ms.
         if (!keyword.equals(key)) {
             keyword = key;
             LogUtil.e("cancel 2 token==" + requestToken);
@@ -262,7 +265,7 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
             if (keyword.length() > lastKeywordLength) {
                 handler.postDelayed(searchRunnable, 300);
                 lastKeywordLength = keyword.length();
-            } else if (keyword.length() < lastKeywordLength) {
+            } else {
                 handler.postDelayed(searchRunnable, 500);
                 lastKeywordLength = keyword.length();
             }
@@ -325,6 +328,7 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
 
                     hideLoading();
                 } else {
+                    hideLoading();
                     Toast.makeText(getActivity(), searchCache.resultMessages, Toast.LENGTH_SHORT).show();
                 }
             }
