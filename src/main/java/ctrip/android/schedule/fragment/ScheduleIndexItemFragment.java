@@ -27,7 +27,7 @@ public class ScheduleIndexItemFragment extends Fragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState != null)
+        if (savedInstanceState != null && savedInstanceState.containsKey("iconId"))
             handleInState(savedInstanceState);
         else
             handleInState(getArguments());
