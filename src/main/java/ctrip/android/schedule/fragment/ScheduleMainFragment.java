@@ -1773,7 +1773,7 @@ public class ScheduleMainFragment extends CtripServiceFragment
 
 
                 } else {
-//						组头后是品类,第三个view是组头更新第二个view的time
+//						组头后是品类,第三个view是组头更新第三个view的time
                     View thirdHead = expandableListView.getChildAt(2);
                     if (thirdHead != null && thirdHead.findViewById(R.id.time_tip_lv) != null) {
                         TravelCardInformationModel cardModel = scheduleDataManager.getChildCard(firstVisibleGroup + 1,
@@ -1781,7 +1781,7 @@ public class ScheduleMainFragment extends CtripServiceFragment
                         if (cardModel != null) {
                             thirdHead.findViewById(R.id.time_tip_lv).setVisibility(View.VISIBLE);
                             TimeZone timeZone = ScheduleDateUtil.makeTimeZone(TimeTipUtil.getTimeZoneId(cardModel));
-                            updateTimeTip(timeZone, nextHead, cardModel.timePoint, TimeTipUtil.getTimeTip(cardModel));
+                            updateTimeTip(timeZone, thirdHead, cardModel.timePoint, TimeTipUtil.getTimeTip(cardModel));
                         }
 
                     }
