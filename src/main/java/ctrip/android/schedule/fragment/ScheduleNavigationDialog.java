@@ -64,7 +64,7 @@ public class ScheduleNavigationDialog extends ScheduleDialogFragment {
         }
     };
 
-    private ScheduleNavigationDialog(){
+    public ScheduleNavigationDialog(){
     }
 
     public void setOnNavigationClickListener(OnNavigationClickListener navigationClickListener){
@@ -268,6 +268,7 @@ public class ScheduleNavigationDialog extends ScheduleDialogFragment {
                 viewHolder.icon.setSvgSrc(R.raw.cts_topic_map_navigation_location_icon_svg, convertView.getContext());
                 viewHolder.title.setText("我的位置");
             } else {
+                viewHolder.divider.setVisibility(View.VISIBLE);
                 viewHolder.title.setText(show);
                 viewHolder.icon.setSvgSrc(R.raw.cts_topic_map_navigation_other_icon_svg, convertView.getContext());
             }
