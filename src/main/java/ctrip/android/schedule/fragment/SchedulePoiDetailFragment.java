@@ -89,6 +89,9 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
     RecommendPoiModel poiModel;
     private String departDate;
 
+    public SchedulePoiDetailFragment() {
+    }
+
     public SchedulePoiDetailFragment(AroundPoiItem mapController, RecommendPoiModel poiModel, String departDate) {
         this.mapController = mapController;
         this.poiModel = poiModel;
@@ -111,6 +114,9 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (poiModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -503,6 +509,7 @@ public class SchedulePoiDetailFragment extends DialogFragment implements View.On
                 // density, so at density 3 it becomes 15.
                 radiusX = a.getDimensionPixelSize(0, radiusX);
                 radiusY = a.getDimensionPixelSize(1, radiusY);
+                a.recycle();
             } else {
                 float density = context.getResources().getDisplayMetrics().density;
                 radiusX = (int) (radiusX * density);
