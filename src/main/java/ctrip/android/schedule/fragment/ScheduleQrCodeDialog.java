@@ -57,7 +57,10 @@ public class ScheduleQrCodeDialog extends ScheduleDialogFragment {
         super.handleInState(savedInstanceState);
         // With no saved state the list stays empty until notifyDataSetChanged fills it.
         if (savedInstanceState != null) {
-            qrCodeInfoList = (ArrayList<FetchQrCodeInformationModel>) savedInstanceState.getSerializable(QR_CODE_INFO);
+            ArrayList<FetchQrCodeInformationModel> savedList = (ArrayList<FetchQrCodeInformationModel>) savedInstanceState.getSerializable(QR_CODE_INFO);
+            if (savedList != null) {
+                qrCodeInfoList = savedList;
+            }
         }
     }
 
