@@ -290,6 +290,8 @@ public class ScheduleShareFragment extends CtripServiceFragment {
 			});
 
 			CtripServerManager.getTargetNow(mBussinessExchangeModel, null, null);
+		} else {
+			removeProcessView();
 		}
 	}
 
@@ -428,7 +430,7 @@ public class ScheduleShareFragment extends CtripServiceFragment {
 			TextView textView = (TextView)processDialogFragment.getView().findViewById(R.id.process_title);
 			textView.setText(content);
 		}else{
-			showProcessView(false, "", false,false, content, null);
+			processDialogFragment.setContentTxt(content);
 		}
 	}
 	/**
