@@ -466,6 +466,7 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
                 } else {
                     String content = String.format("自驾游%skm，%s车程", weekendSelfDrivingModel.distance,weekendSelfDrivingModel.driveTime);
                     holder.subtitleTv.setText(content);
+                    holder.subtitleTv.setVisibility(View.VISIBLE);
                 }
 
                 bindPrice(holder.priceTv1,holder.priceTv2,holder.priceTv3,weekendSelfDrivingModel.priceDesc);
@@ -507,6 +508,7 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
                 } else {
                     String content = String.format("%s出发 一日游", weekendDayTourModel.departCityName);
                     holder.subtitleTv.setText(content);
+                    holder.subtitleTv.setVisibility(View.VISIBLE);
                 }
                 bindPrice(holder.priceTv1,holder.priceTv2,holder.priceTv3,weekendDayTourModel.priceDesc);
                 ImageView imageView = holder.coverImage;
@@ -562,8 +564,9 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
             String priceNum = priceDesc.replaceAll("\\D+", "");
             if (TextUtils.isEmpty(priceNum)) {
                 // With no digits the whole description goes into the middle view, and the side
-                // views are hidden. tv2's visibility is left unchanged here.
+                // views are hidden. tv2 is made visible here.
                 tv2.setText(priceDesc);
+                tv2.setVisibility(View.VISIBLE);
                 tv1.setVisibility(View.GONE);
                 tv3.setVisibility(View.GONE);
             } else {
