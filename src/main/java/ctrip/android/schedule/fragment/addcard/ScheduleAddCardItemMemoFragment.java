@@ -61,6 +61,9 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
     private String memoTitle = "";
     private String memoSubtitle = "";
 
+    public ScheduleAddCardItemMemoFragment() {
+    }
+
     public ScheduleAddCardItemMemoFragment(AddCardCallback callback) {
         setCallback(callback);
     }
@@ -317,9 +320,9 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
                 @Override
                 public void run() {
                     int i = result.getResult();
-                    // Unless the result is RESULT_SHOWN or RESULT_UNCHANGED_HIDDEN, the keyboard
+                    // Unless the result is RESULT_SHOWN or RESULT_UNCHANGED_SHOWN, the keyboard
                     // is toggled on with SHOW_FORCED.
-                    if (i != InputMethodManager.RESULT_SHOWN && i != InputMethodManager.RESULT_UNCHANGED_HIDDEN) {
+                    if (i != InputMethodManager.RESULT_SHOWN && i != InputMethodManager.RESULT_UNCHANGED_SHOWN) {
                         finalSystemService.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
