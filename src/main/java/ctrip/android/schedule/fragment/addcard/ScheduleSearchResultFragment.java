@@ -33,6 +33,7 @@ import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderResultModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -104,7 +105,7 @@ public class ScheduleSearchResultFragment extends CtripServiceFragment
 			if (!items.isEmpty()) itemType = items.get(0).itemType;
 			
 			// 计算分割点，便于点击右侧时段快速定位
-			sectionIndexes[0] = 0;
+			Arrays.fill(sectionIndexes, 0);
 			int j = 0;
 			for (int i = 0; i < items.size(); i += 1) {
 				// departureTime must hold an integer hour before a colon, as in "07:30"; with no
