@@ -36,6 +36,7 @@ public class PoiMarkPopUpItemView extends RelativeLayout {
             // attribute falls back to the food icon and text, the same as when attrs is null.
             iconResId = array.getResourceId(0, R.drawable.icon_travel_popup_food);
             textResId = array.getResourceId(1, R.string.travel_schedule_food);
+            array.recycle();
         } else {
             iconResId = R.drawable.icon_travel_popup_food;
             textResId = R.string.travel_schedule_food;
