@@ -507,7 +507,7 @@ public class AddCardUtils {
             case 3:
             case 4:
             case 21: {
-                if (startCal == null || endCal == null) {
+                if (startCal == null) {
                     prompt = "请选择入店及离店日期";
                 } else if (startCal != null && endCal == null) {
                     prompt = String.format("%d月%d日入住 请选择离店日期", startMonth, startDay);
