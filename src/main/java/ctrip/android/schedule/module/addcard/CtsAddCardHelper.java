@@ -267,10 +267,12 @@ public class CtsAddCardHelper {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 6;
             String endTimeStr = null;
             if (date != null) {
-                Calendar endTimeCaledar = Calendar.getInstance();
+                Calendar endTimeCaledar = (Calendar) date.clone();
                 endTimeCaledar.set(Calendar.DAY_OF_MONTH, date.get(Calendar.DAY_OF_MONTH) + days);
                 endTimeStr = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), endTimeCaledar, "yyyyMMddHHmmss");
             }
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
+            addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.endTime = endTimeStr;
         }
 
         // A self-driving card with an existing trip id (above 0) updates that trip's memo instead
