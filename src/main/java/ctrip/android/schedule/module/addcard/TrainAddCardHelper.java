@@ -110,7 +110,7 @@ public class TrainAddCardHelper extends CtsAddCardHelper {
             city = findCityByName(context, district);
         }
 
-        if (city != null) {
+        if (city == null || city.cityID <= 0) {
             String cityname = address == null ? "" : address.city;
             if (CtsStringUtil.isNoEmpty(cityname)) {
                 city = findCityByName(context, cityname);
