@@ -110,8 +110,8 @@ public class TrainCityBridge extends AddCardUtils {
         if (CtsStringUtil.isNoEmpty(district)) {
             cityModel = findCityByName(context, district);
         }
-        // 区县已查到时，再按城市名查询并覆盖结果
-        if (cityModel != null) {
+        // 区县未查到时，再按城市名查询
+        if (cityModel == null || cityModel.cityID <= 0) {
             String city = ctAddress == null ? "" : ctAddress.city;
             if (CtsStringUtil.isNoEmpty(city)) {
                 cityModel = findCityByName(context, city);
