@@ -98,7 +98,9 @@ public class CtsHotelPopView extends ScheduleBaseFragment {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addClickListener.onAddClick();
+                if (addClickListener != null) {
+                    addClickListener.onAddClick();
+                }
             }
         });
         fillHotelInfo();
