@@ -113,10 +113,10 @@ public class UserAuthorizedManager implements UserAuthConstant{
                     if(response.result==1){
                        onFetchFailed();
                     }else {
-                        // Both models are replaced wholesale by whatever the response holds, so
-                        // passportCertInfo may become null. isPassportCertification() tolerates
-                        // that.
-                        userAuthInfo = response.userAuthInfoModel;
+                        // Both models are replaced wholesale by the response; a missing auth model
+                        // becomes an empty one, while passportCertInfo may become null.
+                        // isPassportCertification() tolerates that.
+                        userAuthInfo = response.userAuthInfoModel != null ? response.userAuthInfoModel : new SchUserAuthInformationModel();
                         passportCertInfo = response.passportCertificationInfoModel;
                         enableAuth = response.enableAuth;
                         realNameQueryActive=response.isRealNameQueryActive;
@@ -410,9 +410,10 @@ public class UserAuthorizedManager implements UserAuthConstant{
      * 退出登录
      */
     public void reset(){
-        // Only the auth model and the switch are cleared. passportCertInfo, the fetch flags and
+        // The auth model, the passport model and the switch are cleared. The fetch flags and
         // the login state keep their values.
         userAuthInfo = new SchUserAuthInformationModel();
+        passportCertInfo = new PassportCertificationInformationModel();
         enableAuth = false;
     }
 
