@@ -129,11 +129,11 @@ public enum  CtsDailyPathMgr {
     public void setTrafficDistance(final Activity activity, final PathElementInfoModel fromElement, final PathElementInfoModel toElement,
                                    LinearLayout vgTrafficDistance){
 
-        // fromElement must be non-null here, because its itemId is read even when toElement is
-        // null.
+        // fromElement must be non-null whenever toElement is non-null, because both are read by
+        // the click listener.
         if(vgTrafficDistance == null)return;
 
-        TrafficDistanceInfoResponseModel distanceInfoResponseModel = trafficDistanceInfos.get((int)fromElement.itemId);
+        TrafficDistanceInfoResponseModel distanceInfoResponseModel = toElement == null ? null : trafficDistanceInfos.get((int)toElement.itemId);
 
         // The last element has no successor, so its distance row is hidden and gets no click
         // listener.
