@@ -385,13 +385,17 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
                         // A denied permission falls back to a request with no city (-1) instead of
                         // leaving the page loading.
                         if (requestCode == locationRequestCode) {
-                            requestDiscoveryData(-1L, true);
+                            cityId = -1L;
+                            requestDiscoveryData(cityId, true);
                         }
                     }
 
                     @Override
                     public void onPermissionsError(int requestCode, int[] ints, String errorString, String... strings) {
-
+                        if (requestCode == locationRequestCode) {
+                            cityId = -1L;
+                            requestDiscoveryData(cityId, true);
+                        }
                     }
 
                     @Override
@@ -469,7 +473,8 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
         public void onLocationFail(CTLocation.CTLocationFailType ctLocationFailType) {
             super.onLocationFail(ctLocationFailType);
             // A location failure still loads discovery data, with a city id of -1.
-            requestDiscoveryData(-1L, true);
+            cityId = -1L;
+            requestDiscoveryData(cityId, true);
         }
 
     };
@@ -517,7 +522,7 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
     public void showNoTripOnly() {
         CtsRedPointRecordMgr.INSTANCE.o_schedule_display_card_list_v2();
         CtsLog.d(ScheduleMainFragment.TAG_EVENT, "showNoTripOnly");
-        if (listView != null && listView.getFirstVisiblePosition() > 1 && CtsStatusSysMgr.isLogin()) {
+        if (listView != null && listView.getFirstVisiblePosition() > 0 && CtsStatusSysMgr.isLogin()) {
             cardListener.createView().setVisibility(View.VISIBLE);
         } else {
             cardListener.createView().setVisibility(View.INVISIBLE);
@@ -658,13 +663,16 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
     }
 
     /**
-     * A failure while the entrance item is already in its failed state returns early and changes
-     * nothing.
+     * A failure while the entrance item is already in its failed state returns early and only
+     * clears the paging flag.
      */
     private void onDiscoveryLoadFailed(ResponseModel sender) {
         hideFooter();
 
-        if (adapter.isEntranceItemFaile()) return;
+        if (adapter.isEntranceItemFaile()) {
+            loadingMore = false;
+            return;
+        }
 
         List discoveryList = discoveryCacheBean.discoveryList;
         // With no data at all, the error list replaces everything. viewStats and hasNext are reset
