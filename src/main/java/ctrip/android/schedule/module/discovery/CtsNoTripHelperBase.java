@@ -507,7 +507,7 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
     private CRNBaseFragment createRnFragment(){
         CRNBaseFragment fragment = new CRNBaseFragment();
         Bundle bundlePicItem = new Bundle();
-        bundlePicItem.putString("CRNURLKey", CtsSwitchMgr.isOn(CtsTestDebugMgr.CTS_TEST_CRN_KEY)? CtsTestDebugMgr.getCrnRootId()+"?CRNModuleName=Livestream&CRNType=1&initialPage=scheduleRoute" : "/rn_livestream/main.js??CRNModuleName=Livestream&CRNType=1&initialPage=scheduleRoute");
+        bundlePicItem.putString("CRNURLKey", CtsSwitchMgr.isOn(CtsTestDebugMgr.CTS_TEST_CRN_KEY)? CtsTestDebugMgr.getCrnRootId()+"?CRNModuleName=Livestream&CRNType=1&initialPage=scheduleRoute" : "/rn_livestream/main.js?CRNModuleName=Livestream&CRNType=1&initialPage=scheduleRoute");
 
         fragment.setArguments(bundlePicItem);
         fragment.setLoadRNErrorListener(new CRNBaseFragment.OnLoadRNErrorListener() {
