@@ -52,7 +52,8 @@ public class CtsNoTripHelperV1 extends CtsNoTripHelperBase {
      */
     private SkuBasicCoordinateModel coordinateModel = new SkuBasicCoordinateModel();
     /**
-     * Stays -1 until a city result parses. Load-more requests reuse it, so later pages ask for the
+     * Stays -1 until a city result parses, or is set to 0 when location is unavailable. Load-more
+     * requests reuse it, so later pages ask for the
      * same city as the first page.
      */
     private long cityId = -1L;
@@ -322,7 +323,8 @@ public class CtsNoTripHelperV1 extends CtsNoTripHelperBase {
             super.onLocationUnavailable();
 
             //没有城市信息时按城市 0 请求
-            loadDiscovery(0,true);
+            cityId = 0;
+            loadDiscovery(cityId,true);
         }
     };
 
