@@ -73,7 +73,6 @@ public class CtsNoTripHelperV2 extends CtsNoTripHelperBase {
                     discoveryAdapter.flowView.setOnTop(isScrollEnd);
                 }
                 super.onScrolled(recyclerView, dx, dy);
-                finishRefresh(true);
             }
         });
 
