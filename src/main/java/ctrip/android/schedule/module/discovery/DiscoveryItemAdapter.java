@@ -526,9 +526,8 @@ public abstract class DiscoveryItemAdapter extends MyAdapter {
 			final ArrayList<MarketingActivityInformationModel> acitivityList = marketingActivitiesModel.marketingActivityList;
 			int index = 0;
 			if(pagePositions != null && pagePositions.containsKey(item.discoveryId)){//该图集活动模块页码存在，定位显示的页码
-				// A stored index larger than the activity count falls back to 0. An index equal to
-				// the count is kept as is.
-				index = pagePositions.get(item.discoveryId) > acitivityList.size() ? 0 : pagePositions.get(item.discoveryId) ;
+				// A stored index equal to or larger than the activity count falls back to 0.
+				index = pagePositions.get(item.discoveryId) >= acitivityList.size() ? 0 : pagePositions.get(item.discoveryId) ;
 			}
 			// 分页标签dots
 			final int pageSize = acitivityList.size();
@@ -595,6 +594,7 @@ public abstract class DiscoveryItemAdapter extends MyAdapter {
 			// 填充ViewPager的数据适配器
 			ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(convertView.getContext());
 			imagePagerAdapter.setImages(listViews);
+			viewPager.clearOnPageChangeListeners();
 			viewPager.setAdapter(imagePagerAdapter);
 			// Restores the remembered page on the freshly created adapter.
 			viewPager.setCurrentItem(index);
@@ -721,8 +721,10 @@ public abstract class DiscoveryItemAdapter extends MyAdapter {
 			View mTicketView3 = convertView.findViewById(R.id.ticket_lv3);
 			final SelectedTicketsInformationModel mTicketModel = item.selectedTicketsModel;
 			ArrayList<SelectedTicketInformationModel> list = mTicketModel.ticketList;
-			// Only slots with a matching ticket are bound. Slots beyond the list size keep
-			// whatever they last showed.
+			// Only slots with a matching ticket are bound. Slots beyond the list size are hidden.
+			mTicketView1.setVisibility(View.GONE);
+			mTicketView2.setVisibility(View.GONE);
+			mTicketView3.setVisibility(View.GONE);
 			if (list != null && !list.isEmpty()) {
 				bindTicketView(mTicketView1, 0, item);
 				if (list.size() > 1) {
