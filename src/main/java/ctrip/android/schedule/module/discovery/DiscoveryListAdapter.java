@@ -147,6 +147,7 @@ public class DiscoveryListAdapter extends DiscoveryItemAdapter {
                     break;
 
                 default:
+                    view = buildEndView(view, position);
                     break;
             }
         }
