@@ -48,9 +48,9 @@ public class NoTripListAdapter extends DiscoveryItemAdapter {
     // RangeInfo.start: 0 = entrance, 1 = divider, 3 = spacer, 11 = discovery loading
     @Override
     public int getItemViewType(int position) {
-        // Entrance (start 0) maps to 0 and spacer (start 3) maps to 3. Every other RangeInfo,
-        // including divider 1 and loading 11, maps to 1. Known moduleTypes map to 4–13, and an
-        // unknown moduleType maps to 2.
+        // Entrance (start 0) maps to 0, spacer (start 3) maps to 3 and loading (start 11) maps to
+        // 11. Every other RangeInfo, including divider 1, maps to 1. Known moduleTypes map to
+        // 4–13, and an unknown moduleType maps to 2.
         Object object = getItem(position);
         if (object instanceof RangeInfo) {
             RangeInfo info = (RangeInfo) object;
@@ -58,6 +58,8 @@ public class NoTripListAdapter extends DiscoveryItemAdapter {
                 return 0;
             } else if (info.start == 3) {
                 return 3;
+            } else if (info.start == 11) {
+                return 11;
             }
         } else if (object instanceof DiscoveryItemInformationModel) {
             DiscoveryItemInformationModel model = (DiscoveryItemInformationModel) object;
