@@ -587,6 +587,7 @@ public abstract class ScheduleDiscoveryBaseAdapter extends MyAdapter {
                     imgInfo = images.get(1);
                     ScheduleUtilV2.loadBitmap(imgInfo.imageUrl, img2, R.color.cts_color_f5f5f5);
                 } else {
+                    img2.setImageDrawable(null);
                     img2.setBackgroundResource(R.color.cts_color_f5f5f5);
                 }
 
@@ -594,9 +595,13 @@ public abstract class ScheduleDiscoveryBaseAdapter extends MyAdapter {
                     imgInfo = images.get(2);
                     ScheduleUtilV2.loadBitmap(imgInfo.imageUrl, img3, R.color.cts_color_f5f5f5);
                 } else {
+                    img3.setImageDrawable(null);
                     img3.setBackgroundResource(R.color.cts_color_f5f5f5);
                 }
             } else {
+                img1.setImageDrawable(null);
+                img2.setImageDrawable(null);
+                img3.setImageDrawable(null);
                 img1.setBackgroundResource(R.color.cts_color_f5f5f5);
                 img2.setBackgroundResource(R.color.cts_color_f5f5f5);
                 img3.setBackgroundResource(R.color.cts_color_f5f5f5);
@@ -659,11 +664,11 @@ public abstract class ScheduleDiscoveryBaseAdapter extends MyAdapter {
             final ArrayList<MarketingActivityInformationModel> activityList = seasonTeam.marketingActivityList;
             int initialIndex = 0;
             // Restores the page the user last chose for this card, keyed by discoveryId, so the
-            // carousel does not jump back to page 0 when the row is rebound. A stored index above
-            // the activity count falls back to 0.
+            // carousel does not jump back to page 0 when the row is rebound. A stored index at or
+            // above the activity count falls back to 0.
             if (seasonIndexMap != null && seasonIndexMap.containsKey(model.discoveryId)) {
                 int index = seasonIndexMap.get(model.discoveryId);
-                if (index > activityList.size()) {
+                if (index >= activityList.size()) {
                     index = 0;
                 }
 
@@ -741,6 +746,7 @@ public abstract class ScheduleDiscoveryBaseAdapter extends MyAdapter {
             viewPager.setAdapter(adapter);
 
             viewPager.setCurrentItem(initialIndex);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int selectedIndex) {
@@ -867,6 +873,9 @@ public abstract class ScheduleDiscoveryBaseAdapter extends MyAdapter {
             ArrayList<SelectedTicketInformationModel> tickets = multiModel.ticketList;
             // Only as many slots as there are tickets are bound, up to three. A fourth or later
             // ticket is not shown.
+            ll1.setVisibility(View.GONE);
+            ll2.setVisibility(View.GONE);
+            ll3.setVisibility(View.GONE);
             if (tickets != null && !tickets.isEmpty()) {
                 bindTicketView(ll1, 0, model);
                 if (tickets.size() > 1) {
