@@ -143,8 +143,8 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
         findViewById(R.id.cts_retry_tv).setOnClickListener(this);
         // An empty token makes requests use cityType 2, otherwise 1.
         token = MyTravelListCacheBean.getInstance().getCurrentToken();
-        // Every path except a permission error ends in a first-page request. Without permission,
-        // no location is taken and cityId -1 is sent.
+        // Every path ends in a first-page request. Without permission, no location is taken and
+        // cityId -1 is sent.
         checkLocationPermission();
         netStateRecever = new CtsNetStateRecever();
         // Unregistered in onDestroy.
@@ -185,7 +185,8 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
                         if (LOCATION_PERMISSION_REQUEST_CODE == requestCode) {
                             // The request goes out without a city and with whatever coordinates
                             // coordinateModel already holds.
-                            requestDiscoveryList(-1, true);
+                            cityId = -1;
+                            requestDiscoveryList(cityId, true);
                         }
                     }
 
@@ -198,10 +199,12 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
                         }
                     }
 
-                    // No request is started on a permission error.
                     @Override
                     public void onPermissionsError(int requestCode, int[] grantResults, String s, String... data) {
-
+                        if (LOCATION_PERMISSION_REQUEST_CODE == requestCode) {
+                            cityId = -1;
+                            requestDiscoveryList(cityId, true);
+                        }
                     }
                 });
     }
@@ -224,6 +227,8 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
         if (CtsStatusSysMgr.isNetworkConnected()) {
             // Reuses the last resolved cityId and restarts paging from the first page.
             requestDiscoveryList(cityId, true);
+        } else {
+            listView.onRefreshComplete();
         }
     }
 
@@ -273,7 +278,8 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
         @Override
         public void onLocationFail(CTLocation.CTLocationFailType failType) {
             super.onLocationFail(failType);
-            requestDiscoveryList(-1, true);
+            cityId = -1;
+            requestDiscoveryList(cityId, true);
         }
     };
 
