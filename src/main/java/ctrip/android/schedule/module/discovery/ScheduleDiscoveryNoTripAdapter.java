@@ -76,6 +76,8 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
                 return 11;
             } else if (((LoadingItemModel) object).first == TYPE_EMPTY_ITEM) {
                 return 14;
+            } else if (((LoadingItemModel) object).first == TYPE_LOADDING_DISCOVERY) {
+                return 10;
             }
         } else if (object instanceof DiscoveryItemInformationModel) {
             // For moduleType 405 this reads item.activityModel.type, so a 405 item needs a
@@ -131,7 +133,7 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
             }
 
         }
-        // Divider rows, discovery loading rows and any other object report 12.
+        // Divider rows and any other object report 12; discovery loading rows report 10.
         return 12;
     }
 
