@@ -157,7 +157,8 @@ public class ScheduleHasTripDiscoveryActivity extends ScheduleBaseActivity imple
             @Override
             public void onPermissionsDenied(int requestCode, int[] grantResults, String... permissions) {
                 if (requestCode == locationRequestCode) {
-                    loadDiscovery(-1, true);
+                    cityId = -1;
+                    loadDiscovery(cityId, true);
                 }
             }
 
@@ -172,6 +173,10 @@ public class ScheduleHasTripDiscoveryActivity extends ScheduleBaseActivity imple
 
             @Override
             public void onPermissionsError(int requestCode, int[] errorCodes, String errorCase, String... permissions) {
+                if (requestCode == locationRequestCode) {
+                    cityId = -1;
+                    loadDiscovery(cityId, true);
+                }
             }
 
         });
@@ -196,6 +201,7 @@ public class ScheduleHasTripDiscoveryActivity extends ScheduleBaseActivity imple
     private void onRefresh(){
         // Without a network connection the refresh sends no request.
         if (!CtsStatusSysMgr.isNetworkConnected()){
+            listView.onRefreshComplete();
             return;
         }
         loadDiscovery(cityId,true);
@@ -245,7 +251,8 @@ public class ScheduleHasTripDiscoveryActivity extends ScheduleBaseActivity imple
         @Override
         public void onLocationFail(CTLocation.CTLocationFailType reason) {
             super.onLocationFail(reason);
-            loadDiscovery(-1, true);
+            cityId = -1;
+            loadDiscovery(cityId, true);
         }
     };
 
