@@ -488,9 +488,9 @@ public class CtsCardExpandableAdapter
             if (list.size() != lists.size()) {
                 CtsLog.d("TravelScheduleCardExpandableAdapter updataData: size not equal");
                 if (list.size() > lists.size()) {
-                    // Removes the group at index lists.size(), so groups and card lists keep being
-                    // paired by index.
-                    list.remove(lists.size());
+                    // Removes every group from index lists.size() on, so groups and card lists keep
+                    // being paired by index.
+                    list.subList(lists.size(), list.size()).clear();
                 } else {
                     // Move the cards of surplus lists into the last list that has a group
                     int size = lists.size();
@@ -519,7 +519,7 @@ public class CtsCardExpandableAdapter
                 }
             }
             this.groupList.addAll(list);
-            this.cardLists.addAll(cardLists);
+            this.cardLists.addAll(lists);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         }
@@ -532,7 +532,7 @@ public class CtsCardExpandableAdapter
         if (listView != null) {
             // Every group is expanded after the notify so cards are visible without a tap on the
             // header.
-            int groupSize = groupList.size();
+            int groupSize = this.groupList.size();
             for (int i = 0; i < groupSize; i++) {
                 listView.expandGroup(i);
             }
