@@ -53,6 +53,7 @@ public class CtsCouponEntrenceView extends RelativeLayout {
             try {
                 TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.CtsCouponEntrenceView, defStyleAttr, 0);
                 hideDivider = styled.getBoolean(0, false);
+                styled.recycle();
             } catch (Exception e) {
                 hideDivider = false;
             }
