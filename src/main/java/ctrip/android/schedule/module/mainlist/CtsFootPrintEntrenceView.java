@@ -98,10 +98,10 @@ public class CtsFootPrintEntrenceView extends RelativeLayout {
                 tripCountView.setText(String.valueOf(footPrintData.tripCount));
 
                 String rankingStr;
-                // rankingPercent is a fraction, and the first two characters of its percentage are
-                // kept. For example 0.85 gives "85.0", which becomes "85".
+                // rankingPercent is a fraction, and its percentage is truncated to a whole
+                // number. For example 0.85 gives "85.0", which becomes "85".
                 if (footPrintData.rankingPercent > 0) {
-                    rankingStr = String.valueOf(footPrintData.rankingPercent * 100).substring(0,2);
+                    rankingStr = String.valueOf((int) (footPrintData.rankingPercent * 100));
                 } else {
                     // A zero or negative ranking shows as "0%".
                     rankingStr = "0";
