@@ -93,7 +93,7 @@ public enum CtsMainDailogHelper {
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(idsValue)) {
             return false;
         } else {
-            return idsValue.contains(id);
+            return ("|" + idsValue).contains("|" + id + "|");
         }
     }
 
@@ -227,10 +227,10 @@ public enum CtsMainDailogHelper {
         CouponModel recommendCouponModel = null;
         try {
             for (TimeLineRecommendInformationModel timeLineRecommendInformationModel : timeLineRecommendInformationModels) {
-                // Only navigationType 1 entries count, and only their first product. An empty
-                // product list throws, and the catch then ends the whole search with null, since
-                // the result is assigned only right before break.
-                if (timeLineRecommendInformationModel.navigationType == 1) {
+                // Only navigationType 1 entries count, and only their first product. An entry
+                // with an empty product list is skipped. Any exception ends the whole search with
+                // null, since the result is assigned only right before break.
+                if (timeLineRecommendInformationModel.navigationType == 1 && !timeLineRecommendInformationModel.recommendProductList.isEmpty()) {
                     TimeLineRecommendProductInformationModel recommendProductInformationModel = timeLineRecommendInformationModel.recommendProductList.get(0);
                     if ((recommendProductInformationModel.type == 201 || recommendProductInformationModel.type == 202 || recommendProductInformationModel.type == 203)
                             && isValidCoupon(recommendProductInformationModel.receivedCouponInfoModel)) {
@@ -271,9 +271,10 @@ public enum CtsMainDailogHelper {
                     if (!(card instanceof TravelCardInformationModel)) continue;
                     TravelCardInformationModel travelCardInformationModel = (TravelCardInformationModel) card;
                     // A card qualifies with bizType 3 or 4, or cardSource 3, plus couponType 4 and
-                    // a valid coupon. The first match wins. A missing promotionModel or
-                    // couponModel throws and goes to testForceCrash.
+                    // a valid coupon. The first match wins. A card missing promotionModel or
+                    // couponModel is skipped.
                     if (travelCardInformationModel != null && travelCardInformationModel.hotelCardModel != null && (travelCardInformationModel.bizType == 3 || travelCardInformationModel.bizType == 4 || travelCardInformationModel.cardSource == 3)
+                            && travelCardInformationModel.hotelCardModel.promotionModel != null && travelCardInformationModel.hotelCardModel.promotionModel.couponModel != null
                             && travelCardInformationModel.hotelCardModel.promotionModel.couponModel.couponType == 4 && isValidCoupon(travelCardInformationModel.hotelCardModel.promotionModel.couponModel.receivedCouponInfoModel)) {
                         cardCouponModel = new CouponModel();
                         cardCouponModel.type = travelCardInformationModel.bizType;
