@@ -502,6 +502,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
     public void onDestroy() {
         CtsLog.d(TAG_LIFE, "onDestroy");
         super.onDestroy();
+        uiHandler.removeCallbacks(entranceTimeoutRunnable);
         // These calls undo the registrations made in onCreate and onCreateView.
         cardDataMgr.deleteCacheBeanObserver(cardModelObserver);
         CtripEventBus.unregister(this);
@@ -1323,26 +1324,25 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         // Unregistered in onDestroy.
         CtripEventBus.register(this);
 
+        netStateRecever = new CtsNetStateRecever();
+        netStateRecever.register(getActivity(), netStateListener);
+
+        loginRecever = new CtsLoginRecever();
+        loginRecever.register(getActivity(), loginListener);
+
         Object dataMainFragment = CtsAppMgr.takeData("key_dataGoSchedule");
         if (null != dataMainFragment && dataMainFragment instanceof Bundle) {
             Bundle b = (Bundle) dataMainFragment;
             Long l = b.getLong("key_stamp");
             // The handed-over bundle is applied only if its "key_stamp" is at most 1000 ms old. A
-            // missing stamp reads as 0, so it counts as stale. A stale bundle returns before the
-            // network and login receivers are registered, and onDestroy then finds both receivers
-            // null and skips unregistering them.
+            // missing stamp reads as 0, so it counts as stale. A stale bundle returns after the
+            // network and login receivers are registered.
             if (null != l && System.currentTimeMillis() - l <= 1000L) {
                 cardDataMgr.set(b);
             } else {
                 return;
             }
         }
-
-        netStateRecever = new CtsNetStateRecever();
-        netStateRecever.register(getActivity(), netStateListener);
-
-        loginRecever = new CtsLoginRecever();
-        loginRecever.register(getActivity(), loginListener);
     }
 
     @Override
@@ -1511,6 +1511,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
      */
     public void startAction() {
         CtsLog.d(TAG_EVENT, "startAction");
+        uiHandler.removeCallbacks(entranceTimeoutRunnable);
         if (CtsStatusSysMgr.isAutoLoginFinish()) {
             if (CtsStatusSysMgr.isLogin()) {
                 if (cardDataMgr.isCardListEmpty()) {
@@ -1994,7 +1995,7 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
                                 && ScheduleCardUtil2.isDifferentDateOrCity(currentModel, nextModel)) {
                                 thirdChild.findViewById(R.id.time_tip_lv).setVisibility(View.VISIBLE);
                                 ScheduleCardRequestUtil.bindDateHeader(CtsDateUtil.makeTimeZone(ScheduleCardUtil2.getTimeZoneOfPoint(nextModel)),
-                                    secondChild, nextModel.timePoint,
+                                    thirdChild, nextModel.timePoint,
                                     ScheduleCardUtil2.getDisplayedCityName(nextModel), getResources());
                             } else {
                                 thirdChild.findViewById(R.id.time_tip_lv).setVisibility(View.INVISIBLE);
