@@ -392,10 +392,12 @@ public class TravelScheduleCardAdapter extends BaseExpandableListAdapter impleme
                 if (_groups.size() != _grand_children.size()) {
                     CtsLog.d("TravelScheduleCardExpandableAdapter updataData: size not equal");
 
-                    // Only the single group at index _grand_children.size() is removed. Example: 4
-                    // groups and 3 lists drop group 3.
+                    // Every group from index _grand_children.size() onward is removed. Example: 5
+                    // groups and 3 lists drop groups 3 and 4.
                     if (_groups.size() > _grand_children.size()) {
-                        _groups.remove(_grand_children.size());
+                        while (_groups.size() > _grand_children.size()) {
+                            _groups.remove(_grand_children.size());
+                        }
                     } else {
                         // The extra lists beyond the group count are collected so their cards can
                         // be merged into the last kept list. Example: 2 groups and 4 lists append
@@ -424,7 +426,7 @@ public class TravelScheduleCardAdapter extends BaseExpandableListAdapter impleme
                 }
 
                 this.groups.addAll(_groups);
-                this.groupChildren.addAll(grand_children);
+                this.groupChildren.addAll(_grand_children);
             } catch (Exception e) {
                 // Any failure while aligning is passed to testForceCrash. The steps after the try
                 // still clear the cache and notify.
@@ -434,7 +436,7 @@ public class TravelScheduleCardAdapter extends BaseExpandableListAdapter impleme
             this.notifyDataSetChanged();
             CtsRedPointRecordMgr.INSTANCE.o_schedule_display_card_list_render();
             if(listView!=null){
-                int groupCount = groups.size();
+                int groupCount = this.groups.size();
                 // Every group is expanded after a load, and the header is refreshed afterwards.
                 for (int i = 0; i < groupCount; i++) {
                     listView.expandGroup(i);
