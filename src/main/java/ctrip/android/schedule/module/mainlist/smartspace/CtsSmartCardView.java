@@ -211,7 +211,7 @@ public class CtsSmartCardView extends FrameLayout {
      */
     private int getItemHeight(int position) {
         // Only a positive cached height counts as a hit. A stored 0 is measured again on the next
-        // call. The cache is keyed by position and is cleared only in setData.
+        // call. The cache is keyed by position and is cleared in setData and refreshCards.
         if (heightCache.containsKey(position) && heightCache.get(position) > 0) {
             return heightCache.get(position);
         } else {
@@ -295,6 +295,7 @@ public class CtsSmartCardView extends FrameLayout {
     private void refreshCards() {
         cardList.clear();
         cardList.addAll(CtsSmartSpaceV2HeadMgr.INSTANCE.getUnFilteredRecommendCardInfoModelList());
+        heightCache.clear();
         // Set before notifyDataSetChanged so that the pages instantiated by the resulting update
         // see it.
         dataChanged = true;
