@@ -208,7 +208,7 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
                     float w2 = weatherTipsView.getLayout() == null ? 0 : weatherTipsView.getLayout().getLineWidth(1);
                     CtsLog.d("cts_title_tv_3", "strLenght-->" + weatherTipsView.getPaint().measureText(stringBuffer.toString()) + "  viewLenght1-->" + w + "  viewLenght2-->" + w2);
                     // A width on line index 1 means the single-line text wrapped.
-                    if (w2 > 0) {
+                    if (w2 > 0 && CtsStringUtil.isNoEmpty(getWeatherInfoResponse.tips)) {
                         // text wraps: move the tips onto their own line
                         StringBuffer stringBuffer1 = new StringBuffer();
                         stringBuffer1.append(getWeatherInfoResponse.nightTemperature).append("/").append(getWeatherInfoResponse.dayTemperature).append("°").append(getWeatherInfoResponse.dayWeatherName);
