@@ -189,6 +189,12 @@ public enum CtsSmartSpaceV2HeadMgr {
 
             @Override
             public void onError(ApiError apiError) {
+                // 这里直接走进行现实的代码
+                INSTANCE.change2CardList(headViews);
+
+                if (null != headViews && null != headViews.smartSpaceHeadView){
+                    headViews.smartSpaceHeadView.setWeather(headViews);
+                }
             }
         });
     }
