@@ -19,6 +19,7 @@ import ctrip.android.schedule.util.CtsCollectionUtil;
 import ctrip.android.schedule.util.CtsViewUtil;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 public class CtsSmartCardBottomView extends LinearLayout {
     RelativeLayout rootContainer;
@@ -70,11 +71,11 @@ public class CtsSmartCardBottomView extends LinearLayout {
                 StringBuilder highlightBuilder = new StringBuilder();
                 highlightBuilder.append(highlight);
                 for (String keyword : keywords) {
-                    // split takes a regular expression, so the keyword is matched as a pattern.
-                    // Trailing empty strings are dropped, so "abc" split on "c" gives ["ab"].
-                    String[] sArray = highlightBuilder.toString().split(keyword);
+                    // The keyword is quoted, so it is matched as literal text. A limit of 2 splits at the
+                    // first occurrence only and keeps a trailing empty string, so "abc" split on "c" gives ["ab", ""].
+                    String[] sArray = highlightBuilder.toString().split(Pattern.quote(keyword), 2);
                     highlightBuilder = new StringBuilder();
-                    // Two pieces: the keyword was in the middle or at the start ("cab" gives ["",
+                    // Two pieces: the keyword was found ("cab" gives ["",
                     // "ab"]). It is rebuilt in place, wrapped in bold dark markup.
                     if (sArray != null && sArray.length == 2) {
                         highlightBuilder.append(sArray[0]);
@@ -82,7 +83,6 @@ public class CtsSmartCardBottomView extends LinearLayout {
                         highlightBuilder.append(sArray[1]);
                     } else if (sArray != null && sArray.length == 1) {
                         highlightBuilder.append(sArray[0]);
-                        highlightBuilder.append("<strong><font color=\"#333333\">").append(keyword).append("</font></strong>");
                     }
                 }
                 // Html.fromHtml turns the strong and font tags into styled spans.
