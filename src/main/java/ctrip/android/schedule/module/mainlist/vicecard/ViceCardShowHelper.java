@@ -72,6 +72,9 @@ public class ViceCardShowHelper {
         }
         viceCard.setVisibility(View.VISIBLE);
         viceCard.config(smartTripId, useModelArrayList);
+        if (!animate) {
+            return true;
+        }
         long duration = 600;
         // Nudges the card: it starts 20 px up, overshoots to 20 px down, then settles at 0, all
         // over 600 ms.
