@@ -251,6 +251,7 @@ public class ScheduleNavigationDialog extends ScheduleDialogFragment
 			}
 			else
 			{
+				holder.divider.setVisibility(View.VISIBLE);
 				holder.label.setText(address);
 				holder.icon.setSvgSrc(R.raw.cts_topic_map_navigation_other_icon_svg, view.getContext());
 			}
