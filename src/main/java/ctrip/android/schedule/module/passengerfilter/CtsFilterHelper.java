@@ -288,6 +288,7 @@ public class CtsFilterHelper {
                             if (matchPassenger(passengerNameFromOrder, internalPassenger)) {
 
                                 temp.add(passengerNameFromOrder);
+                                break;
                             }
 
                         }
@@ -391,16 +392,21 @@ public class CtsFilterHelper {
                         ArrayList<JSONObject> temSelfPassengerList = CtsConvertUtils.parseObject(selfPassengerListDataJsonStr, ArrayList.class);
                         ArrayList<String> temp = new ArrayList<>();
                         for (String passengerNameFromOrder : filterPassengerList) {
+                            boolean isMatch = false;
                             for (JSONObject comPassengerModel : temSelfPassengerList) {
                                 CTSPassengerModel internalPassenger = new CTSPassengerModel();
                                 internalPassenger.nameCN = comPassengerModel.getString("nameCN");
                                 internalPassenger.nameEN = comPassengerModel.getString("nameEN");
 
 
-                                if (!matchPassenger(passengerNameFromOrder, internalPassenger)) {
-                                    temp.add(passengerNameFromOrder);
+                                if (matchPassenger(passengerNameFromOrder, internalPassenger)) {
+                                    isMatch = true;
+                                    break;
                                 }
 
+                            }
+                            if (!isMatch) {
+                                temp.add(passengerNameFromOrder);
                             }
                         }
                         if (temp.size() > 0) {
@@ -447,14 +453,16 @@ public class CtsFilterHelper {
                 }
 
 //根据卡片的时间信息更新筛选时间
-                if (CtsStringUtil.isNoEmpty(filterConditionModel.startTime) && CtsStringUtil.isNoEmpty(filterConditionModel.endTime)) {
+                if (CtsStringUtil.isNoEmpty(filterConditionModel.startTime) && cardInformationModel.startTime.length() > 5) {
                     int tempStartTime = Integer.valueOf(cardInformationModel.startTime.substring(0, 6));
-                    int tempEndTime = Integer.valueOf(cardInformationModel.endTime.substring(0, 6));;
                     int filterStartTime = Integer.valueOf(filterConditionModel.startTime);
-                    int filterEndTime = Integer.valueOf(filterConditionModel.endTime);
                     if (tempStartTime < filterStartTime) {
                         filterConditionModel.startTime = String.valueOf(tempStartTime);
                     }
+                }
+                if (CtsStringUtil.isNoEmpty(filterConditionModel.endTime) && cardInformationModel.endTime.length() > 5) {
+                    int tempEndTime = Integer.valueOf(cardInformationModel.endTime.substring(0, 6));
+                    int filterEndTime = Integer.valueOf(filterConditionModel.endTime);
                     if (tempEndTime > filterEndTime) {
                         filterConditionModel.endTime = String.valueOf(tempEndTime);
                     }
