@@ -356,7 +356,7 @@ public class PassengerFilterHelper {
     TextPair preFilterConditionModel = loadFilterCondition();
     // With no saved condition, both the unselected list and the condition are reset to empty.
     if (preFilterConditionModel == null) {
-      SchedulePreference.getInstance().setString("cts_unselect_name_" + CtsSessionUtil.getSessionKey(), "");
+      SchedulePreference.getInstance().setString("cts_unselect_name_" + User.getUserID(), "");
       SchedulePreference.getInstance().setString("CTS_FILTER_CONDITION_KEY" + CtsSessionUtil.getSessionKey(), "");
     }
 
@@ -372,7 +372,7 @@ public class PassengerFilterHelper {
       boolean tmp = preFilterConditionModel != null && isOverThirtyDaysApart(currentTimePoint, preFilterConditionModel.primaryText);
       boolean tmp2 = tmp && !currentAreaCode.equals(preFilterConditionModel.secondaryText);
       if (tmp && tmp2) {
-        SchedulePreference.getInstance().setString("cts_unselect_name_" + CtsSessionUtil.getSessionKey(), "");
+        SchedulePreference.getInstance().setString("cts_unselect_name_" + User.getUserID(), "");
       } else {
         // Otherwise the condition is refreshed from the current card list.
         saveFilterCondition();
