@@ -76,7 +76,9 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
         View headerView = new View(getContext());
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(10.0f)));
         personalListView.addHeaderView(headerView);
-        personalListView.addFooterView(headerView);
+        View footerView = new View(getContext());
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(10.0f)));
+        personalListView.addFooterView(footerView);
 
         return view;
     }
@@ -215,7 +217,7 @@ public class ScheduleFilterChooseMeFragment extends ScheduleBaseFragment impleme
                             break;
                         }
                     }
-                    if (StringUtil.emptyOrNull(tempP.nameCn) && StringUtil.emptyOrNull(tempP.nameEn)) {
+                    if (StringUtil.emptyOrNull(tempP.nameCn) && !StringUtil.emptyOrNull(tempP.nameEn)) {
                         if (SchedulePersonalFilterHelper.isSameName(info.nameEn, tempP.nameEn)) {
                             havaSame = true;
                             break;
