@@ -445,7 +445,7 @@ public class ScheduleFilterPersonalFragment extends ScheduleBaseFragment impleme
                         // so the tail holds the oldest ones.
                         for (int shouldDelIndex = 0; shouldDelIndex < shuldDeleteCount; shouldDelIndex++) {
                             int lastUnSelectListIndex = unSelectList.size() - 1;
-                            if (lastUnSelectListIndex > 0 && lastUnSelectListIndex < unSelectList.size()) {
+                            if (lastUnSelectListIndex >= 0 && lastUnSelectListIndex < unSelectList.size()) {
                                 unSelectList.remove(lastUnSelectListIndex);
                             }
                         }
