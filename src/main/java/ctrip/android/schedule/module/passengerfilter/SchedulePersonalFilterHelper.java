@@ -320,7 +320,7 @@ public class SchedulePersonalFilterHelper
 		boolean isInTraveller = CtsStatusSysMgr.isInTraveller(activity);
 		if(filterCount>0&&isNeedPopWindow&&isLogin&&isInTraveller)
 		{
-			String message  = "已筛选位出行人,可重新选择其他出行人"; 
+			String message  = "已筛选" + filterCount + "位出行人,可重新选择其他出行人"; 
 			CtsBusMgr.gotoPopGuide(activity, 0, message);
 			// Recording the time right after showing the tip starts the next 7-day wait.
 			SchedulePersonalFilterHelper.setCurrentPopTime();
