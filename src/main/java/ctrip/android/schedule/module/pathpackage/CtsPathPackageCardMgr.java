@@ -459,7 +459,7 @@ public enum CtsPathPackageCardMgr {
 
         String text = "";
         int image = 0;
-        TrafficDistanceInfoResponseModel info = this.trafficDistanceInfos.get((int) fromCard.smartTripId);
+        TrafficDistanceInfoResponseModel info = (toCard == null) ? null : this.trafficDistanceInfos.get((int) toCard.smartTripId);
         // Without a target card the row is hidden and no listener is set. This method never makes
         // the layout visible again.
         if (toCard == null) {
