@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Random;
 
 /**
- * This is a single enum instance whose maps, inflater and counters are shared by every card it
+ * This is a single enum instance whose maps and inflater are shared by every card it
  * binds.
  */
 public enum CtsPathPackageRecommendMgr {
@@ -48,8 +48,6 @@ public enum CtsPathPackageRecommendMgr {
     private final HashMap<Long, CityPathPackageInformationModel> pathPackageModels = new HashMap<>();
     private final HashMap<Long, Integer> imageResIds = new HashMap<>();
     private LayoutInflater inflater;
-
-    private int flipCount = 0; // 翻动的累计次数
 
     public int getRandomSampleImageRes() {
         Random random = new Random();
@@ -180,7 +178,7 @@ public enum CtsPathPackageRecommendMgr {
                         CtsPreferenceHelper.setValue("CTS_PATH_PACKAGE_RECOMMEND_DELETE", String.valueOf(scheduleCardInformationModel.smartTripId));
                     }
                 }, "卡片操作", options);
-                return false;
+                return true;
             }
         });
         updateCardMargins(container, hasTopbanner);
@@ -249,9 +247,8 @@ public enum CtsPathPackageRecommendMgr {
         }
 
         tagFlipper.removeAllViews();
-        // flipCount lives on the single enum instance, so every flipper shares it; it is reset
-        // here so each bind counts its own five flips.
-        flipCount = 0;
+        // Each bind keeps its own counter, so every flipper counts its own five flips.
+        final int[] flipCount = {0};
         for (int i = 0; i < packageRecommend.tags.size(); i++) {
             String tag = packageRecommend.tags.get(i);
             View tagView = inflater.inflate(R.layout.cts_layout_package_recommend_tag_item, null);
@@ -273,12 +270,12 @@ public enum CtsPathPackageRecommendMgr {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // 翻动5次后停止
-                flipCount++;
+                flipCount[0]++;
                 // Flipping stops after five in-animations. For example, with 3 tags it stops on
                 // child 5 % 3 = 2, the third tag.
-                if (flipCount == 5) {
+                if (flipCount[0] == 5) {
                     tagFlipper.stopFlipping();
-                    flipCount = 0;
+                    flipCount[0] = 0;
                 }
             }
 
@@ -403,15 +400,15 @@ public enum CtsPathPackageRecommendMgr {
                 // outlive a reply. Clearing before the refill also picks fresh sample images.
                 isSending = false;
                 clearPackageRecommend();
-                // On a non-zero result the maps stay empty and the adapter is not notified.
+                // On a non-zero result the maps stay empty, but the adapter is still notified.
                 if (response.result == 0) {
                     // 成功
                     for (CityPathPackageInformationModel pathPackageModel : response.cityPathPackageList) {
                         putPathPackageModel(pathPackageModel.attachSmartTripId, pathPackageModel);
                     }
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -419,6 +416,9 @@ public enum CtsPathPackageRecommendMgr {
             public void onError(ApiError error) {
                 isSending = false;
                 clearPackageRecommend();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
