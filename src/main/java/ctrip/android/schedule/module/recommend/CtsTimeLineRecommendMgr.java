@@ -289,7 +289,8 @@ public enum CtsTimeLineRecommendMgr {
                 }
 
                 // The category is hotel_coupon only when the coupon has a category name.
-                if (CtsStringUtil.isEmpty(trsp.hotelRecommendModule.coupon.categoryName)) {
+                if (trsp.hotelRecommendModule == null || trsp.hotelRecommendModule.coupon == null
+                        || CtsStringUtil.isEmpty(trsp.hotelRecommendModule.coupon.categoryName)) {
                     category = "hotel";
                 } else {
                     category = "hotel_coupon";
