@@ -193,11 +193,11 @@ public class ConflictReminderHelper {
                     if (((Integer) (smartReasonMap.get(String.valueOf(reminder.attachedSmartTripId)))) != null) {
                         smartReason = (int) smartReasonMap.get(String.valueOf(reminder.attachedSmartTripId));
                     }
-                    // Code 3 is reported instead of 1 and the loop ends, so later cached reminders
-                    // get no report.
+                    // Code 3 is reported instead of 1 and the loop moves on to the next cached
+                    // reminder.
                     if (smartReason > 0) { //有行程调整则显示其他红点
                         CtsRedPointRecordMgr.INSTANCE.o_schedule_display_red_point_conflict_result(reminder, 3);
-                        break;
+                        continue;
                     }
                 }
                 CtsRedPointRecordMgr.INSTANCE.o_schedule_display_red_point_conflict_result(reminder, 1);
