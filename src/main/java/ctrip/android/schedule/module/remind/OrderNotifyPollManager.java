@@ -65,17 +65,18 @@ public class OrderNotifyPollManager {
 		if (!connected) {
 			return;
 		}
-		// The stamp is written before the check, so a skipped call also restarts the window. With
-		// a 10 s interval, calls every 5 s after the first keep being skipped.
+		// The stamp is written only after the check passes, so a skipped call does not restart
+		// the window.
 		long oldTime = this.lastPollTime;
-		this.lastPollTime = System.currentTimeMillis();
-		long interval = this.lastPollTime - oldTime;
+		long now = System.currentTimeMillis();
+		long interval = now - oldTime;
 		// The first call sees oldTime 0, giving a huge interval, so it goes through. An interval
 		// of 0 or below (same millisecond, or the clock set back) also goes through. With the test
 		// toast switch on, nothing is ever sent.
 		if ((0 < interval && interval < this.pollIntervalMillis) || CtsTestDebugMgr.isTestAllToastOn()) {
 			return;
 		}
+		this.lastPollTime = now;
 		CtsLog.d(tag, "CtsPollTaskManager sendOrderNotify");
 		clearOrderRedPoint();// clear panel red point
 		this.sendOrderNotify();
