@@ -54,17 +54,17 @@ public class OrderNotifyPoller {
 			return;
 		}
 
-		// lastSendTime is overwritten before the interval check, so a skipped call still restarts
-		// the window. With calls every 5 s, only the first one sends. The very first call compares
-		// against 0 and always passes.
+		// lastSendTime is updated only after the interval check passes, so a skipped call does not
+		// restart the window. The very first call compares against 0 and always passes.
 		long lastTime = lastSendTime;
-		lastSendTime = System.currentTimeMillis();
-		long interval = lastSendTime - lastTime;
+		long now = System.currentTimeMillis();
+		long interval = now - lastTime;
 		// A zero or negative interval, from a same-millisecond call or a clock moved back, is not
 		// throttled.
 		if (0 < interval && interval < minSendInterval) { // 距离上次发送时间短
 			return;
 		}
+		lastSendTime = now;
 
 		// The debug toast mode stops the send, but only after the timestamp has been updated.
 		if (CtsTestDebugMgr.isTestAllToastOn()) { // 测试轮询通知
@@ -74,7 +74,7 @@ public class OrderNotifyPoller {
 		CtsLog.d(tag, "CtsPollTaskManager sendOrderNotify");
 		// The red point reset runs before the request is sent, never after it.
 		if (CtsCardsListShowDataMgr.getInstance().isNeedClearRedMap) { // 需要清除红点时，先重置红点
-			CtsCardsListShowDataMgr.getInstance().isNeedClearRedMap =true;
+			CtsCardsListShowDataMgr.getInstance().isNeedClearRedMap =false;
 			resetRedPoint();
 		}
 		
