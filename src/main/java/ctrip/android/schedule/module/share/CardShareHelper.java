@@ -81,7 +81,9 @@ public class CardShareHelper {
 			while (listIterator.hasNext()) {
 				ScheduleCardInformationModel value = listIterator.next();
 				if (isRemovalCandidate(value)) {
-					removalList.add(value.smartTripId);
+					if (value != null) {
+						removalList.add(value.smartTripId);
+					}
 					listIterator.remove();
 				} else {
 					// Every card that is kept starts out selected.
