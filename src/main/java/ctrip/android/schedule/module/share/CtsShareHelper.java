@@ -319,7 +319,9 @@ public enum CtsShareHelper {
                 }
             }
             // Removes the trailing "、" after the last city.
-            buffer.deleteCharAt(buffer.length() - 1);
+            if (buffer.charAt(buffer.length() - 1) == '、') {
+                buffer.deleteCharAt(buffer.length() - 1);
+            }
             buffer.append("的行程");
             shareInfoModel.title = buffer.toString();
             CtsSharedCard view = new CtsSharedCard(context);
