@@ -89,7 +89,7 @@ public class ScheduleShareFragment extends ScheduleBaseFragment {
 
 		// Every group starts expanded. Because group clicks are consumed below, they cannot be
 		// collapsed.
-		for (int i = 0; i < listView.getCount(); i++) {
+		for (int i = 0; i < adapter.getGroupCount(); i++) {
 			listView.expandGroup(i);
 		}
 		listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -263,7 +263,7 @@ public class ScheduleShareFragment extends ScheduleBaseFragment {
 			TextView textView = (TextView) view.findViewById(R.id.tip);
 			textView.setText(proView);
 		}else{
-			this.showProcessView(false, "", false, false, proView);
+			processDialog.setContentText(proView);
 		}
 	}
 
