@@ -172,8 +172,8 @@ public class ScheduleShareFragmentV2 extends ScheduleBaseFragment {
         adapter.setSelectionListener(selectionListener);
         listView.setAdapter(adapter);
         adapter.setData(groupList, cardList, null);
-        // the item count is read again on every pass, as expanding adds child rows
-        for (int i = 0; i < listView.getCount(); i++) {
+        // only group positions are expanded, as expanding adds child rows to the list count
+        for (int i = 0; i < listView.getExpandableListAdapter().getGroupCount(); i++) {
             listView.expandGroup(i);
         }
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -282,7 +282,7 @@ public class ScheduleShareFragmentV2 extends ScheduleBaseFragment {
         if (processDialog.getView() != null) {
             ((TextView) processDialog.getView().findViewById(R.id.tv_content)).setText(msg);
         } else {
-            showProcessView(false, "", false, false, msg);
+            processDialog.setContentText(msg);
         }
     }
 
