@@ -228,7 +228,8 @@ public class CtsBizSuggestHepler {
                 addHotelIds(ids);
                 // The category is "hotel_coupon" only when the coupon carries a category name,
                 // otherwise "hotel".
-                cate = CtsStringUtil.isEmpty(model.couponModel.categoryName) ? "hotel" : "hotel_coupon";
+                cate = (model == null || model.couponModel == null
+                        || CtsStringUtil.isEmpty(model.couponModel.categoryName)) ? "hotel" : "hotel_coupon";
                 jsonString = CtsConvertUtils.toJSONString(response.hotelRecommendModuleModel);
                 break;
             }
@@ -271,7 +272,7 @@ public class CtsBizSuggestHepler {
         for (ScheduleCardInformationModel mFilterCard : CtsCardsListShowDataMgr.getInstance().mFilterCardList) {
             // Cards of type 907 are left out here and collected by addTravelPlanIds instead, so
             // case 2 lists each card at most once.
-            if (CardTypeChecker.isCarTransferCard(mFilterCard) && mFilterCard.cardType != 907) {
+            if (CardTypeChecker.isTicketCard(mFilterCard) && mFilterCard.cardType != 907) {
                 // The bridge array stores numbers as doubles, so ids above 2^53 lose precision.
                 ids.pushDouble(
                         mFilterCard.ticketCardModel.poiId);
@@ -281,7 +282,7 @@ public class CtsBizSuggestHepler {
 
     private static void addHotelIds(WritableNativeArray ids) {
         for (ScheduleCardInformationModel mFilterCard : CtsCardsListShowDataMgr.getInstance().mFilterCardList) {
-            if (CardTypeChecker.isFlightCard(mFilterCard)) {
+            if (CardTypeChecker.isHotelCard(mFilterCard)) {
                 ids.pushDouble(mFilterCard.hotelCardModel.hotelId);
             }
         }
