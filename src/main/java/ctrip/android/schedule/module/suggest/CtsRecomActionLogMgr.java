@@ -408,7 +408,8 @@ public enum CtsRecomActionLogMgr {
    */
   public void logDisplayItem4crn(ScheduleRecommendResponse recommendModel, int cardType) {
     // cardType uses the same 1 to 6 numbering as the RN_ constants. The nested module and list
-    // fields are read without null checks. An unknown cardType logs nothing.
+    // fields are read without null checks, except the hotel module and its coupon. An unknown
+    // cardType logs nothing.
     switch (cardType) {
       case 1:
         ArrayList<EssentialRecommendItemInformationModel> models =
@@ -471,6 +472,7 @@ public enum CtsRecomActionLogMgr {
       case 4://酒店卡
         HotelRecommendModuleInformationModel hotelRecommendModuleModel =
             recommendModel.hotelRecommendModuleModel;
+        if (hotelRecommendModuleModel == null) break;
         ArrayList<HotelRecommendItemInformationModel> recommendHotelList =
             hotelRecommendModuleModel.recommendHotelList;
 
@@ -478,7 +480,8 @@ public enum CtsRecomActionLogMgr {
 
         // The hotel category follows the response's coupon categoryName, not isShowDiscountLabel.
         // An empty name gives "hotel" and any other value gives "hotel_coupon".
-        if (CtsStringUtil.isEmpty(hotelRecommendModuleModel.couponModel.categoryName)) {
+        if (hotelRecommendModuleModel.couponModel == null
+            || CtsStringUtil.isEmpty(hotelRecommendModuleModel.couponModel.categoryName)) {
           category = "hotel";
         } else {
           category = "hotel_coupon";
@@ -535,9 +538,8 @@ public enum CtsRecomActionLogMgr {
   }
 
   public void logClickItem(RecomItemModel model, boolean isVisible) {
-    // The external essential branch is taken only when itemId is positive. Otherwise type 11 drops
-    // through to the remaining tests.
-    if (model.itemId > 0 && model.type == OUTESSENTIALTYPE) {// 外部专线卡
+    // The external essential branch is taken for every type 11 item, as on the display path.
+    if (model.type == OUTESSENTIALTYPE) {// 外部专线卡
 
       CtsUBTV2Mgr.INSTANCE.logClickedItem("SCHEDULE_NATIVE_RECOMMENDITEMUV", "travel_necessary", model.itemId);
 
@@ -642,7 +644,9 @@ public enum CtsRecomActionLogMgr {
         }
         break;
       case 4:
-        String category = CtsStringUtil.isEmpty(recommendModel.hotelRecommendModule.coupon.categoryName) ? "hotel" : "hotel_coupon";
+        if (recommendModel.hotelRecommendModule == null) break;
+        String category = recommendModel.hotelRecommendModule.coupon == null
+            || CtsStringUtil.isEmpty(recommendModel.hotelRecommendModule.coupon.categoryName) ? "hotel" : "hotel_coupon";
         for (int i = 0; i < recommendModel.hotelRecommendModule.recommendHotelList.size(); i++) {
           CtsUBTV2Mgr.INSTANCE.logDisplayedItem(key, category, 22L);
         }
