@@ -45,6 +45,7 @@ public enum CtsTimeLineRecommendMgr {
     INSTANCE;
     private Map<Integer, RecommendData> mapRecommendData = new HashMap<>();
     private Map<Integer, Boolean> sendingStatus = new HashMap<>();
+    private int requestBatch = 0;
 
     public boolean isHasMapRecommend(int groupId) {
         return mapRecommendData != null && getMapRecommendData(groupId) != null;
@@ -247,7 +248,8 @@ public enum CtsTimeLineRecommendMgr {
 
                         // "hotel_coupon" is used when the coupon has a category name, otherwise
                         // "hotel".
-                        categoryName = CtsStringUtil.isEmpty(response.hotelRecommendModule.coupon.categoryName) ? "hotel" : "hotel_coupon";
+                        categoryName = (response.hotelRecommendModule == null || response.hotelRecommendModule.coupon == null
+                                || CtsStringUtil.isEmpty(response.hotelRecommendModule.coupon.categoryName)) ? "hotel" : "hotel_coupon";
                         CtsBizSuggestHepler.setHotelIdList(ids);
 
                         ret.putArray("ids", ids);
@@ -307,6 +309,7 @@ public enum CtsTimeLineRecommendMgr {
             // Drops results and sending flags from the previous load before requests for the
             // current groups go out.
             INSTANCE.clearMapRecommend();
+            requestBatch++;
             // -100 marks "no recommending group found yet". recommendIndex counts recommending
             // groups starting from 1.
             int recommendIndex = 0, firstGroupId = -100;
@@ -353,9 +356,11 @@ public enum CtsTimeLineRecommendMgr {
         request.isLocationRecommend = isLocation;
         // Timeline requests always use scene 1. Detail requests pass in their own scene.
         request.sceneType = 1;
+        final int batch = requestBatch;
         ScheduleHttpClient.send(request, ScheduleRecommendResponse.class, new ResponseCallback<ScheduleRecommendResponse>() {
             @Override
             public void onSuccess(ScheduleRecommendResponse response) {
+                if (batch != requestBatch) return;
                 // Clear this group's flag first, so that the isSuggestSending check below sees
                 // this request as finished.
                 INSTANCE.setMapStatusSending(groupId, false);
@@ -388,6 +393,7 @@ public enum CtsTimeLineRecommendMgr {
             @Override
             public void onError(ApiError error) {
                 CtsLog.d("configueRecommendInfo", "sendGetTimeLineRecommend onFail");
+                if (batch != requestBatch) return;
                 // Failure also clears the flag. Otherwise isSuggestSending stays true and the list
                 // never leaves the loading state.
                 INSTANCE.setMapStatusSending(groupId, false);
