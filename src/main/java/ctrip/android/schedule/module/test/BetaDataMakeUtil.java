@@ -213,7 +213,7 @@ public class BetaDataMakeUtil {
     /*===============================================我是可爱的分割线=============================================*/
 
     private static ScheduleCardInformationModel makeSimpleFlightModelV2() {
-        // Leaves with cardSize 0, whereas cards from makeFlightModelV2 always leave with 1.
+        // Leaves with cardSize 0, as cards from the makeFlightModelV2 shorthand do.
         ScheduleCardInformationModel model = new ScheduleCardInformationModel();
         model.smartTripId = 110011;
         model.cardType = 1;
@@ -249,10 +249,10 @@ public class BetaDataMakeUtil {
 
         // Concatenating a double with an empty string stores its Double.toString text, so
         // 116.622015 is stored as "116.622015".
-        flightCardModel.arrivalLocationModel.latitude = 116.622015 + "";
-        flightCardModel.arrivalLocationModel.longitude = 40.045924 + "";
-        flightCardModel.departureLocationModel.latitude = 121.352602 + "";
-        flightCardModel.departureLocationModel.longitude = 31.199988 + "";
+        flightCardModel.arrivalLocationModel.latitude = 40.045924 + "";
+        flightCardModel.arrivalLocationModel.longitude = 116.622015 + "";
+        flightCardModel.departureLocationModel.latitude = 31.199988 + "";
+        flightCardModel.departureLocationModel.longitude = 121.352602 + "";
 
         flightCardModel.cardSize = 0;
         return model;
@@ -264,8 +264,7 @@ public class BetaDataMakeUtil {
      * @return
      */
     private static ScheduleCardInformationModel makeFlightModelV2() {
-        // Passes cardSize 0 and a fixed arrival string. The arrival string is the only argument
-        // that survives, because the longer overload resets cardSize to 1.
+        // Passes cardSize 0 and a fixed arrival string.
         return makeFlightModelV2(0, "20140428162400");
     }
 
@@ -340,13 +339,10 @@ public class BetaDataMakeUtil {
         flightCardModel.passengerList = new ArrayList<>();
         flightCardModel.passengerList.add(model1);
 
-        flightCardModel.arrivalLocationModel.latitude = 116.622015 + "";
-        flightCardModel.arrivalLocationModel.longitude = 40.045924 + "";
-        flightCardModel.departureLocationModel.latitude = 121.352602 + "";
-        flightCardModel.departureLocationModel.longitude = 31.199988 + "";
-        // This overwrites the cardSize argument stored earlier. Every card built by either
-        // overload therefore leaves with cardSize 1, whatever value is passed in.
-        flightCardModel.cardSize = 1;
+        flightCardModel.arrivalLocationModel.latitude = 40.045924 + "";
+        flightCardModel.arrivalLocationModel.longitude = 116.622015 + "";
+        flightCardModel.departureLocationModel.latitude = 31.199988 + "";
+        flightCardModel.departureLocationModel.longitude = 121.352602 + "";
 
         return model;
     }
@@ -445,8 +441,8 @@ public class BetaDataMakeUtil {
         // otherwise differ mainly in id, cardSource, names, address and map image.
         model.hotelCardModel.isDisplayDates = false;
         model.hotelCardModel.cityName = "北京";
-        model.hotelCardModel.checkOutDate = "20180206161100";
-        model.hotelCardModel.checkInDate = "20180207161100";
+        model.hotelCardModel.checkOutDate = "20180207161100";
+        model.hotelCardModel.checkInDate = "20180206161100";
         model.timePoint = "20180206161100";
 
         model.hotelCardModel.orderId = 23041546;
@@ -546,8 +542,8 @@ public class BetaDataMakeUtil {
         model3.summary = "-456";
         model3.bookingUrl = "http://g.hiphotos.baidu.com/image";
 
-        model.bnbCardModel.bookingRouteList.add(model2);
-        model.bnbCardModel.bookingRouteList.add(model3);
+        model.ticketCardModel.bookingRouteList.add(model2);
+        model.ticketCardModel.bookingRouteList.add(model3);
 
         BasicCoordinateModel model4 = new BasicCoordinateModel();
         // Type 3 is GD; the train and TTD builders assign the GG constant the same way.
@@ -727,9 +723,9 @@ public class BetaDataMakeUtil {
 
         model.hotelCardModel.cityName = "北京";
 
-        model.hotelCardModel.checkOutDate = "20180206161100";
+        model.hotelCardModel.checkOutDate = "20180207161100";
 
-        model.hotelCardModel.checkInDate = "20180207161100";
+        model.hotelCardModel.checkInDate = "20180206161100";
 
         model.timePoint = "20180206161100";
 
@@ -1000,10 +996,10 @@ public class BetaDataMakeUtil {
         model.wiFiCardModel.orderId = 230415456;
         model.wiFiCardModel.pickupAddress = "上海浦东机场二号航站楼";
 
-        model.wiFiCardModel.pickupLocationModel.latitude = 116.622015 + "";
-        model.wiFiCardModel.pickupLocationModel.longitude = 40.045924 + "";
-        model.wiFiCardModel.returnLocationModel.latitude = 121.352602 + "";
-        model.wiFiCardModel.returnLocationModel.longitude = 31.199988 + "";
+        model.wiFiCardModel.pickupLocationModel.latitude = 40.045924 + "";
+        model.wiFiCardModel.pickupLocationModel.longitude = 116.622015 + "";
+        model.wiFiCardModel.returnLocationModel.latitude = 31.199988 + "";
+        model.wiFiCardModel.returnLocationModel.longitude = 121.352602 + "";
 
         return model;
     }
@@ -1483,7 +1479,7 @@ public class BetaDataMakeUtil {
         model1.title = "东京出行";
         model1.subtitle = "小日本首都";
         model1.jumpUrl = "https://www.baidu.com/";
-        list.add(model);
+        list.add(model1);
 
         return list;
     }
