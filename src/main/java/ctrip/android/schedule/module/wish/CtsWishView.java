@@ -157,7 +157,7 @@ public class CtsWishView extends RelativeLayout {
      * navigation.
      */
     private int getCityId(int index) {
-        if (cityList == null || cityList.size() <= index) return -1;
+        if (cityList == null || cityList.size() <= index || cityList.get(index) == null) return -1;
 
         return cityList.get(index).cityId;
     }
