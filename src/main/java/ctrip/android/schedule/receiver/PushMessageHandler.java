@@ -39,7 +39,9 @@ public class PushMessageHandler {
         // runs.
         int typ = 0;
         try {
-            typ = new JSONObject(ext).getInt("typ");
+            if (ext != null) {
+                typ = new JSONObject(ext).getInt("typ");
+            }
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
