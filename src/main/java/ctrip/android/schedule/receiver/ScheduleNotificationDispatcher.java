@@ -62,6 +62,7 @@ public class ScheduleNotificationDispatcher {
             jsonObject = new JSONObject(ext);
         } catch (JSONException e) {
             CtsTestDebugMgr.testForceCrash(e);
+            return false;
         }
 
         String behavior = jsonObject.optString("act");
@@ -80,6 +81,7 @@ public class ScheduleNotificationDispatcher {
             jsonObject = new JSONObject(ext);
         } catch (JSONException e) {
             CtsTestDebugMgr.testForceCrash(e);
+            return false;
         }
 
         String behavior = jsonObject.optString("act");
