@@ -40,6 +40,10 @@ public class TravelCardNotificationController extends ScheduleNotificationContro
         String pushMsg = data.getStringExtra("PARAM_PUSH_MSG_BODY");
         String ext = data.getStringExtra("PARAM_PUSH_MSG_EXT");
 
+        if (ext == null) {
+            return;
+        }
+
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(ext);
