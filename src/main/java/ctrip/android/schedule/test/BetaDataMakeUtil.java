@@ -745,10 +745,10 @@ public class BetaDataMakeUtil {
         message.flightCard.passengerList.add(pass);
         message.flightCard.passengerList.add(pass);
 
-        message.flightCard.arrivalLocation.latitude = "116.622015";
-        message.flightCard.arrivalLocation.longitude = "40.045924";
-        message.flightCard.departureLocation.latitude = "121.352602";
-        message.flightCard.departureLocation.longitude = "31.199988";
+        message.flightCard.arrivalLocation.latitude = "40.045924";
+        message.flightCard.arrivalLocation.longitude = "116.622015";
+        message.flightCard.departureLocation.latitude = "31.199988";
+        message.flightCard.departureLocation.longitude = "121.352602";
         message.flightCard.cardSize = cardSize;
         FlightXInfoModel flightXInfoModel1 = new FlightXInfoModel();
         flightXInfoModel1.type = 1;
@@ -845,10 +845,10 @@ public class BetaDataMakeUtil {
         message.flightCard.passengerList.add(pass);
         message.flightCard.passengerList.add(pass);
 
-        message.flightCard.arrivalLocation.latitude = "116.622015";
-        message.flightCard.arrivalLocation.longitude = "40.045924";
-        message.flightCard.departureLocation.latitude = "121.352602";
-        message.flightCard.departureLocation.longitude = "31.199988";
+        message.flightCard.arrivalLocation.latitude = "40.045924";
+        message.flightCard.arrivalLocation.longitude = "116.622015";
+        message.flightCard.departureLocation.latitude = "31.199988";
+        message.flightCard.departureLocation.longitude = "121.352602";
 
         FlightStopoverInformationModel stopoverInformationModel = new FlightStopoverInformationModel();
         stopoverInformationModel.cityName = "澳大利亚";
@@ -948,8 +948,8 @@ public class BetaDataMakeUtil {
         message.hotelCard.isDisplayDates = true;
         message.hotelCard.cityName = "北京";
         message.displayedCityName = "北京";
-        message.hotelCard.checkOutDate = "20180216161100";
-        message.hotelCard.checkInDate = "20180217171100";
+        message.hotelCard.checkOutDate = "20180217171100";
+        message.hotelCard.checkInDate = "20180216161100";
         message.timePoint = "20180206161100";
         message.hotelCard.orderId = 23041546;
         message.cardSource = 1;
@@ -1229,8 +1229,8 @@ public class BetaDataMakeUtil {
 
         message.hotelCard.isDisplayDates = true;
         message.hotelCard.cityName = "北京";
-        message.hotelCard.checkOutDate = "20180216161100";
-        message.hotelCard.checkInDate = "20180217161100";
+        message.hotelCard.checkOutDate = "20180217161100";
+        message.hotelCard.checkInDate = "20180216161100";
         message.hotelCard.checkInTimeDesc = "8:00~10:00";
         message.hotelCard.checkOutTimeDesc = "8:00~11:00";
         message.timePoint = "20180206161100";
@@ -1454,10 +1454,10 @@ public class BetaDataMakeUtil {
         message.timePoint = "20160423171400";
         message.wiFiCard.orderId = 230415456;
         message.wiFiCard.pickupAddress = "上海浦东机场二号航站楼";
-        message.wiFiCard.pickupLocation.latitude = "116.622015";
-        message.wiFiCard.pickupLocation.longitude = "40.045924";
-        message.wiFiCard.returnLocation.latitude = "121.352602";
-        message.wiFiCard.returnLocation.longitude = "31.199988";
+        message.wiFiCard.pickupLocation.latitude = "40.045924";
+        message.wiFiCard.pickupLocation.longitude = "116.622015";
+        message.wiFiCard.returnLocation.latitude = "31.199988";
+        message.wiFiCard.returnLocation.longitude = "121.352602";
 
         message.canShare = true;
         return message;
