@@ -470,11 +470,11 @@ public class BetaDataMakeUtil {
 		model.flightCardModel.passengerList.add(passengerModel);
 		
 		model.flightCardModel.arrivalLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.flightCardModel.arrivalLocationModel.latitude="116.622015";
-		model.flightCardModel.arrivalLocationModel.longitude="40.045924";
+		model.flightCardModel.arrivalLocationModel.latitude="40.045924";
+		model.flightCardModel.arrivalLocationModel.longitude="116.622015";
 		model.flightCardModel.deparureLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.flightCardModel.deparureLocationModel.latitude="121.352602";
-		model.flightCardModel.deparureLocationModel.longitude="31.199988";
+		model.flightCardModel.deparureLocationModel.latitude="31.199988";
+		model.flightCardModel.deparureLocationModel.longitude="121.352602";
 		
 		model.flightCardModel.cardSize=0;
 		return model;
@@ -528,13 +528,13 @@ public class BetaDataMakeUtil {
 		model.flightCardModel.passengerList.add(passengerModel);
 		
 		model.flightCardModel.arrivalLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.flightCardModel.arrivalLocationModel.latitude="116.622015";
-		model.flightCardModel.arrivalLocationModel.longitude="40.045924";
+		model.flightCardModel.arrivalLocationModel.latitude="40.045924";
+		model.flightCardModel.arrivalLocationModel.longitude="116.622015";
 		model.flightCardModel.deparureLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.flightCardModel.deparureLocationModel.latitude="121.352602";
-		model.flightCardModel.deparureLocationModel.longitude="31.199988";
+		model.flightCardModel.deparureLocationModel.latitude="31.199988";
+		model.flightCardModel.deparureLocationModel.longitude="121.352602";
 		
-		model.flightCardModel.cardSize=0x1;
+		model.flightCardModel.cardSize=cardSize;
 		return model;
 	}
 	/**
@@ -665,11 +665,11 @@ public class BetaDataMakeUtil {
 		model.wiFiCardModel.orderId=230415456;
 		model.wiFiCardModel.pickupAddress="上海浦东机场二号航站楼";
 		model.wiFiCardModel.pickupLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.wiFiCardModel.pickupLocationModel.latitude="116.622015";
-		model.wiFiCardModel.pickupLocationModel.longitude="40.045924";
+		model.wiFiCardModel.pickupLocationModel.latitude="40.045924";
+		model.wiFiCardModel.pickupLocationModel.longitude="116.622015";
 		model.wiFiCardModel.returnLocationModel.coordinateEType=BasicCoordinateTypeEnum.GD;
-		model.wiFiCardModel.returnLocationModel.latitude="121.352602";
-		model.wiFiCardModel.returnLocationModel.longitude="31.199988";
+		model.wiFiCardModel.returnLocationModel.latitude="31.199988";
+		model.wiFiCardModel.returnLocationModel.longitude="121.352602";
 		model.wiFiCardModel.resourceName="东京WiFi租赁（上海去换）";
 		return model;
 	}
