@@ -227,7 +227,10 @@ public class CityUtil2 {
     public int getPosition(int cityType, String index) {
         int position = 0;
         if (indexCacheMap.containsKey(cityType) && indexCacheMap.get(cityType) != null && !TextUtils.isEmpty(index)) {
-            position = indexCacheMap.get(cityType).get(index);
+            Integer pos = indexCacheMap.get(cityType).get(index);
+            if (pos != null) {
+                position = pos;
+            }
         }
         return position;
     }
