@@ -69,6 +69,8 @@ public class CtsAnimHelper {
                 return;
             dialog.setVisibility(View.VISIBLE);
             Animation alphaAnim = AnimationUtils.loadAnimation(context, R.anim.cts_schedule_alpha_show);
+            dialog.setAnimation(alphaAnim);
+            alphaAnim.start();
             Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.cts_dialog_fade_in);
             contentView.setAnimation(inAnim);
             inAnim.start();
