@@ -156,7 +156,8 @@ public class CtsConvertUtils {
     }
 
     /**
-     * Rebuilds a list from protocol entries. Entries with "isa" true are added as they are. Other
+     * Rebuilds a list from protocol entries. Entries with "isa" true are added as they are, with
+     * numbers converted to the element type where it is a boxed number class. Other
      * entries need a type of the form "class <name>" and are rebuilt with MapToObject. An entry
      * with any other type is dropped.
      */
@@ -166,7 +167,8 @@ public class CtsConvertUtils {
             JSONObject currentObj = result.getJSONObject(i);
 
             if (currentObj.has("isa") && currentObj.getBoolean("isa")) {
-                ResultList.add(currentObj.get("value"));
+                Object value = currentObj.get("value");
+                ResultList.add(value instanceof Number ? toBoxedNumber((Number) value, CurrentClss) : value);
             } else {
                 String currentType = (String) currentObj.get("type");
                 String[] typeSplitArr = currentType.split(" ");
@@ -188,9 +190,9 @@ public class CtsConvertUtils {
     public static JSONArray ObjectArrayListToArray(List<?> ObjectList) throws IllegalAccessException, JSONException {
         JSONArray resultArr = new JSONArray();
         for (Object obj : ObjectList) {
-            Boolean isa = isIsa(obj.getClass());
+            Boolean isa = isIsa(obj.getClass()) || isSimpleValue(obj);
             Class<?> currentType = obj.getClass();
-            resultArr.put(ObjectToProtocol("", ObjectToHash(obj), isa, currentType));
+            resultArr.put(ObjectToProtocol("", ValueToObject(obj, currentType, isa), isa, currentType));
         }
         return resultArr;
     }
@@ -314,7 +316,7 @@ public class CtsConvertUtils {
                 f.set(mapObj, value);
             }
         } else {
-            f.set(mapObj, value);
+            f.set(mapObj, value instanceof Number ? toBoxedNumber((Number) value, curDecType) : value);
         }
     }
 
@@ -359,6 +361,7 @@ public class CtsConvertUtils {
                 // Uses the runtime class, so "type" names the actual subclass rather than the
                 // declared field type.
                 Class<?> Type = value.getClass();
+                isa = isSimpleValue(value);
                 Object objValue = ValueToObject(value, Type, isa);
                 if (objValue != null) {
                     result.put(key, ObjectToProtocol(key, objValue, isa, Type));
@@ -470,6 +473,22 @@ public class CtsConvertUtils {
             }
         }
         return Object.class;
+    }
+
+    // 字符串、数值或布尔值，按原值写入协议
+    private static boolean isSimpleValue(Object value) {
+        return value instanceof String || value instanceof Number || value instanceof Boolean;
+    }
+
+    // 将数值转换为声明的包装类型，其他类型原样返回
+    private static Object toBoxedNumber(Number n, Class<?> type) {
+        if (type == Integer.class) return n.intValue();
+        if (type == Long.class) return n.longValue();
+        if (type == Double.class) return n.doubleValue();
+        if (type == Float.class) return n.floatValue();
+        if (type == Short.class) return n.shortValue();
+        if (type == Byte.class) return n.byteValue();
+        return n;
     }
 
 }
