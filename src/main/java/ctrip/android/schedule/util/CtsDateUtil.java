@@ -466,7 +466,8 @@ public class CtsDateUtil {
     public static String getDateTimeFromData(String timeZoneId, String dateTime) {
         TimeZone timeZone = makeTimeZone(timeZoneId);
         StringBuilder sb = new StringBuilder();
-        sb.append(getDateFromData(timeZone, dateTime)).append(" ").append(getTimeStrFromDateString(timeZone, dateTime));
+        String dateStr = getDateFromData(timeZone, dateTime);
+        sb.append(dateStr == null ? "" : dateStr).append(" ").append(getTimeStrFromDateString(timeZone, dateTime));
         return sb.toString();
     }
 
@@ -777,7 +778,8 @@ public class CtsDateUtil {
                     entity.setWithinCurrentMonth(currentMonth);
                     int day = helper.getDayAt(j / 7, j % 7);
                     Calendar c = getCalendar(timeZone);
-                    c.set(year, month, day, 0, 0, 0);
+                    int cellMonth = currentMonth ? month : (j < helper.getOffset() ? month - 1 : month + 1);
+                    c.set(year, cellMonth, day, 0, 0, 0);
                     c.set(14, 0);
                     entity.setCalendar(c);
                     if (currentMonth) {
@@ -1083,7 +1085,7 @@ public class CtsDateUtil {
         }
         dateFormat = new SimpleDateFormat(formatStr);
         simpleDateFormatCache.put(formatStr, dateFormat);
-        return dateFormat;
+        return (SimpleDateFormat) dateFormat.clone();
     }
 
     public static String getLastUpdateTime(String updateTime) {
