@@ -112,9 +112,11 @@ public class CtsFileDownloadUtil {
                                 CtsTestDebugMgr.testForceCrash(e);
                             }
                         } catch (IOException e) {
-                            // An IOException from reading the body escapes unwrapped into the HTTP
-                            // callback, and the caller gets no onFailure for it.
-                            throw rethrow(e);
+                            // An IOException from reading the body is reported to the caller as a failure.
+                            if(null!=callback){
+                                callback.onFailure();
+                            }
+                            CtsTestDebugMgr.testForceCrash(e);
                         }
 
                     }else if(null!=callback){
@@ -157,10 +159,13 @@ public class CtsFileDownloadUtil {
             }
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
-            if(null!=in&&null!=out) {
+            if(null!=in) {
                 in.close();
+            }
+            if(null!=out) {
                 out.close();
             }
+            throw e;
         }
     }
 
