@@ -73,12 +73,15 @@ public class ScheduleUrlHandler {
                 // Throws ClassCastException unless context is an Activity.
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if ("24".equals(uriParams.get("c3"))) {
-                // Integer.valueOf throws on a missing or non-numeric c1. That is not caught here.
-                Integer cityId = Integer.valueOf(uriParams.get("c1"));
-                CtsCardLocationMgr.INSTANCE.isNeedCityTipsLocation = true;
-                CtsCardsListShowDataMgr.getInstance().bIsNeedRefreshData = true;
-                CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId;
-                CtsCardLocationMgr.INSTANCE.isHandledTipsLocationCityId = true;
+                try {
+                    Integer cityId = Integer.valueOf(uriParams.get("c1"));
+                    CtsCardLocationMgr.INSTANCE.isNeedCityTipsLocation = true;
+                    CtsCardsListShowDataMgr.getInstance().bIsNeedRefreshData = true;
+                    CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId;
+                    CtsCardLocationMgr.INSTANCE.isHandledTipsLocationCityId = true;
+                } catch (Exception e) {
+                    CtsTestDebugMgr.testForceCrash(e);
+                }
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if ("400".equals(uriParams.get("sourceCode"))) {
                 String viceTripId = uriParams.get("c1");
