@@ -38,6 +38,7 @@ import ctrip.android.schedule.business.generate.model.SuggestHotelModel;
 import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.fragment.ScheduleCityPickerFragment;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 import ctrip.business.server.ScheduleServer;
 import ctrip.business.share.CTShare;
 import ctrip.business.viewmodel.CityModelForCityList;
@@ -313,5 +314,31 @@ public class ScheduleOldCityPoiScreensTest {
         // the hot grid ends at the next letter: the letters' rows follow it
         rows = rowTexts(list);
         assertEquals(rows.indexOf("D") + 2, rows.indexOf("大阪"));
+    }
+
+    @Test
+    public void poiLineOfAnOrderOpensTheBookingOfAStopAndOpensWithoutADayTour() throws InterruptedException {
+        TravelOrderInformationModel order = new TravelOrderInformationModel();
+        order.dayTourInfoModel.title = "外滩一日游";
+        PoiDayTourInfoModel stop = new PoiDayTourInfoModel();
+        stop.name = "外滩";
+        stop.isCanBooking = 1;
+        stop.bookingUrl = "https://m.example.com/ticket/1";
+        order.dayTourInfoModel.poiList.add(stop);
+        SchedulePoiLineDetailActivity activity = Robolectric.buildActivity(SchedulePoiLineDetailActivity.class,
+                new Intent(app, SchedulePoiLineDetailActivity.class).putExtra("schedule_model", order)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.schedule_poi_line_list);
+        View row = list.getAdapter().getView(1, null, list);
+        // past the page's guard against a double tap
+        Thread.sleep(600);
+        IntentHandlerUtil.openedUrls.clear();
+        row.findViewById(R.id.schedule_poi_line_detail_action).performClick();
+        assertEquals("[https://m.example.com/ticket/1]", IntentHandlerUtil.openedUrls.toString());
+
+        // an order that carries no day tour opens with an empty list
+        order.dayTourInfoModel = null;
+        activity = Robolectric.buildActivity(SchedulePoiLineDetailActivity.class,
+                new Intent(app, SchedulePoiLineDetailActivity.class).putExtra("schedule_model", order)).setup().get();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.schedule_poi_line_list)).getAdapter().getCount());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +64,28 @@ public class SchedulePoiSearchActivityTest {
             }
         }
         assertTrue(pois.toString(), pois.contains("豫园"));
+    }
+
+    @Test
+    public void aKeywordReplacedByOneOfTheSameLengthIsSearchedToo() throws InterruptedException {
+        SchedulePoiSearchActivity activity = Robolectric.buildActivity(SchedulePoiSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SchedulePoiSearchActivity.class)).setup().get();
+        List<String> pois = new ArrayList<>();
+        // the second keyword replaces the first, same length
+        for (String keyword : new String[]{"豫园", "外滩"}) {
+            activity.searchText.setText(keyword);
+            for (int i = 0; i < 40 && !pois.contains(keyword); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+                pois.clear();
+                for (Object item : activity.displayList) {
+                    if (item instanceof DiscoveryPoiInformationModel) {
+                        pois.add(((DiscoveryPoiInformationModel) item).poiName);
+                    }
+                }
+            }
+            assertTrue(keyword + " " + pois, pois.contains(keyword));
+        }
+        assertEquals(View.GONE, activity.progressView.getVisibility());
     }
 }

@@ -292,4 +292,31 @@ public class ScheduleBookedCardsTest {
         assertNull(ScheduleMainFragmentTest.findText(home.getWindow().getDecorView(), "杭州东站接站"));
         assertFalse(MyTravelListCacheBean.getInstance().isViceCardSending);
     }
+
+    @Test
+    public void theCheckInVoucherScreenOfAHotelWithoutAVoucherOffersARetry() throws Exception {
+        signIn("booked-no-voucher");
+        // the server stand-in has no voucher for a hotel booked without its name
+        long tripId = ScheduleServer.book(card(3, 15));
+        CtripHomeActivity home = openScheduleTab();
+        boolean listed = false;
+        for (int i = 0; i < 100 && !listed; i++) {
+            idle();
+            Thread.sleep(20);
+            for (ScheduleCardInformationModel listedCard : MyTravelListCacheBean.getInstance().getCardList()) {
+                listed |= listedCard.smartTripId == tripId;
+            }
+        }
+        assertTrue(listed);
+
+        Bus.callData(home, ScheduleBusConstants.JMP_CHECKIN_VOUCHER, tripId);
+        Activity voucher = Robolectric.buildActivity(ScheduleCheckInVoucherActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View retry = voucher.findViewById(R.id.cts_retry_layout);
+        for (int i = 0; i < 100 && retry.getVisibility() != View.VISIBLE; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, voucher.findViewById(R.id.cts_loading_layout).getVisibility());
+    }
 }
