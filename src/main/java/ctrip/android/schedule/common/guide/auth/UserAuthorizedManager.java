@@ -60,7 +60,7 @@ public class UserAuthorizedManager implements UserAuthConstant {
                     SchUserAuthGetResponse response = responseHolder[0];
                     // Replaces the whole model, so a flag set earlier by setHasAuthorized is
                     // overwritten by the server value.
-                    UserAuthorizedManager.this.authInfoModel = response.userAuthInfoModel;
+                    UserAuthorizedManager.this.authInfoModel = response.userAuthInfoModel != null ? response.userAuthInfoModel : new SchUserAuthInformationModel();
                     UserAuthorizedManager.this.enableAuth = response.enableAuth;
                     fetchingUserAuthInfo = false;
                     CtripEventBus.post(new UserAuthorizedEvent("getUserAuthorizedInfoDone"));
@@ -85,6 +85,11 @@ public class UserAuthorizedManager implements UserAuthConstant {
                 }
             });
             CtripServerManager.getTargetNow(exchangeModel, null, null);
+        } else {
+            fetchingUserAuthInfo = false;
+            fetchFailed = true;
+            enableAuth = false;
+            CtripEventBus.post(new UserAuthorizedEvent("getUserAuthorizedInfoDone"));
         }
     }
 
