@@ -18,20 +18,19 @@ public class SmartTripJsHandler {
      * A missing or non-numeric smartTripId reads as 0. Always returns true.
      */
     public static boolean openTravelCards(Activity activity, JSONObject param){
-        int id = param.optInt("smartTripId");
+        long id = param.optLong("smartTripId");
         CtsCardCalendarUtil.showTravelCards(activity,id,false);
         return true;
     }
 
     public static boolean addTravelCalendar(Activity activity, JSONObject param){
-        int id = param.optInt("smartTripId");
+        long id = param.optLong("smartTripId");
         CtsCardCalendarUtil.addTravelCalendar(activity,id);
         return true;
     }
 
     public static void showFlightDelayPanel(JSONObject param) {
-        // Read as an int, then widened to long for the lookup.
-        long id = param.optInt("smartTripId");
+        long id = param.optLong("smartTripId");
         ScheduleCardInformationModel model = CtsCardsListShowDataMgr.
                 getInstance()
                 .getTravelCardInformationBysmartTripId(id);
