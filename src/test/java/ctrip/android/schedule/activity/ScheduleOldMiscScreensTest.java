@@ -1,6 +1,7 @@
 package ctrip.android.schedule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,12 @@ import ctrip.android.schedule.ScheduleBusConstants;
 import ctrip.android.schedule.ScheduleBusObject;
 import ctrip.android.schedule.business.generate.model.BrowseHistoryInformationModel;
 import ctrip.android.schedule.business.generate.model.HotelCheckInVoucherInformationModel;
+import ctrip.android.schedule.business.generate.model.TravelOrderInformationModel;
+import ctrip.android.schedule.business.sender.cachebean.HistoryDataCenter;
 import ctrip.android.schedule.business.sender.cachebean.HotelCheckInVoucherCacheBean;
 import ctrip.android.schedule.fragment.ScheduleFragmentData;
 import ctrip.android.schedule.module.discovery.ScheduleDiscoveryHasTripActivity;
+import ctrip.android.schedule.module.mainlist.ScheduleMainFragmentTest;
 import ctrip.android.schedule.module.passengerfilter.ScheduleFilterPersonalActivity;
 import ctrip.android.schedule.widget.pulltorefresh.CtsPullToRefreshListView;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
@@ -195,5 +199,35 @@ public class ScheduleOldMiscScreensTest {
 
         activity = Robolectric.buildActivity(ScheduleBrowseHistoryGuideActivity.class, new Intent(app, ScheduleBrowseHistoryGuideActivity.class)).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A past card deleted from the history page is gone from the saved history too (what the page lists first on a new start). */
+    @Test
+    public void historyCardDeletedOnThePageStaysDeleted() throws InterruptedException {
+        ScheduleMainFragmentTest.signIn("history-delete");
+        // a fresh start: no history in memory, the page asks the server
+        HistoryDataCenter.getSoftReferInstance().reset();
+        ScheduleHistoryActivity.lastRequestTime = 0;
+        try {
+            historyListsAPastCard();
+            Activity activity = Robolectric.buildActivity(ScheduleHistoryActivity.class, new Intent(app, ScheduleHistoryActivity.class)).setup().get();
+            ListView list = (ListView) activity.findViewById(R.id.schedule_history_listview);
+            assertTrue(listed(list, "西湖宾馆"));
+            for (int row = list.getHeaderViewsCount(); row < list.getAdapter().getCount(); row++) {
+                View view = list.getAdapter().getView(row, null, list);
+                if (((TextView) view).getText().toString().equals("西湖宾馆")) {
+                    view.performClick();
+                    break;
+                }
+            }
+            settle();
+
+            HistoryDataCenter.getSoftReferInstance().reset();
+            for (TravelOrderInformationModel model : HistoryDataCenter.getSoftReferInstance().getHistoryList()) {
+                assertFalse("西湖宾馆".equals(model.itemName));
+            }
+        } finally {
+            ScheduleMainFragmentTest.logOut();
+        }
     }
 }
