@@ -103,6 +103,7 @@ public class CardActionUtil {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(fileUri, "application/pdf");
                     Activity activity = CtripBaseApplication.getInstance().getCurrentActivity();
                     activity.startActivity(intent);
