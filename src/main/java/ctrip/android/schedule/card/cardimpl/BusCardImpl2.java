@@ -138,6 +138,7 @@ public class BusCardImpl2 extends BaseCard {
             // With no arrival time, the label and duration are hidden and the time shows "--".
             if (TextUtils.isEmpty(cardModel.busCardModel.arrivalTime)) {
                 holder.busArriveTimeLabelTv.setVisibility(View.GONE);
+                holder.busArriveTimeTv.setVisibility(View.VISIBLE);
                 holder.busArriveDistanceTimeTv.setVisibility(View.GONE);
                 holder.busArriveTimeTv.setText("--");
             } else {
