@@ -113,6 +113,8 @@ public class FunCardImpl extends ctrip.android.schedule.card.base.BaseCard {
             this.holder.commCardSummaryOne.setSingleLine(true);
             this.holder.commCardSummaryTwo.setSingleLine(true);
         } else {
+            this.holder.commCardSummaryOne.setSingleLine(false);
+            this.holder.commCardSummaryTwo.setSingleLine(false);
             this.holder.commCardSummaryOne.setMaxLines(2);
             this.holder.commCardSummaryTwo.setMaxLines(2);
         }
