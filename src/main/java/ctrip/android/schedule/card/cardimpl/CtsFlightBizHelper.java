@@ -180,19 +180,21 @@ public class CtsFlightBizHelper extends BaseCard {
 	public static String getDistanceStr(String depature, String arrive,
 			String timeZone1, String timeZone2) {
 		String distanceStr = "";
-		// The absolute value is taken, so an arrival one day earlier also shows "+1". A gap of
-		// zero days gives "".
-		int acrossDay = Math.abs(CtsDateUtil.getDistanceFromData(depature,
-				arrive, timeZone1, timeZone2));
+		// The sign is kept, so an arrival one day earlier shows "-1". A gap of zero days
+		// gives "".
+		int acrossDay = CtsDateUtil.getDistanceFromData(depature,
+				arrive, timeZone1, timeZone2);
 		if (acrossDay > 0) {
 			distanceStr = String.valueOf(acrossDay);
 			distanceStr = '+' + distanceStr;
+		} else if (acrossDay < 0) {
+			distanceStr = String.valueOf(acrossDay);
 		}
 		return distanceStr;
 	}
 
 	/**
-	 * Unlike getDistanceStr, this keeps the sign: 2 gives "+2", -1 gives "-1" and 0 gives "".
+	 * Like getDistanceStr, this keeps the sign: 2 gives "+2", -1 gives "-1" and 0 gives "".
 	 * Empty or illegal dates give "".
 	 */
 	public static String getDistanceStrV2(String start, String end){
