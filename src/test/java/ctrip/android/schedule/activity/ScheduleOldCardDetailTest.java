@@ -138,4 +138,17 @@ public class ScheduleOldCardDetailTest {
         ScheduleCardDetailActivity activity = Robolectric.buildActivity(ScheduleCardDetailActivity.class, intent).create().get();
         assertTrue(activity.isFinishing());
     }
+
+    /** A flight's check-in counter and boarding gate show under their own labels. */
+    @Test
+    public void flightDetailShowsTheCounterAndTheGateUnderTheirLabels() {
+        TravelCardInformationModel model = card(1, 101);
+        model.flightCardModel.mainDepartureTime = "20270105080000";
+        model.flightCardModel.mainArrivalTime = "20270105103000";
+        model.flightCardModel.checkInCounter = "11";
+        model.flightCardModel.boardingGate = "32";
+        View detail = openDetail(model);
+        assertEquals("11", ((TextView) detail.findViewById(R.id.cts_flight_checkin_value_tv)).getText().toString());
+        assertEquals("32", ((TextView) detail.findViewById(R.id.cts_flight_boardinggate_value_tv)).getText().toString());
+    }
 }

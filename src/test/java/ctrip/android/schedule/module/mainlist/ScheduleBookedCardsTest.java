@@ -319,4 +319,21 @@ public class ScheduleBookedCardsTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.GONE, voucher.findViewById(R.id.cts_loading_layout).getVisibility());
     }
+
+    /** The large flight card shows the check-in counter and the boarding gate under their own labels. */
+    @Test
+    public void aFlightCardShowsTheCounterAndTheGateUnderTheirLabels() throws Exception {
+        signIn("booked-flight-gate");
+        ScheduleCardInformationModel flight = card(1, 9);
+        flight.flightCardModel.cardSize = 1;
+        flight.flightCardModel.flightNo = "ZZ9999";
+        flight.flightCardModel.checkInCounter = "K11";
+        flight.flightCardModel.boardingGate = "G32";
+        ScheduleServer.book(flight);
+        CtripHomeActivity home = openScheduleTab();
+        ScheduleMainFragmentTest.waitForText(home, "K11");
+        View decor = home.getWindow().getDecorView();
+        assertEquals("K11", ((TextView) decor.findViewById(R.id.cts_check_in_counter_tv_value)).getText().toString());
+        assertEquals("G32", ((TextView) decor.findViewById(R.id.cts_check_in_gate_tv_value)).getText().toString());
+    }
 }
