@@ -9,6 +9,7 @@ import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformation
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import ctrip.android.schedule.card.share.CtsCardShareBase;
 import ctrip.android.schedule.util.CtsDateUtil;
+import ctrip.foundation.util.StringUtil;
 
 import java.util.TimeZone;
 
@@ -30,9 +31,12 @@ public class CtsPoiShareHelper extends CtsCardShareBase {
         String timeStr = CtsDateUtil.getCalendarStrBySimpleDateFormat(timeZone, model.ticketCard.usingDate, "yyyy年MM月dd日") + CtsDateUtil.getWeekStrFromData(timeZone, model.ticketCard.usingDate);
 
         // Reads as date and weekday, "到", the spot name and "游玩。", followed by the share suffix
-        // filled with the import URL.
-        String content = timeStr + "到" + poiName + "游玩。"
-                + context.getResources().getString(R.string.cts_schedule_share_suffix, urlsModel.getShareURLForImport());
+        // filled with the import URL when there is one.
+        String content = timeStr + "到" + poiName + "游玩。";
+        String importUrl = urlsModel.getShareURLForImport();
+        if (!StringUtil.emptyOrNull(importUrl)) {
+            content += context.getResources().getString(R.string.cts_schedule_share_suffix, importUrl);
+        }
         return content;
     }
 
