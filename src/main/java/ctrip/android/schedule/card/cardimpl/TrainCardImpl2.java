@@ -424,7 +424,7 @@ public class TrainCardImpl2 extends ctrip.android.schedule.card.base.BaseCard {
         // Clicks are acted on only for the main card view, and only when the cardHost is not
         // dismissible.
         if (view.getId() == R.id.travel_schedule_main_card_view) {
-            if (!cardHost.isDismissible()) {
+            if (cardHost == null || !cardHost.isDismissible()) {
                 presenter.logClickToCardDetail();
                 presenter.gotoCardDetail();
             }
