@@ -231,9 +231,9 @@ public class BusCardImpl2 extends BaseCard {
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.travel_schedule_main_card_view) {
-            // Clicks on the main card are ignored while the cardHost is dismissible. cardHost is
-            // dereferenced here without the null check that createScheduleCardHelper has.
-            if (!cardHost.isDismissible()) {
+            // Clicks on the main card are ignored while the cardHost is dismissible. A null cardHost
+            // is handled as in createScheduleCardHelper.
+            if (cardHost == null || !cardHost.isDismissible()) {
                 busHelper.logClickToCardDetail();
                 busHelper.gotoCardDetail();
             }
