@@ -315,9 +315,9 @@ public class CtsFlightCardImpl extends BaseCard {
         // nothing here.
         switch (v.getId()) {
             case R.id.travel_schedule_main_card_view:
-                // Opening the detail page is suppressed while the cardHost is dismissible. cardHost must
-                // be non-null on this path.
-                if (!cardHost.isDismissible()) {
+                // Opening the detail page is suppressed while the cardHost is dismissible. A null
+                // cardHost does not suppress it.
+                if (cardHost == null || !cardHost.isDismissible()) {
                     bizHelper.logClickToCardDetail();
                     bizHelper.gotoCardDetail();
                 }
