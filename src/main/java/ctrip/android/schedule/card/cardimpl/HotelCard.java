@@ -417,7 +417,7 @@ public class HotelCard extends BaseCard {
         int id = v.getId();
         if (id == R.id.travel_schedule_main_card_view) {
             // The card detail opens only when the cardHost is not in a dismissible state.
-            if (!cardHost.isDismissible()) {
+            if (cardHost == null || !cardHost.isDismissible()) {
                 presenter.logClickToCardDetail();
                 presenter.gotoCardDetail();
             }
