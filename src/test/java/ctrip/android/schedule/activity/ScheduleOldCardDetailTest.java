@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.adapter.RecommendListAdapter;
@@ -150,5 +151,19 @@ public class ScheduleOldCardDetailTest {
         View detail = openDetail(model);
         assertEquals("11", ((TextView) detail.findViewById(R.id.cts_flight_checkin_value_tv)).getText().toString());
         assertEquals("32", ((TextView) detail.findViewById(R.id.cts_flight_boardinggate_value_tv)).getText().toString());
+    }
+
+    /** A WiFi order whose status style is a warning shows its status button in the warning colour. */
+    @Test
+    public void wifiOrderWithAWarningStatusShowsItInTheWarningColour() {
+        TravelCardInformationModel model = card(20, 2001);
+        model.wiFiCardModel.orderStatusName = "待支付";
+        model.wiFiCardModel.orderStatusStyle = 1;
+        View detail = openDetail(model);
+        View operations = detail.findViewById(R.id.cts_opertion_view);
+        ArrayList<View> found = new ArrayList<>();
+        operations.findViewsWithText(found, "待支付", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        assertEquals(0xffed494b, ((TextView) found.get(0)).getCurrentTextColor());
     }
 }
