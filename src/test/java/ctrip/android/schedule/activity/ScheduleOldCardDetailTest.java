@@ -166,4 +166,13 @@ public class ScheduleOldCardDetailTest {
         assertEquals(1, found.size());
         assertEquals(0xffed494b, ((TextView) found.get(0)).getCurrentTextColor());
     }
+
+    @Test
+    public void aCardWithNoDetailPageClosesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleCardDetailActivity.class)
+                .putExtra("model", card(31, 3101)).putExtra("isOffLineData", false);
+        ScheduleCardDetailActivity activity = Robolectric.buildActivity(ScheduleCardDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }

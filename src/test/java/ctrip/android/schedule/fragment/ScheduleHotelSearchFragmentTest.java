@@ -112,4 +112,22 @@ public class ScheduleHotelSearchFragmentTest {
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals(activity.getString(R.string.schedule_please_select_city), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aKeywordOfTheSameLengthIsSearchedAgain() {
+        CityModel shanghai = new CityModel();
+        shanghai.cityID = 2;
+        shanghai.cityName = "上海";
+        ScheduleHotelSearchFragment fragment = show(shanghai);
+        fragment.onKeywordChanged("外滩");
+        await(1500);
+
+        fragment.onKeywordChanged("外地");
+        await(1500);
+
+        ListView list = list(fragment);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("外地", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+    }
 }
