@@ -148,9 +148,9 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
         for(int i=0; i<count; i++) {
             itemView = createRouteView(routes.get(i));
             if(itemView != null) {
-                // The divider is hidden by index, not by first added row. If route 0 yields no
-                // view, the next row that is added keeps its divider.
-                if(i == 0) {
+                // Only the first row actually added hides its divider, so dividers sit
+                // between rows.
+                if(container.getChildCount() == 0) {
                     itemView.findViewById(R.id.divider).setVisibility(View.GONE);
                 }
                 container.addView(itemView);
