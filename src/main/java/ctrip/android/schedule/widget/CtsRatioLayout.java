@@ -24,6 +24,7 @@ public class CtsRatioLayout extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes( attrs, R.styleable.CtsRatioLayout );
         // A missing attribute gives 11, which is a 1:1 ratio.
         ratio = typedArray.getInt( 0, 11 );
+        typedArray.recycle();
 
     }
 
