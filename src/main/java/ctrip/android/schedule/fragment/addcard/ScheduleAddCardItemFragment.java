@@ -29,6 +29,10 @@ public class ScheduleAddCardItemFragment extends CtripServiceFragment {
     private FrameLayout rootView;
     private boolean loaded;
 
+    public ScheduleAddCardItemFragment() {
+        this(null);
+    }
+
     public ScheduleAddCardItemFragment(AddCardCallback callback) {
         this.callback = callback;
     }
