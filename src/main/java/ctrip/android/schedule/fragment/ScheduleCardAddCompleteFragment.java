@@ -23,6 +23,9 @@ public class ScheduleCardAddCompleteFragment extends CtripServiceFragment {
     private TextView dateView;
     private String date;
 
+    public ScheduleCardAddCompleteFragment() {
+    }
+
     /**
      * The date is held only in this field, not in the arguments bundle, so it is not part of the
      * saved fragment state.
