@@ -262,4 +262,12 @@ public class ScheduleOldAddCardScreensTest {
         assertEquals("", activity.searchView.getTextTo());
         assertEquals("上海", activity.searchView.getTextFrom());
     }
+
+    @Test
+    public void pickerRecreatedBySystemStillShowsItsTabs() {
+        ScheduleAddCardActivity picker = Robolectric.buildActivity(ScheduleAddCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleAddCardActivity.class)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("备忘", ((TextView) picker.findViewById(R.id.tab5)).getText().toString());
+    }
 }
