@@ -589,9 +589,8 @@ public class NoTripHelper implements View.OnClickListener {
     public void showNoTripOnly() {
         CtsRedPointRecordMgr.INSTANCE.o_schedule_display_card_list_v2();
         CtsLog.d(ScheduleMainFragment.TAG_EVENT, "showNoTripOnly");
-        // Unlike showNoTrip, the title shows only past position 1, and the adapter is not
-        // notified.
-        if ((null != listView) && (1 < listView.getFirstVisiblePosition()) &&
+        // Unlike showNoTrip, the adapter is not notified.
+        if ((null != listView) && (0 < listView.getFirstVisiblePosition()) &&
                 (CtsStatusSysMgr.isLogin())) {
             callback.getTitleView().setVisibility(View.VISIBLE);
         } else {
@@ -697,8 +696,10 @@ public class NoTripHelper implements View.OnClickListener {
     private void onDiscoveryFailed(ResponseModel source) {
         hideFooter();
         // Once the entrance failure list is shown, a discovery failure leaves it in place.
-        if (adapter.isEntranceFailure())
+        if (adapter.isEntranceFailure()) {
+            loadingMore = false;
             return;
+        }
 
         List<DiscoveryItemInformationModel> discoveryList = cacheBean.discoveryList;
         if (discoveryList != null && discoveryList.size() > 0) {
