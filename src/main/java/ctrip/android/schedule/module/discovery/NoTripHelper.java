@@ -306,9 +306,9 @@ public class NoTripHelper implements View.OnClickListener {
     }
 
     private void checkLocationPermission() {
-        // If granted, locating starts and locationListener sends the request. If denied, the
-        // request goes out at once with city -1. The rationale case asks again only when always is
-        // true. An error leaves the loading list showing.
+        // If granted, locating starts and locationListener sends the request. If denied, or on
+        // an error, the request goes out at once with city -1. The rationale case asks again
+        // only when always is true.
         CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(activity, locationRequestCode, new PermissionListener() {
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantResults, String... permission) {
@@ -320,7 +320,8 @@ public class NoTripHelper implements View.OnClickListener {
             @Override
             public void onPermissionsDenied(int requestCode, int[] grantResults, String... permission) {
                 if (locationRequestCode == requestCode) {
-                    requestDiscovery(-1, true);
+                    cityId = -1;
+                    requestDiscovery(cityId, true);
                 }
             }
 
@@ -333,7 +334,10 @@ public class NoTripHelper implements View.OnClickListener {
 
             @Override
             public void onPermissionsError(int requestCode, int[] grantResults, String string, String... permission) {
-
+                if (locationRequestCode == requestCode) {
+                    cityId = -1;
+                    requestDiscovery(cityId, true);
+                }
             }
         });
     }
@@ -394,7 +398,8 @@ public class NoTripHelper implements View.OnClickListener {
         @Override
         public void onLocationFail(CTLocation.CTLocationFailType failType) {
             super.onLocationFail(failType);
-            requestDiscovery(-1, true);
+            cityId = -1;
+            requestDiscovery(cityId, true);
         }
     };
 
