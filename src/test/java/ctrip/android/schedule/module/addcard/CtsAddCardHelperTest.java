@@ -18,6 +18,8 @@ import com.facebook.react.bridge.WritableNativeMap;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
+import ctrip.android.location.CTGeoAddress;
+import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.base.type.TicketCard;
 import ctrip.android.schedule.card.base2.CardFactory;
@@ -188,5 +190,38 @@ public class CtsAddCardHelperTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A located address that names only its city still offers that city as the current one. */
+    @Test
+    public void trainCitiesOfferTheLocatedCityWithoutADistrict() {
+        CTGeoAddress address = new CTGeoAddress();
+        address.city = "上海";
+        CtsLocationMgr.INSTANCE.setGeoAddress(address);
+        String answer = (String) call("loadTrainCities", new HashMap<String, Object>());
+        CtsLocationMgr.INSTANCE.setGeoAddress(null);
+        assertTrue(answer, answer.contains("当前"));
+    }
+
+    /** A customized hotel (2101) is added for the chosen day and the nights after it. */
+    @Test
+    public void addCardServiceDatesACustomizedHotelFromTheChosenDay() {
+        long date = System.currentTimeMillis() + 40 * 86400000L;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd");
+        String day = format.format(new java.util.Date(date));
+        String out = format.format(new java.util.Date(date + 2 * 86400000L));
+        HashMap<String, Object> hotel = new HashMap<>();
+        hotel.put("sbtype", 2101);
+        hotel.put("date", date);
+        hotel.put("days", 2);
+        call("sendAddCardService", hotel);
+
+        ScheduleListSearchCoreResponse list = (ScheduleListSearchCoreResponse)
+                ScheduleServer.answer(new ScheduleListSearchCoreRequest(), ScheduleListSearchCoreResponse.class);
+        boolean added = false;
+        for (ScheduleCardInformationModel card : list.cardList) {
+            added |= card.cardType == 1502 && card.startTime.startsWith(day) && card.endTime.startsWith(out);
+        }
+        assertTrue(added);
     }
 }
