@@ -37,4 +37,19 @@ public class CtsCardExpandableAdapterTest {
         assertEquals(2, adapter.getChildrenCount(1));
         assertSame(c, adapter.getChild(1, 1));
     }
+
+    @Test
+    public void surplusGroupsAreAllDropped() {
+        CtsCardExpandableAdapter adapter = new CtsCardExpandableAdapter(RuntimeEnvironment.getApplication(),
+                new ArrayList<ScheduleGroupInformationModel>(), new ArrayList<List<ScheduleCardInformationModel>>());
+        ArrayList<List<ScheduleCardInformationModel>> cardLists = new ArrayList<>();
+        cardLists.add(new ArrayList<>(Arrays.asList(new ScheduleCardInformationModel())));
+        cardLists.add(new ArrayList<>(Arrays.asList(new ScheduleCardInformationModel())));
+
+        adapter.updateData(new ArrayList<>(Arrays.asList(new ScheduleGroupInformationModel(), new ScheduleGroupInformationModel(),
+                new ScheduleGroupInformationModel(), new ScheduleGroupInformationModel())), cardLists, null);
+
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals(1, adapter.getChildrenCount(1));
+    }
 }

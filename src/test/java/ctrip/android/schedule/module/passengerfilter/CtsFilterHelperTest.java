@@ -74,4 +74,16 @@ public class CtsFilterHelperTest {
         String held = (String) call("fetchFilterCondition", null).get("filterCondition");
         assertTrue(held, held.contains("上海"));
     }
+
+    @Test
+    public void aCardStaysWhileOneOfItsTravellersIsStillSelected() {
+        CtsCardsListShowDataMgr data = CtsCardsListShowDataMgr.getInstance();
+        data.mCardList.clear();
+        ScheduleCardInformationModel tour = card(3, 19, "上海");
+        tour.teamTourCardModel.tourists = "张三,李四";
+        data.mCardList.add(tour);
+
+        // 张三 is unselected twice (with and without an English name); 李四 is still selected.
+        assertEquals(true, call("filterCard", "{\"unselectedPassengerList\":[{\"nameCN\":\"张三\",\"nameEN\":\"ZHANG/SAN\"},{\"nameCN\":\"张三\"}]}").get("hasCard"));
+    }
 }
