@@ -180,8 +180,8 @@ public class AnimHelper {
     }
     
     /**
-     * Makes toastView visible and plays animation resource 2130968667 on detailInfoView. This is
-     * the same id that startDialogFadeIn uses.
+     * Makes toastView visible and fades it in, and plays animation resource 2130968667 on
+     * detailInfoView. This is the same id that startDialogFadeIn uses.
      */
     public static void showAnim(View toastView, View detailInfoView)
     {
@@ -191,7 +191,9 @@ public class AnimHelper {
     	if (context==null)
     		return;
 		toastView.setVisibility(View.VISIBLE);
-		AnimationUtils.loadAnimation(context, R.anim.cts_schedule_alpha_show);
+		Animation alphaAnimation = AnimationUtils.loadAnimation(context, R.anim.cts_schedule_alpha_show);
+		toastView.setAnimation(alphaAnimation);
+		alphaAnimation.start();
 		Animation tanimation = AnimationUtils.loadAnimation(context, 2130968667);
 		// setAnimation only attaches the animation. start() makes it begin on the view's next
 		// draw.
