@@ -202,7 +202,7 @@ public class ScheduleConflictUtil {
                     Integer count = (Integer) tripGroup.get(conflictReminderInformationModel.attachedSmartTripId);
                     if (count != null && count > 0) {
                         CtsRedPointRecordMgr.INSTANCE.o_schedule_display_red_point_conflict_result(conflictReminderInformationModel, 3);
-                        break;
+                        continue;
                     }
                 }
                 CtsRedPointRecordMgr.INSTANCE.o_schedule_display_red_point_conflict_result(conflictReminderInformationModel, 1);
