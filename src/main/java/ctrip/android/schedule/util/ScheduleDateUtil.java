@@ -497,7 +497,8 @@ public class ScheduleDateUtil {
     public static String getDateTimeFromData(String timeZone, String date) {
         TimeZone animalTimeZone = makeTimeZone(timeZone);
         StringBuilder time = new StringBuilder();
-        time.append(getDateFromData(animalTimeZone, date)).append(" ").append(getTimeStrFromDateString(animalTimeZone, date));
+        String dateStr = getDateFromData(animalTimeZone, date);
+        time.append(dateStr == null ? "" : dateStr).append(" ").append(getTimeStrFromDateString(animalTimeZone, date));
         return time.toString();
     }
 
@@ -857,7 +858,8 @@ public class ScheduleDateUtil {
                 dataModel.setCurrentMonth(inCurrent);
                 int sday = monthDisplayHelper.getDayAt(i / 7, i % 7);
                 Calendar calendar = getCalendar(timeZone);
-                calendar.set(year, month, sday, 0, 0, 0);
+                int cellMonth = inCurrent ? month : (i < monthDisplayHelper.getOffset() ? month - 1 : month + 1);
+                calendar.set(year, cellMonth, sday, 0, 0, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 dataModel.setCalendar(calendar);
 
@@ -1154,7 +1156,7 @@ public class ScheduleDateUtil {
         }
         pFormatter = new SimpleDateFormat(pFormat);
         formatCache.put(pFormat, pFormatter);
-        return pFormatter;
+        return (SimpleDateFormat) pFormatter.clone();
     }
 
 
