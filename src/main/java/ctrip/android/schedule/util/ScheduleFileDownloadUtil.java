@@ -97,10 +97,10 @@ public class ScheduleFileDownloadUtil {
                         @Override
                         public void onResponse(Response response) throws IOException {
                             if (response != null && response.isSuccessful()) {
-                                // The whole body is held in memory before anything is written.
-                                byte[] data = response.body().bytes();
                                 FileOutputStream fileOutputStream = null;
                                 try {
+                                    // The whole body is held in memory before anything is written.
+                                    byte[] data = response.body().bytes();
                                     createFile(SCHEDULE_TEMP_FOLDER, fileName);
                                     fileOutputStream = new FileOutputStream(file);
                                     fileOutputStream.write(data);
@@ -138,8 +138,7 @@ public class ScheduleFileDownloadUtil {
     }
 
     /**
-     * A missing source file is a silent no-op. Errors are printed and swallowed rather than
-     * thrown.
+     * A missing source file is a silent no-op. Errors are printed and thrown on to the caller.
      */
     public static void copyFile(String oldPath, String newPath) throws IOException {
         InputStream inStream = null;
@@ -161,10 +160,13 @@ public class ScheduleFileDownloadUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (inStream != null && fs != null) {
+            if (inStream != null) {
                 inStream.close();
+            }
+            if (fs != null) {
                 fs.close();
             }
+            throw e;
 
         }
     }
