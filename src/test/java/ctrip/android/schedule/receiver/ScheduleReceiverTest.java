@@ -78,4 +78,12 @@ public class ScheduleReceiverTest {
         assertTrue(tap.getBooleanExtra("FromPushIntent", false));
         assertEquals(ext, tap.getStringExtra("WEATHER"));
     }
+
+    @Test
+    public void aPushWhoseExtIsNotJsonIsLeftWithoutANotification() {
+        new ScheduleReceiver().onReceive(app, push("ctrip.business.push.receiver.1.2032", "act=1"));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
 }

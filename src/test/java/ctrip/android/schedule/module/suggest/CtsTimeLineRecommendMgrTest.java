@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import ctrip.android.bus.BusObject;
+import ctrip.android.schedule.business.generatesoa.ScheduleRecommendResponse;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.business.viewmodel.recommend.RecommendData;
 import ctrip.android.schedule.module.mainlist.CtsCardExpandableAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,31 @@ public class CtsTimeLineRecommendMgrTest {
         assertEquals(1, answers.size());
         String data = (String) ((WritableNativeMap) answers.get(0)).toHashMap().get("data");
         assertTrue(data.startsWith("{"));
+    }
+
+    @Test
+    public void aHotelAskForAGroupWhoseAnswerHasNoHotelModuleIsStillAnswered() {
+        // a group's cached timeline answer without the hotel module, as the server may send it
+        RecommendData data = new RecommendData();
+        data.groupId = 8;
+        data.response = new ScheduleRecommendResponse();
+        data.response.hotelRecommendModule = null;
+        CtsTimeLineRecommendMgr.INSTANCE.addMapRecommend(8, data);
+
+        final List<Object> answers = new ArrayList<>();
+        HashMap<String, Object> ask = new HashMap<>();
+        ask.put("recommendType", 4);
+        ask.put("groupId", 8);
+        CtsTimeLineRecommendMgr.INSTANCE.timelineRecommendData(new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String errorCode, Object... results) {
+                answers.add(results[0]);
+            }
+        }, ask);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the hotel page's detail answer reaches the caller
+        assertEquals(1, answers.size());
+        assertTrue(((WritableNativeMap) answers.get(0)).toHashMap().containsKey("data"));
     }
 }
