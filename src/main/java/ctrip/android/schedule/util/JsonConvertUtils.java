@@ -62,8 +62,8 @@ public class JsonConvertUtils {
     public static JSONArray ObjectArrayListToArray(List<?> object) throws IllegalAccessException, JSONException {
         JSONArray array = new JSONArray();
         for (Object item : object) {
-            Boolean isa = isIsa(item.getClass());
-            JSONObject jm = ObjectToHash(item);
+            Boolean isa = isIsa(item.getClass()) || item instanceof Number || item instanceof Boolean;
+            Object jm = ValueToObject(item, item.getClass(), isa);
             array.put(ObjectToProtocol("", jm, isa, item.getClass()));
         }
         return array;
@@ -189,6 +189,9 @@ public class JsonConvertUtils {
             }
             if (data.getClass() == Float.class) {
                 field.set(object, data);
+            }
+            if (data.getClass() == Integer.class) {
+                field.set(object, ((Integer) data).floatValue());
             }
         } else {
             field.set(object, data);
