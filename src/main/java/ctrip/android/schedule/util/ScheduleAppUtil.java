@@ -247,7 +247,7 @@ public class ScheduleAppUtil {
             for (int i = 0; i < TRAVEL_VIEW_LOG_SIZE; i++) {
                 TravelViewedLogInformationModel model = list.get(i);
                 if (model != null) {
-                    allDate.append(model.logDate).append(",").append(model.hasViewed).append(",").append(model.nearestCardDate);
+                    allDate.append(model.logDate).append(",").append(model.hasViewed).append(",").append(model.nearestCardDate == null ? "" : model.nearestCardDate);
                     if (i < TRAVEL_VIEW_LOG_SIZE - 1) {
                         allDate.append(";");
                     }
