@@ -155,6 +155,7 @@ public class ScheduleSuggestUtil {
                     }
 
                     public void bussinessCancel(String paramString, ResponseModel paramResponseModel) {
+                        ScheduleSuggestUtil.clickEnabled = true;
                     }
                 });
                 if (context instanceof CtripBaseActivityV2) {
@@ -857,7 +858,7 @@ public class ScheduleSuggestUtil {
         if (uids == null || !uids.contains(productId)) {
             if (uids == null) {
                 uids = new ArrayList();
-                clickedUvSent.put(actionCode, uids);
+                clickedUvCache.put(actionCode, uids);
             }
 
             ((List) uids).add(productId);
