@@ -616,13 +616,13 @@ public class ScheduleUtil {
         int bitmapMaxSize = Math.max(bitmapWidth, bitmapHeight);
         // For a 200x100 bitmap the larger side is 200, which gives dstRect (0, 50, 200, 150) on a
         // 200x200 canvas. The image is centred vertically between white bands.
-        int left = (bitmapWidth - bitmapMaxSize) / 2;
+        int left = -(bitmapWidth - bitmapMaxSize) / 2;
         int top = -(bitmapHeight - bitmapMaxSize) / 2;
         int right = bitmapWidth - (bitmapWidth - bitmapMaxSize) / 2;
         int bottom = bitmapHeight - (bitmapHeight - bitmapMaxSize) / 2;
         // RGB_565 has no alpha channel, so the white fill shows wherever the bitmap does not cover
         // the square.
-        Bitmap squareBitmap = Bitmap.createBitmap(bitmapWidth, bitmapWidth, Bitmap.Config.RGB_565);
+        Bitmap squareBitmap = Bitmap.createBitmap(bitmapMaxSize, bitmapMaxSize, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(squareBitmap);
         canvas.drawColor(Color.parseColor("#ffffff"));
         Paint paint = new Paint();
