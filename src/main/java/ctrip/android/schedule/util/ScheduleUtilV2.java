@@ -396,11 +396,11 @@ public class ScheduleUtilV2 {
         }
         // For width >= height the target is width x width and the source is centered vertically:
         // 200x100 gives top = 50, bottom = 150.
-        int left = (width - targetWidth) / 2;
+        int left = (-(width - targetWidth) / 2);
         int top = (-(height - targetHeight) / 2);
         int right = width - (width - targetWidth) / 2;
         int bottom = height - (height - targetHeight) / 2;
-        squareBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.RGB_565);
+        squareBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(squareBitmap);
         // Filled white first because RGB_565 has no alpha, so the uncovered bands would otherwise
         // stay black.
