@@ -13,8 +13,11 @@ public class SortComparator implements Comparator {
             return 0;
         }
 
-        if (o1 == null || o2 == null) {
+        if (o1 == null) {
             return -1;
+        }
+        if (o2 == null) {
+            return 1;
         }
 
         // Non-SortableItem objects get Integer.MAX_VALUE and sort last. The values are compared
