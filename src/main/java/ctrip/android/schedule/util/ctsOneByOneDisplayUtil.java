@@ -30,8 +30,16 @@ public class ctsOneByOneDisplayUtil {
         this.text = text;
         this.time = time;
         length = text.length();
-        SystemClock.sleep(2000);
-        startTv(startIndex);
+        final int firstIndex = startIndex;
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                SystemClock.sleep(2000);
+                startTv(firstIndex);
+            }
+
+        }).start();
     }
 
     /**
