@@ -18,8 +18,8 @@ public class ZoomableCircleDrawable extends Drawable {
     private Paint mPaint;
     private int mWidth;
     /**
-     * -1 means no background square is drawn. bgPaint is created only by the three-argument
-     * constructor.
+     * A background square is drawn only when bgPaint exists. bgPaint is created only by the
+     * three-argument constructor.
      */
     private int color = -1;
     private float zoomFactor = 1;
@@ -61,7 +61,7 @@ public class ZoomableCircleDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        if (color != -1) {
+        if (bgPaint != null) {
             canvas.drawRect(0, 0, getIntrinsicWidth(), getIntrinsicWidth(), bgPaint);
         }
         // The translate places the circle centre at mWidth*zoomFactor/2, the middle of the
