@@ -18,8 +18,8 @@ import ctrip.android.schedule.util.CtsDateUtil;
  */
 public enum CtsFlightShareBgPic {
 	/**
-	 * Single enum instance; the TextView fields are reassigned on each getPic call and refer only
-	 * to the latest inflated view.
+	 * Single enum instance; the TextView fields are set on each getPic call and cleared once the
+	 * bitmap has been drawn.
 	 */
 	INSTANCE;
 	private TextView mCtsShareFlightNoTv;
@@ -63,10 +63,18 @@ public enum CtsFlightShareBgPic {
 		// the measured content height, at most 10000.
 		int imgh = 656;
 
-		// 设置布局
-		layoutView(view, imgw, imgh);
-		// 加载view
-		return loadBitmapFromView(view);
+		try {
+			// 设置布局
+			layoutView(view, imgw, imgh);
+			// 加载view
+			return loadBitmapFromView(view);
+		} finally {
+			mCtsShareFlightNoTv = null;
+			mCtsShareFlihgtDeparAirportTv = null;
+			mCtsShareFlihgtArrivalAirportTv = null;
+			mCtsShareFlihgtDeparTimeTv = null;
+			mCtsShareFlihgtArrivalTimeTv = null;
+		}
 
 	}
 
