@@ -49,12 +49,14 @@ public class CtsCardOperationView extends LinearLayout {
                 operationLayout.setVisibility(GONE);
                 break;
             case 1:
+                operationLayout.setVisibility(VISIBLE);
                 tv3.setVisibility(GONE);
                 tv2.setVisibility(GONE);
                 tv1.setVisibility(VISIBLE);
                 bindOperationItem(tv1, items.get(0).text, items.get(0).jumpUrl);
                 break;
             case 2:
+                operationLayout.setVisibility(VISIBLE);
                 tv3.setVisibility(GONE);
                 tv2.setVisibility(VISIBLE);
                 tv1.setVisibility(VISIBLE);
@@ -62,6 +64,7 @@ public class CtsCardOperationView extends LinearLayout {
                 bindOperationItem(tv2, items.get(1).text, items.get(1).jumpUrl);
                 break;
             case 3:
+                operationLayout.setVisibility(VISIBLE);
                 tv3.setVisibility(View.VISIBLE);
                 tv2.setVisibility(View.VISIBLE);
                 tv1.setVisibility(View.VISIBLE);
