@@ -96,7 +96,7 @@ public class CtsCardStatusView extends LinearLayout {
         } else {
             String flightCode = texts.get("CTS_ORDER_FLIGHT_NO");
             carriageLayout.setVisibility(VISIBLE);
-            carriageText.setText(destination + flightCode);
+            carriageText.setText(destination + (flightCode == null ? "" : flightCode));
         }
 
         //业务类型1、2从网络加载状态图标，其余使用本地资源
