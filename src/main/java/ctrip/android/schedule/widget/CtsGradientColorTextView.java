@@ -24,12 +24,12 @@ public class CtsGradientColorTextView extends TextView {
         super.onLayout(changed, left, top, right, bottom);
 
         // Rebuilt only when the bounds change. Text stays opaque white up to 80% of the way from
-        // (left, top) to (right, bottom), then fades to transparent, repeating past the end.
+        // the view's top-left to its bottom-right, then fades to transparent, repeating past the end.
         if (changed) {
             // 文字渐变着色
             LinearGradient linearGradient = new LinearGradient(
-                    left, top,
-                    right, bottom,
+                    0, 0,
+                    right - left, bottom - top,
                     // 颜色
                     new int[]{ 0xFFFFFFFF, 0x00FFFFFF},
                     // 位置
