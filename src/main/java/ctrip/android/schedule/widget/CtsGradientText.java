@@ -46,6 +46,7 @@ public class CtsGradientText extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         StringBuffer stringBuffer =new StringBuffer();
 
         stringBuffer.append("经停");
