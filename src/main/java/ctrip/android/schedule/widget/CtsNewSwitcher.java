@@ -47,7 +47,7 @@ public class CtsNewSwitcher extends TextSwitcher {
     private boolean ready = true;
 
     public CtsNewSwitcher( Context context ) {
-        super( context, null );
+        this( context, null );
     }
 
     public CtsNewSwitcher( final Context context, AttributeSet attrs ) {
@@ -85,7 +85,7 @@ public class CtsNewSwitcher extends TextSwitcher {
         }
         // Returning to ready lets the next setNewsModels call store its items again.
         this.ready = true;
-        this.currentIndex = 0;
+        this.currentIndex = -1;
         return this;
     }
 
@@ -135,11 +135,12 @@ public class CtsNewSwitcher extends TextSwitcher {
 
         @Override
         public void onTick( long time ) {
-            // Wraps to 0 after the last item. With newsCount 3 the index goes 1, 2, 0, 1.
+            // Wraps to 0 after the last item. With newsCount 3 the index goes 0, 1, 2, 0.
             currentIndex++;
             if ( currentIndex == newsCount ) {
                 currentIndex = 0;
             }
+            titleTv = (TextView) getNextView();
             if ( !TextUtils.isEmpty( cards.get( currentIndex ).getJumpUrl() ) ) {
                 // setCompoundDrawables uses the drawable's bounds as given, so they must be set
                 // first.
