@@ -17,6 +17,7 @@ public class DetectableHorizontalScrollView extends HorizontalScrollView {
 
 	@Override
 	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+		super.onScrollChanged(x, y, oldx, oldy);
 		if (scrollChangedListener != null) {
 			scrollChangedListener.onScrolled(x, y, oldx, oldy);
 		}
