@@ -30,7 +30,7 @@ public class FailureView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View layout = inflater.inflate(R.layout.cts_schedule_addcard_searchresult_listview_error_item, null);
+        View layout = inflater.inflate(R.layout.cts_schedule_addcard_searchresult_listview_error_item, this);
         retryView = layout.findViewById(R.id.search_loading_retry);
         noResultView = layout.findViewById(R.id.search_no_result);
     }
