@@ -163,7 +163,7 @@ public class GlobalRecommendView extends LinearLayout {
     public void performAnimationOut() {
         AnimatorSet set = new AnimatorSet();
         set.setDuration(1000);
-        set.play(ObjectAnimator.ofInt(this, "contentHeight", DeviceInfoUtil.getPixelFromDip(0f)));
+        set.play(ObjectAnimator.ofInt(this, "contentHeight", contentHeight, DeviceInfoUtil.getPixelFromDip(0f)));
         set.start();
     }
 }
