@@ -14,18 +14,21 @@ public class LetterSpacingTextView extends TextView {
      * the framework's em-based letter spacing.
      */
     private float letterSpacing = 4.0f;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         super(context);
+        applySpacing();
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applySpacing();
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        applySpacing();
     }
 
     @Override
