@@ -42,6 +42,8 @@ public class MarqueeTextView extends TextView {
 
 	private boolean initialized = false;
 
+	private boolean restored = false;
+
 	public MarqueeTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
@@ -111,6 +113,7 @@ public class MarqueeTextView extends TextView {
 		SavedState ss = (SavedState) state;
 		super.onRestoreInstanceState(ss.getSuperState());
 		currentX = ss.step;
+		restored = true;
 		isStarting = ss.isStarting;
 	}
 
@@ -136,7 +139,12 @@ public class MarqueeTextView extends TextView {
 	public void onDraw(Canvas canvas) {
 
 		if (!initialized) {
+			float restoredX = currentX;
 			init();
+			if (restored) {
+				currentX = restoredX;
+				restored = false;
+			}
 			initialized = true;
 		}
 
