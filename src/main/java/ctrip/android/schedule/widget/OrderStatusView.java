@@ -155,6 +155,7 @@ public class OrderStatusView extends LinearLayout {
             orderInfoView.setVisibility(View.VISIBLE);
             bindStatus(statusString, status);
             if (operateInformationList.size() != 0) {
+                operationView.setVisibility(View.VISIBLE);
                 if (operateInformationList.size() == 1) {
                     btnOneView.setVisibility(View.VISIBLE);
                     btnTwoView.setVisibility(View.GONE);
@@ -206,6 +207,8 @@ public class OrderStatusView extends LinearLayout {
                         }
                     }
                 });
+            } else if (model.operationType != 1) {
+                btnTwoRedPoint.setVisibility(View.GONE);
             }
             btnTwoView.setOnClickListener(operationClickListener);
         }
@@ -237,6 +240,8 @@ public class OrderStatusView extends LinearLayout {
                         }
                     }
                 });
+            } else if (model.operationType != 1) {
+                btnOneRedPoint.setVisibility(View.GONE);
             }
             btnOneView.setOnClickListener(operationClickListener);
         }
