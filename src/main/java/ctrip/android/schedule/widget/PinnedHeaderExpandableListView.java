@@ -130,7 +130,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 		if (mOnHeaderUpdateListener != null) {
 			mOnHeaderUpdateListener.configureHeader(headerView, firstGroup);
 		}
-		headerView.measure(DeviceUtil.getWindowWidth(), headerView.getMeasuredHeight());
+		headerView.measure(View.MeasureSpec.makeMeasureSpec(DeviceUtil.getWindowWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(headerView.getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED));
 		headerWidth = headerView.getMeasuredWidth();
 		headerHeight = headerView.getMeasuredHeight();
 		View firstView = getChildAt(0);
