@@ -5,6 +5,7 @@ import android.graphics.Color;
 import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,7 +87,7 @@ public class ScheduleCityView extends LinearLayout {
                         // Each letter gets an equal slot because refreshIndexLayout gives every
                         // label weight 1. With height 520 and 26 letters, a slot is 20 px, so y =
                         // 45 gives index 2.
-                        int index = (int) (event.getY() / ((float) (indexViewHeight / ScheduleCityView.this.mIndexData.size())));
+                        int index = (int) (event.getY() / (((float) indexViewHeight) / ScheduleCityView.this.mIndexData.size()));
                         if (index >= ScheduleCityView.this.mIndexData.size()) {
                             index = ScheduleCityView.this.mIndexData.size() - 1;
                         } else if (index < 0) {
@@ -166,7 +167,7 @@ public class ScheduleCityView extends LinearLayout {
                 // Gravity 17 is CENTER.
                 indexTextView.setGravity(17);
                 indexTextView.setTextColor(getContext().getResources().getColor(R.color.color_ff7a7a7a));
-                indexTextView.setTextSize(getResources().getDimension(R.dimen.cts_city_list_text));
+                indexTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.cts_city_list_text));
                 indexTextView.setLayoutParams(params);
                 this.indexLayout.addView(indexTextView);
             }
@@ -198,6 +199,7 @@ public class ScheduleCityView extends LinearLayout {
     private void fillListData(List<String> title, Map<String, ArrayList<CtsCityModelForCityList>> data, Map<String, String> displayTitleMap) {
         this.mIndexData.clear();
         this.mListData.clear();
+        this.multiDisplayItemMap.clear();
         this.mIndexData.addAll(title);
         for (String currentTitle : title) {
             // Records the position before the header is added, so an index jump lands on the
@@ -225,7 +227,7 @@ public class ScheduleCityView extends LinearLayout {
                         while (!datas.isEmpty()) {
                             // placeholder row that renders up to "columns" cities side by side
                             CtsCityModelForCityList nullItem = new CtsCityModelForCityList();
-                            // With columns 3 this is -3, the only negative ID getView renders as a
+                            // With columns 2 or 3 this is -2 or -3, which getView renders as a
                             // multi-city row.
                             nullItem.cityModel.cityID = -columns;
                             list.add(nullItem);
@@ -351,7 +353,7 @@ public class ScheduleCityView extends LinearLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             CtsCityModel itemModel = ScheduleCityView.this.mListData.get(position).cityModel;
-            // This is a section header row. Rows other than -1 and -3 fall through to the
+            // This is a section header row. Rows other than -1, -2 and -3 fall through to the
             // single-city layout.
             if (-1 == itemModel.cityID) {
                 if (convertView == null) {
@@ -368,7 +370,7 @@ public class ScheduleCityView extends LinearLayout {
                 specialSplitLine.setVisibility((!isHotCity || position == 0) ? 8 : 0);
                 contentInfo.setText(ScheduleCityView.this.actionListener.getCityModelDisplayText(ScheduleCityView.this.mListData.get(position).cityModel));
                 contentInfo.setTextColor(Color.parseColor("#7a7a7a"));
-            } else if (-3 == itemModel.cityID) {
+            } else if (-3 == itemModel.cityID || -2 == itemModel.cityID) {
                 // Same key scheme as fillListData, starting at the first column of this row.
                 int setPosition = (position + 1) * 3;
                 if (convertView == null) {
