@@ -5,6 +5,7 @@ import android.graphics.Color;
 import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -125,7 +126,7 @@ public class ScheduleHotelCityView extends LinearLayout {
                 textView.setText(mIndexData.get(i));
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(this.getContext().getResources().getColor(R.color.color_cc7a7a7a));
-                textView.setTextSize(getResources().getDimension(R.dimen.schedule_city_list_index));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.schedule_city_list_index));
                 textView.setLayoutParams(layoutParam);
                 indexLayout.addView(textView);
             }
@@ -718,7 +719,7 @@ public class ScheduleHotelCityView extends LinearLayout {
                         cityItemHolder.cityInfoAdd.setVisibility(View.GONE);
                     }
 
-                    cityItemHolder.cityInfo.setText(actionListener.getShowTextByPos(position));
+                    cityItemHolder.cityInfo.setText(actionListener != null ? actionListener.getShowTextByPos(position) : cityListModel.cityModel.cityName);
                     // Highlight is decided by list position, using the indexes computed in
                     // updateListLayout or passed to setmCurrentIndexs.
                     if (currentIndexes != null && currentIndexes.contains(position)) {
