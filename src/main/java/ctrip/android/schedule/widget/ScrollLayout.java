@@ -61,7 +61,7 @@ public class ScrollLayout extends CtripBaseCommonListView {
                                     // -600 to -800 goes to position 1, and a top from -1 to -599
                                     // goes to position 0. If no range matches, scrollingDown keeps
                                     // its value.
-                                    if (top >= -screenHeight && top < -screenHeight*3 / 4) {
+                                    if (top >= -screenHeight && top <= -screenHeight*3 / 4) {
                                         scrollingDown = true;
                                     }else if(top<0&&top>-screenHeight*3 / 4){
                                         scrollingDown = false;
