@@ -60,10 +60,12 @@ public class V2RecommView extends LinearLayout {
     }
 
     public void fillData(final TimeLineRecommendGroupProductInformationModel travelModel,final TimeLineRecommendGroupProductInformationModel couponModel,final View.OnClickListener travelClickListener,final View.OnClickListener couponClickListener) {
-        // When both models are null the whole card is hidden. Nothing in this method sets it back
-        // to VISIBLE.
+        // When both models are null the whole card is hidden. Otherwise it is set back to
+        // VISIBLE.
         if(travelModel==null&&couponModel==null){
             contentView.setVisibility(GONE);
+        } else {
+            contentView.setVisibility(VISIBLE);
         }
 
         // The divider shows only when both sections are present.
