@@ -50,6 +50,14 @@ public class ViewPagerTouch extends ViewPager {
     }
 
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
     public void setOnDownListener(Refreshable listener) {
         this.downListener = listener;
     }
