@@ -276,6 +276,9 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
         CtsStatusSysMgr.isJumpByUrl(poiDetailInfo.bookingUrl);
       }
       return;
+    } else if (id == R.id.schedule_add_poi_detail_image) {
+      CtsStatusSysMgr.isJumpByUrl(poiDetailInfo.detailUrl);
+      addButtonClickListener.onDetailImageClick();
     }
 
   }
