@@ -198,11 +198,17 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
     startDate.set(Calendar.SECOND, 0);
     startDate.set(Calendar.MILLISECOND, 0);// 设置开始日期
 
-    // Saved state takes precedence over the arguments. It holds only NEED_DOUBLE_DATE,
-    // CHECK_IN_DATE and CHECK_OUT_DATE, so after a restore every other field falls back to the
-    // getBoolean/getString defaults in loadArguments.
+    // Saved state is layered over the arguments. It holds only NEED_DOUBLE_DATE,
+    // CHECK_IN_DATE and CHECK_OUT_DATE, so after a restore every other field keeps its value from
+    // the arguments.
     if (savedInstanceState != null) {
-      loadArguments(savedInstanceState);
+      Bundle merged = new Bundle();
+      if (getArguments() != null) {
+        merged.putAll(getArguments());
+      }
+      merged.remove(NUMBER_OF_DAYS);
+      merged.putAll(savedInstanceState);
+      loadArguments(merged);
     } else {
       loadArguments(getArguments());
     }
@@ -501,7 +507,7 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
 
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        if (canTouchCancel) {
+        if (canTouchCancel && event.getAction() == MotionEvent.ACTION_DOWN) {
           if (mCancelListener != null) {
             // For an outside touch the cancel listener runs before the dismiss starts. The cancel
             // button below does the opposite order.
@@ -587,9 +593,7 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
               }
               // isSuccess false keeps the calendar open even when isPressOkAutoCancel is set.
               isSuccess = false;
-            }
-
-            if (null != selectedOutDate) {
+            } else if (null != selectedOutDate) {
               int number = CtsDateUtil.getCalenderDayDuration(selectedInDate, selectedOutDate);
               onCalendarSelectListener.onCalendarSelected(selectedInDate, number);
             } else {
