@@ -122,7 +122,7 @@ public abstract class FlexBaseLayout extends RelativeLayout {
                     }
                     if (headBottom > localHeightMin && headBottom < (localHeightMax + localHeightMin) / 2) {
                         headState = HeadState.leesmed;
-                    } else if (headBottom >= (localHeightMin + localHeightMax) / 2 && headBottom < localHeightMax) {
+                    } else if (headBottom >= (localHeightMin + localHeightMax) / 2 && headBottom <= localHeightMax) {
                         headState = HeadState.largemed;
                     }
                     int localbottom = headBottom;
