@@ -65,11 +65,11 @@ public class CtsMorePullToRefreshLayout extends RelativeLayout {
     Handler handler = new Handler(){
         public void handleMessage(Message msg) {
 
-            // The step shrinks as the pull deepens. For example, it is 8 px at offset 0 and 3 px
-            // at half the height, where tan(-π/4) = -1.
+            // The step grows as the pull deepens. For example, it is 8 px at offset 0 and 13 px
+            // at half the height, where tan(π/4) = 1.
             MOVE_SPEED =
                     (float) (8 + 5 * Math.tan(Math.PI / 2 / getMeasuredHeight()
-                            * pullOffset));
+                            * Math.abs(pullOffset)));
 
             if (pullOffset < 0) {
                 //回弹
@@ -209,6 +209,7 @@ public class CtsMorePullToRefreshLayout extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 释放手指
                 if (-pullOffset > footerHeight){
 
@@ -226,6 +227,21 @@ public class CtsMorePullToRefreshLayout extends RelativeLayout {
 
         super.dispatchTouchEvent(ev);
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pullOffset < 0) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduler.release();
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private void bindViews(){
@@ -275,8 +291,19 @@ public class CtsMorePullToRefreshLayout extends RelativeLayout {
                 task = null;
             }
 
+            if (timer == null) {
+                timer = new Timer();
+            }
             task = new TickTask(handler);
             timer.schedule(task, 0, period);
+        }
+
+        public void release() {
+            stop();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
         public void stop() {
