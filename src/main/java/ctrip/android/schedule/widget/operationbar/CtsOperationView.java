@@ -220,6 +220,7 @@ public class CtsOperationView extends LinearLayout {
         arrowView.setVisibility(GONE);
         tipText.setVisibility(GONE);
         linkLayout.setVisibility(GONE);
+        leftFL.setOnClickListener(null);
 
         if (status.showStatus && CtsStringUtil.isNotEmpty(status.statusText)) {
             arrowView.setVisibility(VISIBLE);
@@ -261,7 +262,9 @@ public class CtsOperationView extends LinearLayout {
                         RemindMgr.onCardClick(String.valueOf(status.scheduleId));
                         ConflictReminderMgr.onCardClick(status.scheduleId);
                         CtsActionLogUtil.logCode(status.linkInfo.button.logCode);
-                        linkItem.clickHandler.onClick();
+                        if (linkItem.clickHandler != null) {
+                            linkItem.clickHandler.onClick();
+                        }
                     }
                 });
             }
