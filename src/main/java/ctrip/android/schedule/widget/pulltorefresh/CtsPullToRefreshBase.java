@@ -201,7 +201,7 @@ public abstract class CtsPullToRefreshBase<T extends View> extends LinearLayout 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The header sits above the visible area until pulled in.
-        setPadding(0, -getHeaderSize(), 0, 0);
+        setPadding(0, -headerLayout.getMeasuredHeight(), 0, 0);
         refreshableViewWrapper.getLayoutParams().height = h;
         refreshableViewWrapper.requestLayout();
     }
