@@ -100,8 +100,9 @@ public class CtsLoadingLayout extends FrameLayout {
         if (drawable == null || !drawable.isVisible()) {
             CtsLog.d("CtsLoadingLayout", "refreshing !！！！！！！= View.VISIBLE");
             pullIcon.setVisibility(View.VISIBLE);
+        } else {
+            pullIcon.setVisibility(View.GONE);
         }
-        pullIcon.setVisibility(View.GONE);
     }
 
     public final void releaseToRefresh() {
