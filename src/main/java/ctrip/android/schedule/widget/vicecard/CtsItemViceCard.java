@@ -117,10 +117,10 @@ public class CtsItemViceCard extends FrameLayout {
 
                 // Keep the cached list of deleted cards bounded
                 ArrayList<SupplementCardInfo> mDeletedViceCardList = MyTravelListCacheBean.getInstance().mDeletedViceCardList;
-                // Once 20 entries are held, the last one is dropped before anything is added. For
+                // Once 20 entries are held, the oldest one is dropped before anything is added. For
                 // example, 20 becomes 19, and a new trip entry brings it back to 20.
                 if (mDeletedViceCardList.size() >= 20) {
-                    mDeletedViceCardList.remove(mDeletedViceCardList.size() - 1);
+                    mDeletedViceCardList.remove(0);
                 }
 
                 if (mDeletedViceCardList.isEmpty()) {
