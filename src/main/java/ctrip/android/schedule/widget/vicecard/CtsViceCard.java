@@ -19,7 +19,7 @@ public class CtsViceCard extends LinearLayout {
     private LinearLayout container;
 
     public CtsViceCard(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CtsViceCard(Context context, @Nullable AttributeSet attrs) {
