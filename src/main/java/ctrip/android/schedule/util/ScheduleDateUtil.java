@@ -1171,11 +1171,11 @@ public class ScheduleDateUtil {
     public static long getDaysByDate(String date1, String date2) {
         // getCalendarDay only sets the date, so both calendars keep the current time of day. The
         // difference is in whole days apart from the few ms between the two getInstance calls and
-        // any daylight-saving shift. The sign is dropped.
+        // any daylight-saving shift, which the rounding absorbs. The sign is dropped.
         Calendar beginDate = getCalendarDay(date1);
         long beginMillis = beginDate.getTimeInMillis();
         Calendar endDate = getCalendarDay(date2);
-        return Math.abs((endDate.getTimeInMillis() - beginMillis) / ONE_DAY);
+        return Math.abs(Math.round((endDate.getTimeInMillis() - beginMillis) / (double) ONE_DAY));
     }
 
     /**
