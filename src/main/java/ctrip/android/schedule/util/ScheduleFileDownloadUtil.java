@@ -124,6 +124,9 @@ public class ScheduleFileDownloadUtil {
                                     }
                                 }
                             } else if (SCHEDULE_CACHE_FOLDER != null) {
+                                if (response != null) {
+                                    response.body().close();
+                                }
                                 if (callBack != null) {
                                     callBack.onFailure();
                                 }
