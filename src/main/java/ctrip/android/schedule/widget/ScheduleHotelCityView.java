@@ -355,7 +355,7 @@ public class ScheduleHotelCityView extends LinearLayout {
 
     /**
      * Maps a touch on the index strip to a list position. Each entry covers totalHeight / size
-     * pixels, in integer division. For example, a height of 1300 with 26 entries gives 50 px each,
+     * pixels. For example, a height of 1300 with 26 entries gives 50 px each,
      * so Y = 260 maps to entry 5.
      */
     protected View.OnTouchListener mTouchListener = new View.OnTouchListener() {
@@ -372,7 +372,7 @@ public class ScheduleHotelCityView extends LinearLayout {
                         if (totalHeight <= 0) {
                             totalHeight = (int) getIndexLayoutHeight();
                         }
-                        int touchPosition = (int) (event.getY() / (totalHeight / mIndexData.size()));
+                        int touchPosition = (int) (event.getY() / (((float) totalHeight) / mIndexData.size()));
                         // A drag can leave the strip during MOVE, so the result is clamped to [0,
                         // size - 1].
                         if (touchPosition >= mIndexData.size()) {
