@@ -195,9 +195,10 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
                     if (model != null) {
                         //上报一次log
                         CtsActionLogUtil.logCode("c_poi_card_timeline_order_panel_ticket");
-                        // This item jumps without calling dismissSelf, unlike the hotel and
+                        // This item jumps and then calls dismissSelf, like the hotel and
                         // package items.
                         CtsStatusSysMgr.isJumpByUrl(model.bookingUrl);
+                        dismissSelf();
                     }
                 }
             });
