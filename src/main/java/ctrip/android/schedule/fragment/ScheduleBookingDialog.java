@@ -188,8 +188,8 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
                 @Override
                 public void onClick(View v) {
                     if (bookingRouteModel != null) {
-                        // promotionType 1 claims the coupon and then opens the route. Type 0 logs
-                        // and jumps without closing the dialog. Any other type ignores the tap.
+                        // promotionType 1 claims the coupon and then opens the route. Type 0 logs,
+                        // jumps and closes the dialog. Any other type ignores the tap.
                         if (promotionInformationModel.promotionType == 1) {//优惠是优惠券，先领券后跳转
                             giveCouponThenOpen(context, promotionInformationModel.couponModel.tokenId, promotionInformationModel.couponModel.couponType, bookingRouteModel);
                         } else if (promotionInformationModel.promotionType == 0) {
@@ -199,6 +199,7 @@ public class ScheduleBookingDialog extends ScheduleDialogFragment {
                                 CtripActionLogUtil.logCode("c_poi_card_timeline_order_panel_ticket");
                             }
                             ScheduleWrapperApi.isJumpByUrl(bookingRouteModel.bookingUrl);
+                            dismissSelf();
                         }
                     }
                 }
