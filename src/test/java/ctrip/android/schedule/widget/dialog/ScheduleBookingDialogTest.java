@@ -1,9 +1,12 @@
 package ctrip.android.schedule.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +23,9 @@ import ctrip.android.bus.BusObject;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.BookingRouteModel;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsCardsListShowDataMgr;
+import ctrip.android.schedule.util.CtsFragmentManager;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 /**
@@ -60,5 +65,28 @@ public class ScheduleBookingDialogTest {
 
         routes.getChildAt(0).performClick();
         assertEquals("https://hotel.example/book", IntentHandlerUtil.openedUrls.get(IntentHandlerUtil.openedUrls.size() - 1));
+    }
+
+    @Test
+    public void aTicketRowOpensItsRouteAndClosesThePanel() {
+        ScheduleCardInformationModel ticket = new ScheduleCardInformationModel();
+        ticket.ticketCardModel.couponLabel = "立减10";
+        ticket.ticketCardModel.bookingRouteList.add(route(1, "订门票", "https://ticket.example/book"));
+        ticket.ticketCardModel.bookingRouteList.add(route(3, "门票+酒店", "https://package.example/book"));
+        CtripBaseActivity activity = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("key_poi_booking_model", ticket);
+        args.putInt("key_booking_type", 2);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        CtsFragmentManager.showFragment(fm, ScheduleBookingDialog.newInstance(args), "SchedulePoiBookingDialog", CtsAppMgr.getRootId(activity));
+        fm.executePendingTransactions();
+
+        ViewGroup routes = activity.findViewById(R.id.cts_booking_route_view);
+        routes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.executePendingTransactions();
+
+        assertEquals("https://ticket.example/book", IntentHandlerUtil.openedUrls.get(IntentHandlerUtil.openedUrls.size() - 1));
+        assertNull(fm.findFragmentByTag("SchedulePoiBookingDialog"));
     }
 }
