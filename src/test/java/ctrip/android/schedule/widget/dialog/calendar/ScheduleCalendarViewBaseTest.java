@@ -111,6 +111,15 @@ public class ScheduleCalendarViewBaseTest {
         assertEquals(null, answer[0]);
     }
 
+    /** Confirm in a range with no day chosen: one toast, no answer. */
+    @Test
+    public void rangeConfirmWithNoDayTellsOnce() {
+        openPicker(3, false);
+        activity.findViewById(R.id.schedule_calendar_confirm).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(null, answer[0]);
+    }
+
     /** A hotel card's 修改日期 on the home: the picker's panel, opaque, covers the list and its card. */
     @Test
     public void thePickerOnTheHomeCoversTheList() throws Exception {
