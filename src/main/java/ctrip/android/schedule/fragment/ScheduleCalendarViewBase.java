@@ -215,11 +215,16 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
         startDate.set(Calendar.MINUTE, 0);
         startDate.set(Calendar.SECOND, 0);
         startDate.set(Calendar.MILLISECOND, 0);
-        // Only NEED_DOUBLE_DATE, CHECK_IN_DATE and CHECK_OUT_DATE are saved. On restore the other
-        // flags fall back to the readArguments defaults: calc-trip and blue point true,
-        // load-calendar false, no city and no log codes.
+        // Only NEED_DOUBLE_DATE, CHECK_IN_DATE and CHECK_OUT_DATE are saved. On restore they are
+        // layered over the arguments, so the other flags keep their values from the arguments.
         if (savedInstanceState != null) {
-            readArguments(savedInstanceState);
+            Bundle merged = new Bundle();
+            if (getArguments() != null) {
+                merged.putAll(getArguments());
+            }
+            merged.remove(NUMBER_OF_DAYS);
+            merged.putAll(savedInstanceState);
+            readArguments(merged);
         } else {
             readArguments(getArguments());
         }
@@ -406,7 +411,7 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes every touch on the backdrop. calendarLayout is
                 // clickable, so touches inside the panel stop there and never cancel.
-                if (canTouchCancel) {
+                if (canTouchCancel && event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mCancelListener != null) {
                         mCancelListener.onCancel();
                     }
@@ -478,8 +483,7 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
                             canDimiss = false;
                             selectedOutDate = null;
                             Toast.makeText(activity, getToast(selectedInDate,selectedOutDate), Toast.LENGTH_SHORT).show();
-                        }
-                        if (selectedOutDate != null) {
+                        } else if (selectedOutDate != null) {
                             // The day count passed on is the duration between check-in and
                             // check-out.
                             int day = ScheduleDateUtil.getCalenderDayDuration(selectedInDate,
