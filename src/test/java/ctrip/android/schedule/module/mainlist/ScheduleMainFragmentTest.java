@@ -190,7 +190,7 @@ public class ScheduleMainFragmentTest {
 
     @Test
     public void anAddedCardShowsInTheScheduleTab() throws Exception {
-        signIn("m16-added");
+        signIn("main-added");
         addMemo("Museum visit");
         CtripHomeActivity home = openScheduleTab();
 
@@ -201,7 +201,7 @@ public class ScheduleMainFragmentTest {
 
     @Test
     public void aLongPressOpensTheCardSheet() throws Exception {
-        signIn("m16-sheet");
+        signIn("main-sheet");
         addMemo("Dinner");
         CtripHomeActivity home = openScheduleTab();
 
@@ -215,7 +215,7 @@ public class ScheduleMainFragmentTest {
 
     @Test
     public void aTapOnAMemoOpensTheAddPage() throws Exception {
-        signIn("m16-tap");
+        signIn("main-tap");
         addMemo("Concert");
         CtripHomeActivity home = openScheduleTab();
         IntentHandlerUtil.openedUrls.clear();
@@ -229,7 +229,7 @@ public class ScheduleMainFragmentTest {
 
     @Test
     public void aUserWithoutTripsSeesTheNoTripView() throws Exception {
-        signIn("m16-empty");
+        signIn("main-empty");
         CtripHomeActivity home = openScheduleTab();
 
         View noTrip = home.findViewById(R.id.schedule_no_trip_layout);
@@ -242,7 +242,7 @@ public class ScheduleMainFragmentTest {
 
     @Test
     public void pullToRefreshShowsCardsAddedMeanwhile() throws Exception {
-        signIn("m16-pull");
+        signIn("main-pull");
         addMemo("Breakfast");
         CtripHomeActivity home = openScheduleTab();
         waitForText(home, "Breakfast");
@@ -274,7 +274,7 @@ public class ScheduleMainFragmentTest {
     /** A memo edited before the tab has loaded its list: coming back to the tab lists every card. */
     @Test
     public void theTabListsEveryCardAfterAMemoUpdate() throws Exception {
-        signIn("m16-update");
+        signIn("main-update");
         CtripHomeActivity home = openScheduleTab();
         long first = addMemo("Walk", 1);
         long second = addMemo("Swim", 2);
@@ -295,7 +295,7 @@ public class ScheduleMainFragmentTest {
     /** The route finds the tab with its list loaded, as a user back from another page does. */
     @Test
     public void aUrlThatLocatesACardShowsThatCard() throws Exception {
-        signIn("m16-locate");
+        signIn("main-locate");
         long last = 0;
         long tenth = 0;
         for (int day = 1; day <= 30; day++) {
@@ -320,7 +320,7 @@ public class ScheduleMainFragmentTest {
     /** A push's tap (the host's boot screen hands its Addition on) shows the ticket it names. */
     @Test
     public void aPushClickShowsTheCardItNames() throws Exception {
-        signIn("m16-push");
+        signIn("main-push");
         addDays(20);
         ScheduleCardInformationModel ticket = ticket("West Lake", 25);
         ticket.ticketCardModel.orderId = 9090;
@@ -339,7 +339,7 @@ public class ScheduleMainFragmentTest {
     /** A hotel push (act 2) and a flight URL locate the orders they name, each far down the list. */
     @Test
     public void aHotelPushAndAFlightUrlShowTheOrdersTheyName() throws Exception {
-        signIn("m35-orders");
+        signIn("main-orders");
         addDays(40);
         ScheduleCardInformationModel flight = new ScheduleCardInformationModel();
         flight.cardType = 1;
@@ -366,7 +366,7 @@ public class ScheduleMainFragmentTest {
     /** A hotel push that comes within the list's 2 s reload pause locates its card in the list held. */
     @Test
     public void aHotelPushRightAfterALoadShowsTheOrderItNames() throws Exception {
-        signIn("m35-order-pause");
+        signIn("main-order-pause");
         addDays(40);
         bookLakesideHotel(3004);
         ActivityController<CtripHomeActivity> controller = startScheduleTab();
@@ -441,7 +441,7 @@ public class ScheduleMainFragmentTest {
     /** A hotel added through the CRN bridge with check-in and check-out shows both dates. */
     @Test
     public void anAddedHotelShowsItsCheckInAndCheckOutDates() throws Exception {
-        signIn("m16-hotel");
+        signIn("main-hotel");
         CtripHomeActivity home = openScheduleTab();
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 1);
@@ -459,7 +459,7 @@ public class ScheduleMainFragmentTest {
     /** The city route (c3=24, c1 the city id) shows the first day of that city, further down the list. */
     @Test
     public void aCityRouteShowsTheDayOfThatCity() throws Exception {
-        signIn("m16-city");
+        signIn("main-city");
         for (int day = 1; day <= 25; day++) {
             addPoi(201, day);
         }
@@ -477,7 +477,7 @@ public class ScheduleMainFragmentTest {
     /** The add button opens the add page with the first day's city; CRN lists the cities and districts of the cards. */
     @Test
     public void theAddPageAndCrnHaveTheCitiesOfTheCards() throws Exception {
-        signIn("m16-cities");
+        signIn("main-cities");
         addPoi(201, 1);
         addPoi(301, 2);
         CtripHomeActivity home = openScheduleTab();
