@@ -741,4 +741,87 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         }
         return res;
     }
+
+    static class ArriveCityWatcher implements TextWatcher {
+        final ScheduleHotelSearchActivity activity;
+
+        ArriveCityWatcher(ScheduleHotelSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // The trimmed text is stored before the pick check, so the arrival city name updates even
+            // when the change comes from picking a city.
+            String cityName = editable.toString().trim();
+            this.activity.arriveCityName = cityName;
+            // Text set by picking a city is not treated as a new search
+            if (this.activity.cityChosen) {
+                // Resetting the flag skips only the single change that follows a pick; later edits
+                // count as typing.
+                this.activity.cityChosen = false;
+                return;
+            }
+            // Typing clears any earlier city pick.
+            this.activity.selectedCity = null;
+            if (TextUtils.isEmpty(cityName)) {
+                this.activity.citySearchLayout.setVisibility(View.GONE);
+                this.activity.nameSearchLayout.setVisibility(View.GONE);
+            } else if (this.activity.selectedCity != null) {
+                this.activity.citySearchLayout.setVisibility(View.GONE);
+                this.activity.nameSearchLayout.setVisibility(View.GONE);
+            } else {
+                this.activity.citySearchLayout.setVisibility(View.VISIBLE);
+                this.activity.nameSearchLayout.setVisibility(View.GONE);
+            }
+            // Empty text is forwarded as well, so the city results also see a cleared keyword.
+            if (this.activity.citySearchFragment != null) {
+                this.activity.citySearchFragment.onKeywordChanged(cityName);
+            }
+        }
+    }
+
+    static class HotelNameWatcher implements TextWatcher {
+        final ScheduleHotelSearchActivity activity;
+
+        HotelNameWatcher(ScheduleHotelSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Trimming makes whitespace-only input count as empty.
+            String name = editable.toString().trim();
+            if (TextUtils.isEmpty(name)) {
+                // The name results stay visible and the city results hidden, whether or not the text
+                // is empty.
+                this.activity.nameSearchLayout.setVisibility(View.VISIBLE);
+                this.activity.citySearchLayout.setVisibility(View.GONE);
+            } else {
+                this.activity.nameSearchLayout.setVisibility(View.VISIBLE);
+                this.activity.citySearchLayout.setVisibility(View.GONE);
+                // This runs only for non-empty text, and before the fragment null check below.
+                this.activity.updateHotelSearchFragment();
+            }
+            if (this.activity.hotelSearchFragment != null) {
+                this.activity.hotelSearchFragment.onKeywordChanged(name);
+            }
+        }
+    }
 }
