@@ -1,21 +1,30 @@
 package ctrip.android.schedule.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 
 import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.manager.CtripServerManager;
 import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.location.CTCoordinate2D;
+import ctrip.android.location.CTGeoAddress;
+import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationListener;
+import ctrip.android.location.CTLocationManager;
 import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generate.model.ImageSizeInfoModel;
 import ctrip.android.schedule.business.generate.model.RecommendPoiModel;
@@ -32,13 +41,16 @@ import ctrip.android.schedule.map.TravelMarkPopWindow;
 import ctrip.android.schedule.util.ErrorUtil;
 import ctrip.android.schedule.util.CTSPermissionsDispatcher;
 import ctrip.android.schedule.util.CtsLog;
+import ctrip.base.core.util.CommonUtil;
 import ctrip.base.core.util.MapNavigationUtil;
+import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.basicModel.BasicCoordinateModel;
 import ctrip.business.enumclass.BasicCoordinateTypeEnum;
 import ctrip.business.util.DeviceInfoUtil;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.SenderResultModel;
 
@@ -62,7 +74,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
     protected int mCurrentTravelItemIndex;
 
     //地图定位模块
-    CTLocationListener mLocateListener = new TravelScheduleBaseMapActivity$3(this);
+    CTLocationListener mLocateListener = new LocateListener(this);
     TravelLbsListener mCtripLBSListener;
 
     protected int mScreenWidth;
@@ -167,7 +179,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
     }
 
     private void checkPermissions(final int requestCode, final TravelMapItem item) {
-        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new TravelScheduleBaseMapActivity$2(this, item));
+        CTSPermissionsDispatcher.checkPermissionsAccessFineLocation(this, requestCode, new LocationPermissionListener(this, item));
     }
 
     /**
@@ -372,8 +384,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
 
     String currentMarkName;
     /**
-     * 0x101 is 257 and 0x102 is 258. The permission callback compares against these literal
-     * values, so both places must change together.
+     * 0x101 is 257 and 0x102 is 258.
      */
     private final int REQUEST_LOCATION_1 = 0x101;
     private final int REQUEST_LOCATION_2 = 0x102;
@@ -382,7 +393,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
      * Removes the locating dialog, whose tag equals LOCATION_INFO_DIALOG. It is posted from the
      * location callbacks.
      */
-    Runnable mDissmissDialog = new TravelScheduleBaseMapActivity$1(this);
+    Runnable mDissmissDialog = new LocatingDialogDismisser(this);
 
     protected void showMarkPopUpWindows(View anchorView, View.OnClickListener onClickListener) {
         // At most one popup is kept on screen; any open trip or nearby-POI popup is closed first.
@@ -532,4 +543,227 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
         }
     }
     private String lastToken;
+
+    static class LocatingDialogDismisser implements Runnable {
+        final TravelScheduleBaseMapActivity activity;
+
+        LocatingDialogDismisser(TravelScheduleBaseMapActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            // Skips the fragment removal once the activity is finishing, because by then the activity is
+            // being torn down.
+            if (!this.activity.isFinishing()) {
+                CtripFragmentExchangeController.removeFragment(this.activity.getSupportFragmentManager(), "location_info_dialog");
+            }
+        }
+    }
+
+    static class LocationPermissionListener implements PermissionListener {
+        final TravelScheduleBaseMapActivity activity;
+        final TravelMapItem item;
+
+        LocationPermissionListener(TravelScheduleBaseMapActivity activity, TravelMapItem item) {
+            this.activity = activity;
+            this.item = item;
+        }
+
+        /**
+         * Denial and errors are ignored, so no dialog is shown and neither location nor navigation
+         * starts.
+         */
+        public void onPermissionsDenied(int requestCode, int[] grantResults, String... permissions) {}
+
+        public void onPermissionsError(int requestCode, int[] grantResults, String errorMessage, String... permissions) {}
+
+        public void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
+            // REQUEST_LOCATION_1 is used to locate the device for the initial map.
+            // REQUEST_LOCATION_2 is used for navigation.
+            if (requestCode == this.activity.REQUEST_LOCATION_1) {
+                // 地图定位
+                this.activity.showProcessDialog("", this.activity.getString(R.string.travel_schedule_locating), "location_info_dialog", false, false, false);
+                // 开始定位
+                CTLocationManager.getInstance(this.activity).startLocating(this.activity.mLocateListener);
+            } else if (requestCode == this.activity.REQUEST_LOCATION_2) {
+                // GPS导航Service
+                this.activity.showProcessDialog("", this.activity.getString(R.string.ctrip_map_navigation_text), "location_info_dialog", false, true, false);
+                // 设置定位数据
+                this.activity.mCtripLBSListener.setTravelMapItem(this.item);
+                // 开始定位
+                CTLocationManager.getInstance(this.activity).startLocating(this.activity.mCtripLBSListener);
+            }
+        }
+
+        public void onShowRequestPermissionRationale(int requestCode, boolean isShowRationale, String... permissions) {}
+    }
+
+    static class LocateListener extends CTLocationListener {
+        final TravelScheduleBaseMapActivity activity;
+
+        LocateListener(TravelScheduleBaseMapActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The bare coordinate is ignored; the map is driven by the city from the geo-address callback.
+         */
+        public void onCoordinateSuccess(CTCoordinate2D coordinate) {}
+
+        public void onGeoAddressSuccess(CTGeoAddress address) {
+            Handler handler = new Handler(this.activity.getMainLooper());
+            // Dismissing through a main-looper post keeps the fragment removal on the UI thread.
+            handler.post(this.activity.mDissmissDialog);
+            String city = address.city;
+            // When the city is empty, the province is used instead.
+            if (TextUtils.isEmpty(city)) {
+                city = address.province;
+            }
+            // With neither a city nor a province, only the index is reset and no map data is loaded.
+            if (TextUtils.isEmpty(city)) {
+                this.activity.mCurrentTravelItemIndex = 0;
+            } else {
+                this.activity.initTravelSchduleMapData(city, false);
+            }
+            CtsLog.i("TravelScheduleBaseMapActivity" + city);
+        }
+
+        public void onLocationFail(CTLocation.CTLocationFailType failType) {
+            new Handler(this.activity.getMainLooper()).post(this.activity.mDissmissDialog);
+            // 系统GPS服务被关闭
+            if (CTLocation.CTLocationFailType.CTLocationFailTypeNotEnabled == failType) {
+                this.activity.runOnUiThread(new LocateFailToast(this));
+            } else {
+                // 获取目的地城市
+                String cityName = TravelMapHelper.getDefaultCityName(this.activity.mTravelMapList);
+                // 初始化当前目的地数据
+                this.activity.initTravelSchduleMapData(cityName, false);
+                // 打印日志
+                CtsLog.i("TravelScheduleBaseMapActivity locationFail");
+            }
+        }
+    }
+
+    static class LocateFailToast implements Runnable {
+        final LocateListener listener;
+
+        LocateFailToast(LocateListener listener) {
+            this.listener = listener;
+        }
+
+        public void run() {
+            // Shown on the UI thread because the toast is triggered from a location callback.
+            CommonUtil.showToast(this.listener.activity.getString(R.string.travel_schedule_map_get_position_failed));
+        }
+    }
+
+    /**
+     * Result of a nearby-POI search started from a marker. pointIndex selects the POI type shown in
+     * the toast and the loading indicator.
+     */
+    static class PoiSearchCallback extends CtripServerInterfaceNormal {
+        final TravelMapItem poiItem;
+        final int pointIndex;
+        final TravelScheduleBaseMapActivity outerActivity;
+
+        PoiSearchCallback(final TravelScheduleBaseMapActivity activity, final int index, final TravelMapItem item) {
+            outerActivity = activity;
+            pointIndex = index;
+            poiItem = item;
+        }
+
+        public void bussinessSuccess(String token, ResponseModel responseModel, boolean fromCache) {
+            // The loading indicator stops whatever the outcome.
+            if (outerActivity.mTravelMarkPopWindow != null) {
+                outerActivity.mTravelMarkPopWindow.stopLoading();
+            }
+            // An empty cached list keeps the current around markers and only shows a toast naming the
+            // POI type.
+            if (outerActivity.mRecommendPOICacheBean.recommendPoiList == null || outerActivity.mRecommendPOICacheBean.recommendPoiList.size() == 0) {
+                CommonUtil.showToast("没有找到附近的" + TravelMapHelper.getPoiTypeName(pointIndex));
+            } else {
+                // Cleared first so new results replace the old ones rather than appending to them.
+                outerActivity.recommendPoiList.clear();
+                outerActivity.recommendPoiList.addAll(outerActivity.mRecommendPOICacheBean.recommendPoiList);
+                outerActivity.currentMarkName = TravelMapHelper.getMarkName(poiItem);
+                outerActivity.refreshAroundPoiMarkers(true);
+                // The popup is closed only after the markers are refreshed, and only if it is still
+                // showing.
+                if (outerActivity.mTravelMarkPopWindow != null && outerActivity.mTravelMarkPopWindow.isShowing()) {
+                    outerActivity.mTravelMarkPopWindow.dismiss();
+                }
+            }
+        }
+
+        public void bussinessFail(String token, ResponseModel responseModel, boolean fromCache) {
+            if (outerActivity.mTravelMarkPopWindow != null) {
+                outerActivity.mTravelMarkPopWindow.stopLoading();
+            }
+            // The server's error text is shown when present; otherwise a generic retry message.
+            if (responseModel == null || StringUtil.emptyOrNull(responseModel.getErrorInfo())) {
+                CommonUtil.showToast("加载失败，请稍候再试");
+            } else {
+                CommonUtil.showToast(responseModel.getErrorInfo());
+            }
+        }
+
+        public void bussinessStar(SenderResultModel senderResultModel) {
+            if (outerActivity.mTravelMarkPopWindow != null) {
+                outerActivity.mTravelMarkPopWindow.startLoading(pointIndex);
+            }
+        }
+    }
+
+    /**
+     * Resets isShowPOIDetial so the activity can open another detail view.
+     */
+    static class PoiDetailDialog extends SchedulePoiDetailFragment {
+        final TravelScheduleBaseMapActivity activity;
+
+        PoiDetailDialog(final TravelScheduleBaseMapActivity activity, final AroundPoiItem aroundPoiItem, final RecommendPoiModel recommendPoiModel, final String text) {
+            super(aroundPoiItem, recommendPoiModel, text);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            super.onDismiss(dialogInterface);
+            activity.isShowPOIDetial = false;
+        }
+
+        @Override
+        public void setCancelable(boolean cancelable) {
+            // This also clears the flag, whatever value is passed.
+            super.setCancelable(cancelable);
+            activity.isShowPOIDetial = false;
+        }
+    }
+
+    static class PopDismissListener implements PopupWindow.OnDismissListener {
+        final TravelScheduleBaseMapActivity activity;
+
+        PopDismissListener(final TravelScheduleBaseMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            CtsLog.d("mTravelMarkPopWindow::onDismiss");
+            activity.cancelPoiSearchService();
+        }
+    }
+
+    static class PopDismissListenerAlt implements PopupWindow.OnDismissListener {
+        final TravelScheduleBaseMapActivity activity;
+
+        PopDismissListenerAlt(final TravelScheduleBaseMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            CtsLog.d("mTravelMarkPopWindow::onDismiss");
+            activity.cancelPoiSearchService();
+        }
+    }
 }
