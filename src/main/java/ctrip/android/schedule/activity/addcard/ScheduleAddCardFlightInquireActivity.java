@@ -1,5 +1,6 @@
 package ctrip.android.schedule.activity.addcard;
 
+import android.annotation.TargetApi;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +18,7 @@ import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultForFlightFrag
 import ctrip.android.schedule.fragment.addcard.ScheduleSearchResultFragment;
 import ctrip.android.schedule.util.CalendarUtil;
 import ctrip.android.schedule.util.CityGroup;
+import ctrip.android.schedule.util.ScheduleCacheUtil;
 import ctrip.android.schedule.widget.FlightNoChangeListener;
 import ctrip.android.schedule.widget.SearchView.SearchType;
 import ctrip.android.schedule.widget.SearchViewListener;
@@ -24,6 +26,7 @@ import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.sender.SenderResultModel;
 
 import java.util.ArrayList;
@@ -37,7 +40,7 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
     AddCardCahcheBean addCardCache;
     String            flightNo;
 
-    private FlightNoChangeListener  flightNoChangeListener  = new ScheduleAddCardFlightInquireActivity$1(this);
+    private FlightNoChangeListener  flightNoChangeListener  = new FlightNoInputListener(this);
 
     FlightNoSearchRunnable          flightNoSearchRunnable  = new FlightNoSearchRunnable(this);
 
@@ -47,8 +50,8 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
 
     private ScheduleSearchResultForFlightFragment flightSearchResultFragment;
 
-    private SearchViewListener      searchViewListener      = new ScheduleAddCardFlightInquireActivity$3(this);
-    OnCityListReadyListener         searchRequestListener   = new ScheduleAddCardFlightInquireActivity$2(this);
+    private SearchViewListener      searchViewListener      = new SearchViewCallbacks(this);
+    OnCityListReadyListener         searchRequestListener   = new SearchRequestListener(this);
 
     @Override
     public ArrayList<CityModelForCityList> searchCities(String content) {
@@ -251,9 +254,9 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
         CtripActionLogUtil.logCode("c_flight_date");
     }
 
-    private BaseServerInterface        routeQueryCallback    = new ScheduleAddCardFlightInquireActivity$4(this);
+    private BaseServerInterface        routeQueryCallback    = new RouteQueryCallback(this);
 
-    private BaseServerInterface        flightNoQueryCallback = new ScheduleAddCardFlightInquireActivity$5(this);
+    private BaseServerInterface        flightNoQueryCallback = new FlightNoQueryCallback(this);
 
     @Override
     String getSameAddressMessage() {
@@ -355,4 +358,142 @@ public class ScheduleAddCardFlightInquireActivity extends ScheduleAddCardInquire
         return true;
     }
 
+    static class FlightNoInputListener implements FlightNoChangeListener {
+
+        FlightNoInputListener(ScheduleAddCardFlightInquireActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFlightNoChanged(String flightNoTxt) {
+            activity.flightNo = flightNoTxt;
+            if (TextUtils.isEmpty(activity.flightNo)) {
+                activity.hideSearchResult();
+            } else {
+                activity.searchView.setFlightNoPbVisibility(true);
+                activity.searchView.removeCallbacks(activity.flightNoSearchRunnable);
+                activity.searchView.postDelayed(activity.flightNoSearchRunnable, 1000L);
+            }
+        }
+
+        final ScheduleAddCardFlightInquireActivity activity;
+    }
+
+    static class SearchRequestListener implements OnCityListReadyListener {
+
+        SearchRequestListener(ScheduleAddCardFlightInquireActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSearchRequested() {
+            activity.startInquiry(activity.fromCity, activity.toCity, CalendarUtil.formatDate(activity.checkInDate));
+        }
+
+        final ScheduleAddCardFlightInquireActivity activity;
+    }
+
+    static class SearchViewCallbacks implements SearchViewListener {
+
+        SearchViewCallbacks(ScheduleAddCardFlightInquireActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClose() {
+            activity.finish();
+        }
+
+        @Override
+        public void onShowResults() {
+            activity.showCalendar();
+        }
+
+        @Override
+        public void onClearClick() {
+            if (activity.calendarFragment != null) {
+                activity.calendarFragment.clearSelection();
+            }
+        }
+
+        @Override
+        public void onShowHint() {
+            activity.showSearchHint();
+        }
+
+        @Override
+        public void onHideHint() {
+            activity.addSearchHintFragment();
+        }
+
+        final ScheduleAddCardFlightInquireActivity activity;
+    }
+
+    static class RouteQueryCallback implements BaseServerInterface {
+
+        RouteQueryCallback(ScheduleAddCardFlightInquireActivity activity) {
+            this.activity = activity;
+        }
+
+        public void bussinessStar(SenderResultModel senderModel) {
+
+        }
+
+        public void bussinessCancel(String serverTag, ResponseModel responseModel) {
+
+        }
+
+        @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
+        public void bussinessSuccess(String serverTag, ResponseModel responseModel, boolean isShowMessage) {
+            if (activity.addCardCache != null && activity.addCardCache.flightSegmentList != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("KEY_LIST_DATA_KEY", ScheduleCacheUtil.saveCache("KEY_LIST_DATA_KEY", activity.addCardCache));
+                bundle.putBoolean("KEY_IS_SUCCESS", true);
+                activity.handleResultBundle(bundle);
+            }
+        }
+
+        public void bussinessFail(String serverTag, ResponseModel responseModel, boolean isShowMessage) {
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_LIST_DATA_KEY", ScheduleCacheUtil.saveCache("KEY_LIST_DATA_KEY", activity.addCardCache));
+            bundle.putBoolean("KEY_IS_SUCCESS", false);
+            activity.handleResultBundle(bundle);
+        }
+
+        final ScheduleAddCardFlightInquireActivity activity;
+    }
+
+    static class FlightNoQueryCallback implements BaseServerInterface {
+
+        FlightNoQueryCallback(ScheduleAddCardFlightInquireActivity activity) {
+            this.activity = activity;
+        }
+
+        public void bussinessStar(SenderResultModel senderModel) {
+        }
+
+        public void bussinessCancel(String serverTag, ResponseModel responseModel) {
+        }
+
+        @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
+        public void bussinessSuccess(String serverTag, ResponseModel responseModel, boolean isShowMessage) {
+            if (activity.addCardCache != null && activity.addCardCache.flightSegmentList != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("KEY_LIST_DATA_KEY", ScheduleCacheUtil.saveCache("KEY_LIST_DATA_KEY", activity.addCardCache));
+                bundle.putString("KEY_LIST_KEY_WORD", activity.searchView.getTextFlightNo().toUpperCase());
+                bundle.putBoolean("KEY_IS_SUCCESS", true);
+                activity.handleResultBundle(bundle);
+            }
+        }
+
+        public void bussinessFail(String serverTag, ResponseModel responseModel, boolean isShowMessage) {
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_LIST_DATA_KEY", ScheduleCacheUtil.saveCache("KEY_LIST_DATA_KEY", activity.addCardCache));
+            bundle.putString("KEY_LIST_KEY_WORD", activity.searchView.getTextFlightNo().toUpperCase());
+            bundle.putBoolean("KEY_IS_SUCCESS", false);
+            activity.handleResultBundle(bundle);
+        }
+
+        final ScheduleAddCardFlightInquireActivity activity;
+    }
 }
