@@ -839,4 +839,39 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
         // animations.
         overridePendingTransition(0, 0);
     }
+
+    /**
+     * Back from the screen's back handler closes the activity right away.
+     */
+    static class FinishOnAnimEnd implements AnimHelper.OnAnimEndListener {
+        final SchedulePoiLineDetailActivity activity;
+
+        FinishOnAnimEnd(SchedulePoiLineDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEnd() {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * A finished drag-back closes the activity. A cancelled drag leaves the screen as it is.
+     */
+    static class FinishOnDragBack implements DragBackLayout.OnDragBackListener {
+        final SchedulePoiLineDetailActivity activity;
+
+        FinishOnDragBack(SchedulePoiLineDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBack() {
+            this.activity.finish();
+        }
+
+        @Override
+        public void onPreBackAnim() {}
+    }
 }
