@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * List adapter for the line detail screen. Each row is a title, a POI entry or a retry row, picked
  * by the model class of the item.
  */
-class SchedulePoiLineDetailActivity$5
+class SchedulePoiLineListAdapter
   extends CityPickerAdapter
 {
   final SchedulePoiLineDetailActivity activity;
   
-  SchedulePoiLineDetailActivity$5(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  SchedulePoiLineListAdapter(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
   {
     this.activity = paramSchedulePoiLineDetailActivity;
   }
@@ -92,7 +92,7 @@ class SchedulePoiLineDetailActivity$5
     }
     // A new listener is set on every bind, replacing the one left from the previous use of this
     // view.
-    localView.setOnClickListener(new SchedulePoiLineDetailActivity$5$1(this));
+    localView.setOnClickListener(new SchedulePoiLineRetryListener(this));
     return localView;
   }
   

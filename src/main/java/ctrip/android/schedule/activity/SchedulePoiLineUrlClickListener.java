@@ -5,14 +5,14 @@ import android.view.View;
 
 import ctrip.android.view.urihandle.IntentHandlerUtil;
 
-class SchedulePoiLineDetailActivity$6
+class SchedulePoiLineUrlClickListener
   implements View.OnClickListener
 {
   final SchedulePoiLineDetailActivity activity;
   final View targetView;
   final String url;
   
-  SchedulePoiLineDetailActivity$6(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity, View paramView, String paramString)
+  SchedulePoiLineUrlClickListener(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity, View paramView, String paramString)
   {
     this.activity = paramSchedulePoiLineDetailActivity;
     this.targetView = paramView;
@@ -29,7 +29,7 @@ class SchedulePoiLineDetailActivity$6
     }
     // Show the target view and hide it again after the delay
     this.targetView.setVisibility(0);
-    this.activity.hideRunnable = new SchedulePoiLineDetailActivity$6$1(this);
+    this.activity.hideRunnable = new SchedulePoiLineHideViewRunnable(this);
     this.activity.handler.postDelayed(this.activity.hideRunnable, this.activity.hideDelay);
     // An empty URL only shows the view and does not jump anywhere.
     if (!TextUtils.isEmpty(this.url)) {

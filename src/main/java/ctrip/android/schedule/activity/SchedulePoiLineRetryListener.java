@@ -2,12 +2,12 @@ package ctrip.android.schedule.activity;
 
 import android.view.View;
 
-class SchedulePoiLineDetailActivity$5$1
+class SchedulePoiLineRetryListener
   implements View.OnClickListener
 {
-  final SchedulePoiLineDetailActivity$5 adapter;
+  final SchedulePoiLineListAdapter adapter;
   
-  SchedulePoiLineDetailActivity$5$1(SchedulePoiLineDetailActivity$5 paramAdapter)
+  SchedulePoiLineRetryListener(SchedulePoiLineListAdapter paramAdapter)
   {
     this.adapter = paramAdapter;
   }

@@ -6,12 +6,12 @@ import android.view.animation.Animation;
  * Keeps the content hidden while the animation plays. It is shown only once the animation ends,
  * and start and repeat are ignored.
  */
-class SchedulePoiLineDetailActivity$8
+class SchedulePoiLineContentRevealListener
   implements Animation.AnimationListener
 {
   final SchedulePoiLineDetailActivity activity;
   
-  SchedulePoiLineDetailActivity$8(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  SchedulePoiLineContentRevealListener(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
   {
     this.activity = paramSchedulePoiLineDetailActivity;
   }

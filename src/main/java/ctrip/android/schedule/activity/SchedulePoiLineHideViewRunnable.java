@@ -1,0 +1,21 @@
+package ctrip.android.schedule.activity;
+
+/**
+ * Hides the view passed to SchedulePoiLineUrlClickListener when its delayed post runs.
+ */
+class SchedulePoiLineHideViewRunnable
+  implements Runnable
+{
+  final SchedulePoiLineUrlClickListener clickListener;
+  
+  SchedulePoiLineHideViewRunnable(SchedulePoiLineUrlClickListener paramClickListener)
+  {
+    this.clickListener = paramClickListener;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.clickListener.targetView.setVisibility(8);
+  }
+}
