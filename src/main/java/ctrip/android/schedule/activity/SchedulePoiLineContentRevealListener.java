@@ -1,5 +1,6 @@
 package ctrip.android.schedule.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -22,7 +23,7 @@ class SchedulePoiLineContentRevealListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.activity.contentView.setVisibility(0);
+    this.activity.contentView.setVisibility(View.VISIBLE);
   }
   
   @Override

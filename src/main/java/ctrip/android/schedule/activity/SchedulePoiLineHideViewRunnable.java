@@ -1,5 +1,7 @@
 package ctrip.android.schedule.activity;
 
+import android.view.View;
+
 /**
  * Hides the view passed to SchedulePoiLineUrlClickListener when its delayed post runs.
  */
@@ -16,6 +18,6 @@ class SchedulePoiLineHideViewRunnable
   @Override
   public void run()
   {
-    this.clickListener.targetView.setVisibility(8);
+    this.clickListener.targetView.setVisibility(View.GONE);
   }
 }

@@ -142,12 +142,12 @@ class SchedulePoiLineListAdapter
       this.activity.bindTrafficInfo(paramView, paramPoiDayTourModel.trafficType, paramPoiDayTourModel.distance);
       // All three titles are hidden first because a recycled view may still show text from another
       // row. Each is shown again only when there is data for it.
-      localTextView1.setVisibility(8);
-      localTextView2.setVisibility(8);
-      localTextView3.setVisibility(8);
+      localTextView1.setVisibility(View.GONE);
+      localTextView2.setVisibility(View.GONE);
+      localTextView3.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(paramPoiDayTourModel.name))
       {
-        localTextView1.setVisibility(0);
+        localTextView1.setVisibility(View.VISIBLE);
         localTextView1.setText(paramPoiDayTourModel.name);
       }
       localObject = paramPoiDayTourModel.subtitleList;
@@ -157,12 +157,12 @@ class SchedulePoiLineListAdapter
         // hidden.
         if (((ArrayList)localObject).size() > 0)
         {
-          localTextView2.setVisibility(0);
+          localTextView2.setVisibility(View.VISIBLE);
           localTextView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
         }
         if (((ArrayList)localObject).size() > 1)
         {
-          localTextView3.setVisibility(0);
+          localTextView3.setVisibility(View.VISIBLE);
           localTextView3.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
         }
       }
@@ -191,12 +191,12 @@ class SchedulePoiLineListAdapter
       Object localObject = paramView.findViewById(R.id.schedule_poi_buy_ticket_view);
       this.activity.bindBuyTicketView((View)localObject, paramPoiDayTourInfoModel.isCanBooking, paramPoiDayTourInfoModel.bookingUrl);
       this.activity.bindTrafficInfo(paramView, paramPoiDayTourInfoModel.trafficType, paramPoiDayTourInfoModel.distance);
-      localTextView1.setVisibility(8);
-      localTextView2.setVisibility(8);
-      localTextView3.setVisibility(8);
+      localTextView1.setVisibility(View.GONE);
+      localTextView2.setVisibility(View.GONE);
+      localTextView3.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(paramPoiDayTourInfoModel.name))
       {
-        localTextView1.setVisibility(0);
+        localTextView1.setVisibility(View.VISIBLE);
         localTextView1.setText(paramPoiDayTourInfoModel.name);
       }
       localObject = paramPoiDayTourInfoModel.subtitleList;
@@ -204,12 +204,12 @@ class SchedulePoiLineListAdapter
       {
         if (((ArrayList)localObject).size() > 0)
         {
-          localTextView2.setVisibility(0);
+          localTextView2.setVisibility(View.VISIBLE);
           localTextView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
         }
         if (((ArrayList)localObject).size() > 1)
         {
-          localTextView3.setVisibility(0);
+          localTextView3.setVisibility(View.VISIBLE);
           localTextView3.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
         }
       }

@@ -28,7 +28,7 @@ class SchedulePoiLineUrlClickListener
       this.activity.handler.removeCallbacks(this.activity.hideRunnable);
     }
     // Show the target view and hide it again after the delay
-    this.targetView.setVisibility(0);
+    this.targetView.setVisibility(View.VISIBLE);
     this.activity.hideRunnable = new SchedulePoiLineHideViewRunnable(this);
     this.activity.handler.postDelayed(this.activity.hideRunnable, this.activity.hideDelay);
     // An empty URL only shows the view and does not jump anywhere.
