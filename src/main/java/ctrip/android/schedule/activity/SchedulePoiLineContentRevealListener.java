@@ -12,20 +12,20 @@ class SchedulePoiLineContentRevealListener
 {
   final SchedulePoiLineDetailActivity activity;
   
-  SchedulePoiLineContentRevealListener(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  SchedulePoiLineContentRevealListener(SchedulePoiLineDetailActivity activity)
   {
-    this.activity = paramSchedulePoiLineDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     this.activity.contentView.setVisibility(View.VISIBLE);
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
 }

@@ -10,9 +10,9 @@ class SchedulePoiLineHideViewRunnable
 {
   final SchedulePoiLineUrlClickListener clickListener;
   
-  SchedulePoiLineHideViewRunnable(SchedulePoiLineUrlClickListener paramClickListener)
+  SchedulePoiLineHideViewRunnable(SchedulePoiLineUrlClickListener clickListener)
   {
-    this.clickListener = paramClickListener;
+    this.clickListener = clickListener;
   }
   
   @Override

@@ -30,9 +30,9 @@ class SchedulePoiLineListAdapter
 {
   final SchedulePoiLineDetailActivity activity;
   
-  SchedulePoiLineListAdapter(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity)
+  SchedulePoiLineListAdapter(SchedulePoiLineDetailActivity activity)
   {
-    this.activity = paramSchedulePoiLineDetailActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -44,19 +44,19 @@ class SchedulePoiLineListAdapter
   }
   
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
-    Object localObject1 = this.activity.items.get(paramInt);
+    Object item = this.activity.items.get(position);
     // Both title models share type 0 because both inflate the same title layout, so a recycled
     // view fits either binder.
-    if (((localObject1 instanceof DayTourDetailInformationModel)) || ((localObject1 instanceof TravelDayTourInfoModel))) {
+    if (((item instanceof DayTourDetailInformationModel)) || ((item instanceof TravelDayTourInfoModel))) {
       return 0;
     }
     // Both POI models share type 1 for the same reason: they use one item layout.
-    if (((localObject1 instanceof PoiDayTourModel)) || ((localObject1 instanceof PoiDayTourInfoModel))) {
+    if (((item instanceof PoiDayTourModel)) || ((item instanceof PoiDayTourInfoModel))) {
       return 1;
     }
-    if ((localObject1 instanceof RetryModel)) {
+    if ((item instanceof RetryModel)) {
       return 2;
     }
     // -1 is the list's ignore type, so such rows are never recycled.
@@ -64,173 +64,173 @@ class SchedulePoiLineListAdapter
   }
   
   @Override
-  protected View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected View getItemView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    // paramView, when not null, was built for this row's view type, so each binder only has to
+    View view = convertView;
+    // convertView, when not null, was built for this row's view type, so each binder only has to
     // inflate when it is null.
-    Object localObject = this.activity.items.get(paramInt);
-    if ((localObject instanceof DayTourDetailInformationModel)) {
-      localView = bindTitleView(paramView, (DayTourDetailInformationModel)localObject);
-    } else if ((localObject instanceof TravelDayTourInfoModel)) {
-      localView = bindTravelTitleView(paramView, (TravelDayTourInfoModel)localObject);
-    } else if ((localObject instanceof PoiDayTourModel)) {
-      localView = bindPoiView(paramView, (PoiDayTourModel)localObject);
-    } else if ((localObject instanceof PoiDayTourInfoModel)) {
-      localView = bindPoiInfoView(paramView, (PoiDayTourInfoModel)localObject);
-    } else if ((localObject instanceof RetryModel)) {
-      localView = bindRetryView(paramView, (RetryModel)localObject);
+    Object item = this.activity.items.get(position);
+    if ((item instanceof DayTourDetailInformationModel)) {
+      view = bindTitleView(convertView, (DayTourDetailInformationModel)item);
+    } else if ((item instanceof TravelDayTourInfoModel)) {
+      view = bindTravelTitleView(convertView, (TravelDayTourInfoModel)item);
+    } else if ((item instanceof PoiDayTourModel)) {
+      view = bindPoiView(convertView, (PoiDayTourModel)item);
+    } else if ((item instanceof PoiDayTourInfoModel)) {
+      view = bindPoiInfoView(convertView, (PoiDayTourInfoModel)item);
+    } else if ((item instanceof RetryModel)) {
+      view = bindRetryView(convertView, (RetryModel)item);
     }
-    return localView;
+    return view;
   }
   
-  private View bindRetryView(View paramView, RetryModel paramRetryModel)
+  private View bindRetryView(View convertView, RetryModel retryModel)
   {
-    View localView = paramView;
-    if (paramView == null) {
-      localView = this.activity.inflater.inflate(R.layout.cts_black_retry_layout, null);
+    View view = convertView;
+    if (convertView == null) {
+      view = this.activity.inflater.inflate(R.layout.cts_black_retry_layout, null);
     }
     // A new listener is set on every bind, replacing the one left from the previous use of this
     // view.
-    localView.setOnClickListener(new SchedulePoiLineRetryListener(this));
-    return localView;
+    view.setOnClickListener(new SchedulePoiLineRetryListener(this));
+    return view;
   }
   
-  private View bindTitleView(View paramView, DayTourDetailInformationModel paramDayTourDetailInformationModel)
+  private View bindTitleView(View convertView, DayTourDetailInformationModel dayTour)
   {
-    View localView = paramView;
-    if (paramView == null) {
-      localView = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_title_item, null);
+    View view = convertView;
+    if (convertView == null) {
+      view = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_title_item, null);
     }
-    bindSummary(localView, paramDayTourDetailInformationModel.summary);
-    return localView;
+    bindSummary(view, dayTour.summary);
+    return view;
   }
   
-  private View bindTravelTitleView(View paramView, TravelDayTourInfoModel paramTravelDayTourInfoModel)
+  private View bindTravelTitleView(View convertView, TravelDayTourInfoModel travelDayTour)
   {
-    View localView = paramView;
-    if (paramView == null) {
-      localView = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_title_item, null);
+    View view = convertView;
+    if (convertView == null) {
+      view = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_title_item, null);
     }
-    bindSummary(localView, paramTravelDayTourInfoModel.summary);
-    return localView;
+    bindSummary(view, travelDayTour.summary);
+    return view;
   }
   
-  private void bindSummary(View paramView, String paramString)
+  private void bindSummary(View view, String summary)
   {
-    Context localContext = paramView.getContext();
-    ((TextView)paramView.findViewById(R.id.schedule_poi_line_detail_description)).setText(localContext.getResources().getString(R.string.schedule_quote_str, new Object[] { paramString }));
+    Context context = view.getContext();
+    ((TextView)view.findViewById(R.id.schedule_poi_line_detail_description)).setText(context.getResources().getString(R.string.schedule_quote_str, summary));
   }
   
-  private View bindPoiView(View paramView, PoiDayTourModel paramPoiDayTourModel)
+  private View bindPoiView(View view, PoiDayTourModel poi)
   {
-    if (paramView == null) {
-      paramView = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_item, null);
+    if (view == null) {
+      view = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_item, null);
     }
     // The body returns on its first pass, so it runs exactly once.
     for (;;)
     {
-      this.activity.bindCardView(paramView, paramPoiDayTourModel.url);
-      TextView localTextView1 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title);
-      TextView localTextView2 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title1);
-      TextView localTextView3 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title2);
-      ImageView localImageView = (ImageView)paramView.findViewById(R.id.schedule_poi_line_image);
-      TextView localTextView4 = (TextView)paramView.findViewById(R.id.schedule_poi_line_discription);
-      Object localObject = paramView.findViewById(R.id.schedule_poi_buy_ticket_view);
+      this.activity.bindCardView(view, poi.url);
+      TextView titleView = (TextView)view.findViewById(R.id.schedule_poi_line_title);
+      TextView subtitleView1 = (TextView)view.findViewById(R.id.schedule_poi_line_title1);
+      TextView subtitleView2 = (TextView)view.findViewById(R.id.schedule_poi_line_title2);
+      ImageView coverImageView = (ImageView)view.findViewById(R.id.schedule_poi_line_image);
+      TextView descriptionView = (TextView)view.findViewById(R.id.schedule_poi_line_discription);
+      Object localObject = view.findViewById(R.id.schedule_poi_buy_ticket_view);
       // Fixed 0 and empty URL here, where the info variant passes isCanBooking and bookingUrl.
       this.activity.bindBuyTicketView((View)localObject, 0, "");
-      this.activity.bindTrafficInfo(paramView, paramPoiDayTourModel.trafficType, paramPoiDayTourModel.distance);
+      this.activity.bindTrafficInfo(view, poi.trafficType, poi.distance);
       // All three titles are hidden first because a recycled view may still show text from another
       // row. Each is shown again only when there is data for it.
-      localTextView1.setVisibility(View.GONE);
-      localTextView2.setVisibility(View.GONE);
-      localTextView3.setVisibility(View.GONE);
-      if (!TextUtils.isEmpty(paramPoiDayTourModel.name))
+      titleView.setVisibility(View.GONE);
+      subtitleView1.setVisibility(View.GONE);
+      subtitleView2.setVisibility(View.GONE);
+      if (!TextUtils.isEmpty(poi.name))
       {
-        localTextView1.setVisibility(View.VISIBLE);
-        localTextView1.setText(paramPoiDayTourModel.name);
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText(poi.name);
       }
-      localObject = paramPoiDayTourModel.subtitleList;
+      localObject = poi.subtitleList;
       if (localObject != null)
       {
         // Only the first two subtitles are shown. A null or empty list leaves both subtitle views
         // hidden.
         if (((ArrayList)localObject).size() > 0)
         {
-          localTextView2.setVisibility(View.VISIBLE);
-          localTextView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
+          subtitleView1.setVisibility(View.VISIBLE);
+          subtitleView1.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
         }
         if (((ArrayList)localObject).size() > 1)
         {
-          localTextView3.setVisibility(View.VISIBLE);
-          localTextView3.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
+          subtitleView2.setVisibility(View.VISIBLE);
+          subtitleView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
         }
       }
       // Set even when empty, so stale text from a recycled row is always replaced.
-      localTextView4.setText(paramPoiDayTourModel.description);
-      loadCoverImage(localImageView, paramPoiDayTourModel.coverImage);
-      return paramView;
+      descriptionView.setText(poi.description);
+      loadCoverImage(coverImageView, poi.coverImage);
+      return view;
     }
   }
   
-  private View bindPoiInfoView(View paramView, PoiDayTourInfoModel paramPoiDayTourInfoModel)
+  private View bindPoiInfoView(View view, PoiDayTourInfoModel poiInfo)
   {
-    if (paramView == null) {
-      paramView = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_item, null);
+    if (view == null) {
+      view = this.activity.inflater.inflate(R.layout.cts_schedule_poi_line_detail_item, null);
     }
     for (;;)
     {
       // Same steps as bindPoiView, but with the model's real booking fields and bigCoverImage
       // instead of coverImage.
-      this.activity.bindCardView(paramView, paramPoiDayTourInfoModel.url);
-      TextView localTextView1 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title);
-      TextView localTextView2 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title1);
-      TextView localTextView3 = (TextView)paramView.findViewById(R.id.schedule_poi_line_title2);
-      ImageView localImageView = (ImageView)paramView.findViewById(R.id.schedule_poi_line_image);
-      TextView localTextView4 = (TextView)paramView.findViewById(R.id.schedule_poi_line_discription);
-      Object localObject = paramView.findViewById(R.id.schedule_poi_buy_ticket_view);
-      this.activity.bindBuyTicketView((View)localObject, paramPoiDayTourInfoModel.isCanBooking, paramPoiDayTourInfoModel.bookingUrl);
-      this.activity.bindTrafficInfo(paramView, paramPoiDayTourInfoModel.trafficType, paramPoiDayTourInfoModel.distance);
-      localTextView1.setVisibility(View.GONE);
-      localTextView2.setVisibility(View.GONE);
-      localTextView3.setVisibility(View.GONE);
-      if (!TextUtils.isEmpty(paramPoiDayTourInfoModel.name))
+      this.activity.bindCardView(view, poiInfo.url);
+      TextView titleView = (TextView)view.findViewById(R.id.schedule_poi_line_title);
+      TextView subtitleView1 = (TextView)view.findViewById(R.id.schedule_poi_line_title1);
+      TextView subtitleView2 = (TextView)view.findViewById(R.id.schedule_poi_line_title2);
+      ImageView coverImageView = (ImageView)view.findViewById(R.id.schedule_poi_line_image);
+      TextView descriptionView = (TextView)view.findViewById(R.id.schedule_poi_line_discription);
+      Object localObject = view.findViewById(R.id.schedule_poi_buy_ticket_view);
+      this.activity.bindBuyTicketView((View)localObject, poiInfo.isCanBooking, poiInfo.bookingUrl);
+      this.activity.bindTrafficInfo(view, poiInfo.trafficType, poiInfo.distance);
+      titleView.setVisibility(View.GONE);
+      subtitleView1.setVisibility(View.GONE);
+      subtitleView2.setVisibility(View.GONE);
+      if (!TextUtils.isEmpty(poiInfo.name))
       {
-        localTextView1.setVisibility(View.VISIBLE);
-        localTextView1.setText(paramPoiDayTourInfoModel.name);
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText(poiInfo.name);
       }
-      localObject = paramPoiDayTourInfoModel.subtitleList;
+      localObject = poiInfo.subtitleList;
       if (localObject != null)
       {
         if (((ArrayList)localObject).size() > 0)
         {
-          localTextView2.setVisibility(View.VISIBLE);
-          localTextView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
+          subtitleView1.setVisibility(View.VISIBLE);
+          subtitleView1.setText(((SubTitleInformationModel)((ArrayList)localObject).get(0)).subtitle);
         }
         if (((ArrayList)localObject).size() > 1)
         {
-          localTextView3.setVisibility(View.VISIBLE);
-          localTextView3.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
+          subtitleView2.setVisibility(View.VISIBLE);
+          subtitleView2.setText(((SubTitleInformationModel)((ArrayList)localObject).get(1)).subtitle);
         }
       }
-      localTextView4.setText(paramPoiDayTourInfoModel.description);
-      loadCoverImage(localImageView, paramPoiDayTourInfoModel.bigCoverImage);
-      return paramView;
+      descriptionView.setText(poiInfo.description);
+      loadCoverImage(coverImageView, poiInfo.bigCoverImage);
+      return view;
     }
   }
   
   // Sizes the image to the window width minus 16dp with a 2:1 ratio, then loads it
-  private void loadCoverImage(ImageView paramImageView, String paramString)
+  private void loadCoverImage(ImageView imageView, String imageUrl)
   {
-    int i = CtripAppController.getWindowWidth() - DeviceInfoUtil.getPixelFromDip(16.0F);
+    int width = CtripAppController.getWindowWidth() - DeviceInfoUtil.getPixelFromDip(16.0F);
     // Integer halving: a 1080px window with 16dp = 48px gives 1032 x 516. An odd width such as
     // 1031 rounds the height down to 515.
-    int j = i / 2;
-    ViewGroup.LayoutParams localLayoutParams = paramImageView.getLayoutParams();
-    localLayoutParams.width = i;
-    localLayoutParams.height = j;
-    paramImageView.setLayoutParams(localLayoutParams);
+    int height = width / 2;
+    ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+    layoutParams.width = width;
+    layoutParams.height = height;
+    imageView.setLayoutParams(layoutParams);
     // The image options use the same size that was set on the view.
-    ErrorUtil.displayImage(paramString, paramImageView, ErrorUtil.buildImageOptions(paramImageView.getContext(), i, j));
+    ErrorUtil.displayImage(imageUrl, imageView, ErrorUtil.buildImageOptions(imageView.getContext(), width, height));
   }
 }

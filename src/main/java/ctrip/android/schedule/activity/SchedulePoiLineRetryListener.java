@@ -7,13 +7,13 @@ class SchedulePoiLineRetryListener
 {
   final SchedulePoiLineListAdapter adapter;
   
-  SchedulePoiLineRetryListener(SchedulePoiLineListAdapter paramAdapter)
+  SchedulePoiLineRetryListener(SchedulePoiLineListAdapter adapter)
   {
-    this.adapter = paramAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Request the data again and reset the list shown by the adapter
     this.adapter.activity.loadPoiList(this.adapter.activity.lineId);

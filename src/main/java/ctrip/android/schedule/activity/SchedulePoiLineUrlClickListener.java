@@ -12,15 +12,15 @@ class SchedulePoiLineUrlClickListener
   final View targetView;
   final String url;
   
-  SchedulePoiLineUrlClickListener(SchedulePoiLineDetailActivity paramSchedulePoiLineDetailActivity, View paramView, String paramString)
+  SchedulePoiLineUrlClickListener(SchedulePoiLineDetailActivity activity, View targetView, String url)
   {
-    this.activity = paramSchedulePoiLineDetailActivity;
-    this.targetView = paramView;
-    this.url = paramString;
+    this.activity = activity;
+    this.targetView = targetView;
+    this.url = url;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Drop the pending hide first, so a repeated tap restarts the full delay instead of being cut
     // short by the earlier timer.
