@@ -594,26 +594,26 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
     }
 
     final void sendAddHotelCard(Calendar startCalendar, Calendar endCalendar) {
-        AnalysisTravelViewModel _historyTaskModel = new AnalysisTravelViewModel();
+        AnalysisTravelViewModel hotelCardModel = new AnalysisTravelViewModel();
         // Same -1 marker as the hotel fragment's seed model. A typed-name entry carries no
         // itemIdentity, and its name is sent only when a city is selected.
         if (selectedHotel.hotelId == -1) {
-            _historyTaskModel.bizType = 21;
-            _historyTaskModel.subBizType = 2101;
+            hotelCardModel.bizType = 21;
+            hotelCardModel.subBizType = 2101;
             if (selectedCity != null) {
-                _historyTaskModel.itemName = selectedHotel.hotelName;
+                hotelCardModel.itemName = selectedHotel.hotelName;
             }
         } else { // 具体酒店
-            _historyTaskModel.bizType = 3;
-            _historyTaskModel.subBizType = 3;
-            _historyTaskModel.itemIdentity = String.valueOf(selectedHotel.hotelId);
-            _historyTaskModel.itemName = StringUtil.emptyOrNull(selectedHotel.hotelName) ? "" : selectedHotel.hotelName;
+            hotelCardModel.bizType = 3;
+            hotelCardModel.subBizType = 3;
+            hotelCardModel.itemIdentity = String.valueOf(selectedHotel.hotelId);
+            hotelCardModel.itemName = StringUtil.emptyOrNull(selectedHotel.hotelName) ? "" : selectedHotel.hotelName;
         }
         // The raw field text is sent as the city name, without trimming. The city id is sent only
         // when it is non-zero.
-        _historyTaskModel.arriveCityName = cityEditText.getText().toString();
+        hotelCardModel.arriveCityName = cityEditText.getText().toString();
         if (selectedCity != null && selectedCity.cityID != 0) {
-            _historyTaskModel.arriveCityId = selectedCity.cityID;
+            hotelCardModel.arriveCityId = selectedCity.cityID;
         }
 
         // Both dates are formatted in the device default zone, and the same zone's id is sent with
@@ -622,11 +622,11 @@ public class ScheduleHotelSearchActivity extends CtripBaseActivityV2 implements 
         Date startDate = null != startCalendar ? startCalendar.getTime() : null;
         Date endDate = null != endCalendar ? endCalendar.getTime() : null;
 
-        _historyTaskModel.arriveDate = CalendarUtil.formatDate(timeZone, endDate, "yyyyMMddHHmmss");
-        _historyTaskModel.departDate = CalendarUtil.formatDate(timeZone, startDate, "yyyyMMddHHmmss");
+        hotelCardModel.arriveDate = CalendarUtil.formatDate(timeZone, endDate, "yyyyMMddHHmmss");
+        hotelCardModel.departDate = CalendarUtil.formatDate(timeZone, startDate, "yyyyMMddHHmmss");
 
         String timeZoneId = CalendarUtil.getTimeZoneId(timeZone);
-        SenderResultModel resultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(timeZoneId, _historyTaskModel);
+        SenderResultModel resultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(timeZoneId, hotelCardModel);
 
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel);
         // The request cannot be cancelled, and a cover with progress text blocks the screen until
