@@ -513,11 +513,11 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
     final void showNavigationPopMenu(TravelMapItem travelMapItem) {
         if (travelMapItem != null
                 && travelMapItem.getTravelModel() != null) {
-            Bundle bundle1 = ErrorUtil.getNavigationInfo(travelMapItem.getTravelModel());
+            Bundle navigationInfo = ErrorUtil.getNavigationInfo(travelMapItem.getTravelModel());
             // The navigation dialog opens only when the trip model reports that navigation is
             // possible; otherwise nothing happens.
-            if (bundle1.getBoolean("CAN")) {
-                int functionCode1 = MapNavigationUtil.NormalNav;
+            if (navigationInfo.getBoolean("CAN")) {
+                int functionCode = MapNavigationUtil.NormalNav;
 
                 LatLng latLng = MapCoordinateConverter.toMapLatLng(travelMapItem.getLatLng());
                 String endPoiLatStr = String.valueOf(latLng.latitude);
@@ -538,7 +538,7 @@ public abstract class TravelScheduleBaseMapActivity extends CtripBaseActivityV2 
                         popMapNavigationDialog(
                                 String.valueOf(coord.longitude),
                                 String.valueOf(coord.latitude),
-                                "当前位置", bundleExtra, targetName, functionCode1);
+                                "当前位置", bundleExtra, targetName, functionCode);
             }
         }
     }
