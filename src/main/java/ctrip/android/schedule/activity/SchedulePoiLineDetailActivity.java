@@ -229,7 +229,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
                 }
 
                 @Override
-                public void bussinessStar(SenderResultModel arg0) {
+                public void bussinessStar(SenderResultModel senderResultModel) {
                 }
 
                 @Override
@@ -313,17 +313,17 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
         CtripBussinessExchangeModel bussinessModel = builder.create();
         bussinessModel.addServerInterface(new BaseServerInterface() {
             @Override
-            public void bussinessCancel(String arg0, ResponseModel arg1) {
+            public void bussinessCancel(String token, ResponseModel responseModel) {
             }
             @Override
-            public void bussinessFail(String arg0, ResponseModel responseModel, boolean arg2) {
+            public void bussinessFail(String token, ResponseModel responseModel, boolean isFromCache) {
                 ErrorUtil.showError(activity, responseModel);
             }
             @Override
-            public void bussinessStar(SenderResultModel arg0) {
+            public void bussinessStar(SenderResultModel senderResultModel) {
             }
             @Override
-            public void bussinessSuccess(String arg0, ResponseModel arg1, boolean arg2) {
+            public void bussinessSuccess(String token, ResponseModel responseModel, boolean isFromCache) {
                 // The follow-up work runs only after the calendar's hide animation ends, so
                 // nothing follows success if calendarView is null. showCalendar always sets it
                 // before this path can run.
@@ -448,7 +448,7 @@ public class SchedulePoiLineDetailActivity extends CtripBaseActivityV2 {
             showLoadError(jsonData);
         }
         @Override
-        public void bussinessStar(SenderResultModel arg0) {
+        public void bussinessStar(SenderResultModel senderResultModel) {
         }
         @Override
         public void bussinessSuccess(String eventType, ResponseModel jsonData, boolean bNeedClear) {
