@@ -32,7 +32,7 @@ public class CouponGivingInformationModel extends CtripBusinessBean implements C
 			// gets its own clone.
 			if (couponArgumentsModel != null)
 			{
-				objMain.couponArgumentsModel = (CouponArgumentsModel) couponArgumentsModel.clone();
+				objMain.couponArgumentsModel = couponArgumentsModel.clone();
 			}
         	} 
         catch (Exception e) 

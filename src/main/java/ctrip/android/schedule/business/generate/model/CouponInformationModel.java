@@ -43,7 +43,7 @@ public class CouponInformationModel extends CtripBusinessBean implements Cloneab
 			// Cloned only when non-null. Otherwise the copy keeps the null from super.clone().
 			if (receivedCouponInfoModel != null)
 			{
-				objMain.receivedCouponInfoModel = (ReceivedCouponInformationModel) receivedCouponInfoModel.clone();
+				objMain.receivedCouponInfoModel = receivedCouponInfoModel.clone();
 			}
         	} 
         catch (Exception e) 

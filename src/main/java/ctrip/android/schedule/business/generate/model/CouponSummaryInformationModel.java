@@ -34,7 +34,7 @@ public class CouponSummaryInformationModel extends CtripBusinessBean implements 
 			// gets its own clone.
 			if (couponArgumentsModel != null)
 			{
-				objMain.couponArgumentsModel = (CouponArgumentsModel) couponArgumentsModel.clone();
+				objMain.couponArgumentsModel = couponArgumentsModel.clone();
 			}
         	} 
         catch (Exception e) 

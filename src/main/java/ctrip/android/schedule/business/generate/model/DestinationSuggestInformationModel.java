@@ -35,7 +35,7 @@ public class DestinationSuggestInformationModel extends CtripBusinessBean implem
 		try 
 		{
 			object = (DestinationSuggestInformationModel) super.clone();
-			object.suggestLocationInfoList = (ArrayList<DestinationSuggestLocationInformationModel>) BusinessListUtil.cloneList(this.suggestLocationInfoList);
+			object.suggestLocationInfoList = BusinessListUtil.cloneList(this.suggestLocationInfoList);
 		} 
 		catch (Exception e) 
 		{

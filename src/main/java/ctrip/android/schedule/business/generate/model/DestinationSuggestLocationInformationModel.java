@@ -28,7 +28,7 @@ public class DestinationSuggestLocationInformationModel extends CtripBusinessBea
 		try 
 		{
 			object = (DestinationSuggestLocationInformationModel) super.clone();
-			object.suggestInfoList = (ArrayList<DestinationSuggestInfoItemModel>) BusinessListUtil.cloneList(this.suggestInfoList);
+			object.suggestInfoList = BusinessListUtil.cloneList(this.suggestInfoList);
 		} 
 		catch (Exception e) 
 		{

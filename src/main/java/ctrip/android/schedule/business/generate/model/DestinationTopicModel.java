@@ -39,7 +39,7 @@ public class DestinationTopicModel extends CtripBusinessBean implements Cloneabl
 		try 
 		{
 			object = (DestinationTopicModel) super.clone();
-			object.poiList = (ArrayList<DestinationTopicPoiModel>) BusinessListUtil.cloneList(this.poiList);
+			object.poiList = BusinessListUtil.cloneList(this.poiList);
 		} 
 		catch (Exception e) 
 		{

@@ -46,7 +46,7 @@ public class DestinationTopicPoiModel extends CtripBusinessBean implements Clone
 		try 
 		{
 			object = (DestinationTopicPoiModel) super.clone();
-			object.commentList = (ArrayList<CommentModel>) BusinessListUtil.cloneList(this.commentList);
+			object.commentList = BusinessListUtil.cloneList(this.commentList);
 		} 
 		catch (Exception e) 
 		{

@@ -45,7 +45,7 @@ public class DestinationTopicSummaryModel extends CtripBusinessBean implements C
 		try 
 		{
 			object = (DestinationTopicSummaryModel) super.clone();
-			object.actionCodeList = (ArrayList<ActionCodeInformationModel>) BusinessListUtil.cloneList(this.actionCodeList);
+			object.actionCodeList = BusinessListUtil.cloneList(this.actionCodeList);
 		} 
 		catch (Exception e) 
 		{

@@ -62,22 +62,22 @@ public class GeneralAddTripInformationModel extends CtsBeanModel implements Clon
 			// A null sub-model stays null in the copy, because super.clone() already copied the
 			// null.
 			if (this.poi != null) {
-				result.poi = (PoiAddInformationModel) this.poi.clone();
+				result.poi = this.poi.clone();
 			}
 			if (this.hotel != null) {
-				result.hotel = (HotelAddInformationModel) this.hotel.clone();
+				result.hotel = this.hotel.clone();
 			}
 			if (this.flight != null) {
-				result.flight = (FlightAddInformationModel) this.flight.clone();
+				result.flight = this.flight.clone();
 			}
 			if (this.train != null) {
-				result.train = (TrainAddInformationModel) this.train.clone();
+				result.train = this.train.clone();
 			}
 			if (this.ordinaryMemo != null) {
-				result.ordinaryMemo = (OrdinaryMemoAddInformationModel) this.ordinaryMemo.clone();
+				result.ordinaryMemo = this.ordinaryMemo.clone();
 			}
 			if (this.activityMemo != null) {
-				result.activityMemo = (ActivityMemoAddInformationModel) this.activityMemo.clone();
+				result.activityMemo = this.activityMemo.clone();
 			}
 
 		} catch (Exception ex) {

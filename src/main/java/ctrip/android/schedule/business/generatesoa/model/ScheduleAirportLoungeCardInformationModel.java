@@ -99,7 +99,7 @@ public class ScheduleAirportLoungeCardInformationModel extends CtsBeanModel impl
 			// A null location stays null in the copy; otherwise the copy gets its own coordinate
 			// object.
 			if (this.location != null) {
-				result.location = (SchBasicCoordinateModel) this.location.clone();
+				result.location = this.location.clone();
 			}
 
 		} catch (Exception ex) {

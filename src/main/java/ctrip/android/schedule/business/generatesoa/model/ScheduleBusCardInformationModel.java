@@ -114,7 +114,7 @@ public class ScheduleBusCardInformationModel extends CtsBeanModel implements Clo
 			result = (ScheduleBusCardInformationModel) super.clone();
 			// A null departureLocation stays null in the copy.
 			if (this.departureLocation != null) {
-				result.departureLocation = (SchBasicCoordinateModel) this.departureLocation.clone();
+				result.departureLocation = this.departureLocation.clone();
 			}
 			result.passengerList = BusinessListUtil.cloneList(this.passengerList);
 		} catch (Exception ex) {

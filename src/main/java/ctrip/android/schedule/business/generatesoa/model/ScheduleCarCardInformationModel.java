@@ -135,7 +135,7 @@ public class ScheduleCarCardInformationModel extends CtsBeanModel implements Clo
 			// A null pickupLocation stays null in the copy; otherwise the copy gets its own
 			// coordinate object.
 			if (this.pickupLocation != null) {
-				result.pickupLocation = (SchBasicCoordinateModel) this.pickupLocation.clone();
+				result.pickupLocation = this.pickupLocation.clone();
 			}
 			result.operationList = BusinessListUtil.cloneList(this.operationList);
 		} catch (Exception ex) {
