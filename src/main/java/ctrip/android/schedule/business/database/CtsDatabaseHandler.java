@@ -96,9 +96,9 @@ public class CtsDatabaseHandler extends DatabaseHandler {
                 }
                 bis.close();
             }
-        } catch (Throwable localThrowable) {//全局捕风
+        } catch (Throwable throwable) {//全局捕风
             // Rethrown as is, so initScheduleDB passes the IOException to testForceCrash.
-            throw localThrowable;
+            throw throwable;
         }
     }
 

@@ -263,10 +263,10 @@ public class ScheduleDBUtils {
                     getTreeKeyValueForList(CARD_LIST_GROUP_INO_KEY, userId);
             if (groupTreeList != null && groupTreeList.size() != 0) {
                 try {
-                    for (String str : groupTreeList) {
+                    for (String json : groupTreeList) {
                         // Each row holds one object, but the converter takes an array, so the
                         // object is wrapped in a one-element array and the first result is taken.
-                        JSONObject object = new JSONObject(str);
+                        JSONObject object = new JSONObject(json);
                         JSONArray array = new JSONArray();
                         array.put(object);
                         ArrayList<?> list = ObjectToArrayList(array, ScheduleGroupInformationModel.class);
@@ -332,8 +332,8 @@ public class ScheduleDBUtils {
                     getTreeKeyValueForList(CARD_LIST_CARD_INO_KEY, userId);
             if (cardTreeList != null && cardTreeList.size() != 0) {
                 try {
-                    for (String str : cardTreeList) {
-                        JSONObject object = new JSONObject(str);
+                    for (String json : cardTreeList) {
+                        JSONObject object = new JSONObject(json);
                         JSONArray array = new JSONArray();
                         array.put(object);
                         ArrayList<?> list = ObjectToArrayList(array, ScheduleCardInformationModel.class);
@@ -418,8 +418,8 @@ public class ScheduleDBUtils {
                     getTreeKeyValueForList(RecommendV2OfflineCacheList, userId);
             if (cardTreeList != null && cardTreeList.size() != 0) {
                 try {
-                    for (String str : cardTreeList) {
-                        JSONObject object = new JSONObject(str);
+                    for (String json : cardTreeList) {
+                        JSONObject object = new JSONObject(json);
                         JSONArray array = new JSONArray();
                         array.put(object);
                         ArrayList<?> list = ObjectToArrayList(array, GroupRecommendInformationModel.class);
@@ -451,8 +451,8 @@ public class ScheduleDBUtils {
             ArrayList<String> cardTreeList = getTreeKeyValueForList(RecommTravelPlanOfflineCacheList, userId);
             if (cardTreeList != null && cardTreeList.size() != 0) {
                 try {
-                    for (String str : cardTreeList) {
-                        JSONObject object = new JSONObject(str);
+                    for (String json : cardTreeList) {
+                        JSONObject object = new JSONObject(json);
                         JSONArray array = new JSONArray();
                         array.put(object);
                         ArrayList<?> list = ObjectToArrayList(array, CardStyleRecommendInformationModel.class);
@@ -519,8 +519,8 @@ public class ScheduleDBUtils {
                     getTreeKeyValueForList(CONFLICT_REMINDER_LIST, userId);
             if (conflictReminderTreeList != null && conflictReminderTreeList.size() != 0) {
                 try {
-                    for (String str : conflictReminderTreeList) {
-                        JSONObject object = new JSONObject(str);
+                    for (String json : conflictReminderTreeList) {
+                        JSONObject object = new JSONObject(json);
                         JSONArray array = new JSONArray();
                         array.put(object);
                         ArrayList<?> list = ObjectToArrayList(array, ConflictReminderInformationModel.class);
@@ -661,8 +661,8 @@ public class ScheduleDBUtils {
     @SuppressWarnings("unchecked")
     private static <T> ArrayList<T> parseList(ArrayList<String> values, Class<T> classType) throws Exception {
         JSONArray array = new JSONArray();
-        for (String str : values) {
-            array.put(new JSONObject(str));
+        for (String json : values) {
+            array.put(new JSONObject(json));
         }
         return (ArrayList<T>) ObjectToArrayList(array, classType);
     }

@@ -591,42 +591,42 @@ public class MyTravelListSender extends Sender {
      * SimpleDateFormat is made on each call, because instances are not safe to share between
      * threads.
      */
-    private String convertSlashDatePattern(String param) {
-        String str = "";
-        if (TextUtils.isEmpty(param)) {
-            return str;
+    private String convertSlashDatePattern(String dateText) {
+        String result = "";
+        if (TextUtils.isEmpty(dateText)) {
+            return result;
         }
         try {
             SimpleDateFormat sysDateFormat = new SimpleDateFormat(fomar1);
-            Date time = sysDateFormat.parse(param);
+            Date time = sysDateFormat.parse(dateText);
             SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(fomar2);
-            str = sysDateFormat2.format(time);
+            result = sysDateFormat2.format(time);
         } catch (ParseException e) {
             CtsTestDebugMgr.testForceCrash(e);
-            return convertUnderLineDatePattern(param);
+            return convertUnderLineDatePattern(dateText);
         }
-        return str;
+        return result;
     }
 
 
     /**
      * Input that cannot be parsed is returned unchanged, not as "".
      */
-    private String convertUnderLineDatePattern(String param) {
-        String str = "";
-        if (TextUtils.isEmpty(param)) {
-            return str;
+    private String convertUnderLineDatePattern(String dateText) {
+        String result = "";
+        if (TextUtils.isEmpty(dateText)) {
+            return result;
         }
         try {
             SimpleDateFormat sysDateFormat = new SimpleDateFormat(fomar1);
-            Date time = sysDateFormat.parse(param);
+            Date time = sysDateFormat.parse(dateText);
             SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(fomar2);
-            str = sysDateFormat2.format(time);
+            result = sysDateFormat2.format(time);
         } catch (ParseException e) {
             CtsTestDebugMgr.testForceCrash(e);
-            str = param;
+            result = dateText;
         }
-        return str;
+        return result;
     }
 
 

@@ -35,7 +35,7 @@ public class TripRecommendPOISender extends Sender {
     ,final RecommendPOICacheBean recommendPOICacheBean) {
         SenderResultModel senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
             @Override
-            public boolean checkValue(String str, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder stringBuilder) {
                 return true;
             }
         }, "sendRecommendPOI");

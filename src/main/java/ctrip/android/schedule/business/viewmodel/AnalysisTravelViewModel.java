@@ -42,8 +42,8 @@ public class AnalysisTravelViewModel extends ViewModel {
 		ArrayList<String> neededName = new ArrayList<String>(Arrays.asList("bizType", "arriveCityName",
 				"departCityName", "arriveDate", "departDate", "cardType", "itemIdentity", "itemName", "memo"));
 		Field[] fields = model.getClass().getDeclaredFields();
-		Field f1;
-		Object obj = null;
+		Field targetField;
+		Object value = null;
 		String fieldName;
 		Class cls = ret.getClass();
 		for (int i = 0; i < fields.length; i++) {
@@ -51,7 +51,7 @@ public class AnalysisTravelViewModel extends ViewModel {
             // setAccessible.
             if (!Modifier.isPrivate(fields[i].getModifiers())) {
             	try {
-					obj = fields[i].get(model);
+					value = fields[i].get(model);
 				} catch (Exception e) {
 					CtsTestDebugMgr.testForceCrash(e);
 				}
@@ -60,8 +60,8 @@ public class AnalysisTravelViewModel extends ViewModel {
 	                try {
 						// getField finds only public fields, so a listed name needs a matching
 						// public field here.
-						f1 = cls.getField(fieldName);
-						f1.set(ret, obj);
+						targetField = cls.getField(fieldName);
+						targetField.set(ret, value);
 					} catch (Exception e) {
 						CtsTestDebugMgr.testForceCrash(e);
 					}

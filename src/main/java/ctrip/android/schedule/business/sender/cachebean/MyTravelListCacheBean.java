@@ -252,10 +252,10 @@ public class MyTravelListCacheBean extends PageCacheBean {
         if (mUserTravelSearch != null && mUserTravelSearch.cardList.size() > 0) {
             ArrayList<ScheduleCardInformationModel> listModel = mUserTravelSearch.cardList;
             StringBuffer sb = new StringBuffer();
-            String str = SchedulePreference.getInstance().getString("cts_filter_cardids", "");
+            String storedCardIds = SchedulePreference.getInstance().getString("cts_filter_cardids", "");
             for (ScheduleCardInformationModel model : listModel) {
                 sb.append(model.smartTripId).append(",");
-                if (!("," + str).contains("," + model.smartTripId + ",")) {
+                if (!("," + storedCardIds).contains("," + model.smartTripId + ",")) {
                     //新卡片更新过滤条件
                     CtsFilterHelper.updateFilterConditionWithCardModel(model);
                 }
