@@ -1239,7 +1239,7 @@ public class MyTravelListCacheBean extends PageCacheBean {
     }
 
     public int getLastAddSmartTripTravelOrderInformationIndex() {
-        return getTripTravelCardIndex(((ScheduleCardInformationModel) insertNewCard).smartTripId);
+        return getTripTravelCardIndex(insertNewCard.smartTripId);
     }
 
     /**
