@@ -73,8 +73,7 @@ public class ScheduleDBUtils {
      * @return
      */
     public static String getUserID() {
-        String userId = User.getUserID();
-        return userId;
+        return User.getUserID();
     }
     /**
      * 获取离线缓存update时间

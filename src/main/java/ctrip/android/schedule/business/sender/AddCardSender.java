@@ -51,8 +51,7 @@ public class AddCardSender extends Sender {
 		request.arriveAirportCode = endAirCode;
 		request.departDate = sTime;
 
-		SenderResultModel senderResultModel = sendGetFlightInfo(airInfoCache, request);
-		return senderResultModel;
+		return sendGetFlightInfo(airInfoCache, request);
 	}
 
 	/**
@@ -71,8 +70,7 @@ public class AddCardSender extends Sender {
 		request.flightNo = flightNo;
 		request.departDate = sTime;
 
-		SenderResultModel senderResultModel = sendGetFlightInfo(airInfoCache, request);
-		return senderResultModel;
+		return sendGetFlightInfo(airInfoCache, request);
 	}
 
 	/**
