@@ -56,9 +56,9 @@ public class CtsDBMgr {
         bindMap.put("val", value);
 
         boolean suc = false;
-        String s = isUpdate ? updateTreeKeyValue : insertTreeKeyValue;
+        String statementName = isUpdate ? updateTreeKeyValue : insertTreeKeyValue;
         try {
-            suc = getDb().excuteBySqlAndMapInTx(s, bindMap);
+            suc = getDb().excuteBySqlAndMapInTx(statementName, bindMap);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         }
@@ -76,11 +76,11 @@ public class CtsDBMgr {
         bindMap.put("val", value);
         bindMap.put("index", index);
 
-        String s = insertTreeKeyValuei;
+        String statementName = insertTreeKeyValuei;
         boolean suc = false;
 
         try {
-            suc = getDb().excuteBySqlAndMapInTx(s, bindMap);
+            suc = getDb().excuteBySqlAndMapInTx(statementName, bindMap);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         }

@@ -45,7 +45,7 @@ public class WeatherDetailSearchSender extends Sender {
 
         senderResultModel = checkValueAndGetSenderResul(new CheckValueInterface() {
             @Override
-            public boolean checkValue(String s, StringBuilder stringBuilder) {
+            public boolean checkValue(String senderName, StringBuilder stringBuilder) {
                 return true;
             }
         },"sendWeatherDetailSearch");

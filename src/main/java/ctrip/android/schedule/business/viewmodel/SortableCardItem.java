@@ -57,12 +57,12 @@ public class SortableCardItem implements Comparable {
      */
     @Override
     public int compareTo(@NonNull Object o) {
-        SortableCardItem a = (SortableCardItem)o;
-        return comparePriority(a);
+        SortableCardItem other = (SortableCardItem)o;
+        return comparePriority(other);
     }
 
-    public int comparePriority(@NonNull SortableCardItem a){
-        return getPriority() - a.getPriority();
+    public int comparePriority(@NonNull SortableCardItem other){
+        return getPriority() - other.getPriority();
     }
 
 }
