@@ -36,18 +36,18 @@ public class AddCardSender extends Sender {
 	 * 根据起飞、到达机场，获取对应的航班号和航班信息
 	 * 
 	 * @param airInfoCache
-	 * @param formatAirCode
+	 * @param fromAirCode
 	 * @param endAirCode
 	 * @param sTime
 	 * @return
 	 */
 	public SenderResultModel sendGetFlightInfo(final AddCardCahcheBean airInfoCache,
-			String formatAirCode, String endAirCode, String sTime) {
+			String fromAirCode, String endAirCode, String sTime) {
 
 		// Route search: only airports and date are set. flightNo keeps the request's default
 		// value.
 		FlightSegmentSearchRequest request = new FlightSegmentSearchRequest();
-		request.departAirportCode = formatAirCode;
+		request.departAirportCode = fromAirCode;
 		request.arriveAirportCode = endAirCode;
 		request.departDate = sTime;
 

@@ -582,8 +582,8 @@ public class MyTravelListSender extends Sender {
     }
 
 
-    private String fomar1 = "yyyy/MM/dd HH:mm:ss";
-    private String fomar2 = "yyyyMMddHHmmss";
+    private String slashDatePattern = "yyyy/MM/dd HH:mm:ss";
+    private String compactDatePattern = "yyyyMMddHHmmss";
 
     /**
      * This reformats "yyyy/MM/dd HH:mm:ss" as "yyyyMMddHHmmss", dropping the separators. Null or
@@ -597,9 +597,9 @@ public class MyTravelListSender extends Sender {
             return result;
         }
         try {
-            SimpleDateFormat sysDateFormat = new SimpleDateFormat(fomar1);
+            SimpleDateFormat sysDateFormat = new SimpleDateFormat(slashDatePattern);
             Date time = sysDateFormat.parse(dateText);
-            SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(fomar2);
+            SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(compactDatePattern);
             result = sysDateFormat2.format(time);
         } catch (ParseException e) {
             CtsTestDebugMgr.testForceCrash(e);
@@ -618,9 +618,9 @@ public class MyTravelListSender extends Sender {
             return result;
         }
         try {
-            SimpleDateFormat sysDateFormat = new SimpleDateFormat(fomar1);
+            SimpleDateFormat sysDateFormat = new SimpleDateFormat(slashDatePattern);
             Date time = sysDateFormat.parse(dateText);
-            SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(fomar2);
+            SimpleDateFormat sysDateFormat2 = new SimpleDateFormat(compactDatePattern);
             result = sysDateFormat2.format(time);
         } catch (ParseException e) {
             CtsTestDebugMgr.testForceCrash(e);
