@@ -82,7 +82,7 @@ public class NoTravelScheduleDiscoveryCacheBean extends PageCacheBean {
         try {
             lock.lock();
             List temp = new ArrayList(discoveryList);
-            ScheduleDBUtils.setDiscoveryIdsOfflineCacheForKey((ArrayList) temp, key);
+            ScheduleDBUtils.setDiscoveryIdsOfflineCacheForKey(temp, key);
         } catch (Exception e) {
             CtsTestDebugMgr.testForceCrash(e);
         } finally {
