@@ -170,7 +170,7 @@ public class CardActions {
         CtsCardsListShowDataMgr dataMgr = CtsCardsListShowDataMgr.getInstance();
         final ScheduleCardInformationModel model = dataMgr.getTravelCardInformationBysmartTripId(tripId);
         if (model != null) {
-            boolean doubleDate = CardTypeChecker.isFlightCard(model) || model.cardType == 2101;
+            boolean doubleDate = CardTypeChecker.isHotelCard(model) || model.cardType == 2101;
             Bundle b = new Bundle();
             b.putBoolean("NEED_DOUBLE_DATE", doubleDate);
             CtsAddCardHelper.showCalendarDialog(context, b, model.cardType, new ScheduleCalendarViewBase.OnCalendarSelectListener() {

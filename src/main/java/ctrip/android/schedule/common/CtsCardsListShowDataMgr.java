@@ -1376,7 +1376,7 @@ public class CtsCardsListShowDataMgr {
      */
     public boolean needRefreshByFlightDynmic() {
         // True when a card in the filtered list is within the refresh window around a flight's
-        // arrival or departure. Cards that pass isUseCarCard but have no flightCardModel are
+        // arrival or departure. Cards that pass isFlightCard but have no flightCardModel are
         // skipped.
         if (null == mFilterCardList || mFilterCardList.isEmpty()) {
             return false;
@@ -1384,7 +1384,7 @@ public class CtsCardsListShowDataMgr {
         long expInMillSec;
         long timeUntilLand, timeInterval;
         for (ScheduleCardInformationModel cardModel : mFilterCardList) {
-            if (CardTypeChecker.isUseCarCard(cardModel)) {
+            if (CardTypeChecker.isFlightCard(cardModel)) {
                 ScheduleFlightCardInformationModel subModel = cardModel.flightCardModel;
                 if (null == subModel) {
                     continue;

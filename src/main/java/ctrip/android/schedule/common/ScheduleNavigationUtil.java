@@ -73,13 +73,13 @@ public class ScheduleNavigationUtil {
             return;
         }
         long city_id = getCityIdForCard(selectedCard);
-        // Narrows the copy to candidate start points. Cards accepted by isFlightCard are judged
+        // Narrows the copy to candidate start points. Cards accepted by isHotelCard are judged
         // only by whether selectedCard's timePoint falls within their hotelCardModel check-in and
         // check-out dates. All other cards go through the two checks below.
         Iterator<ScheduleCardInformationModel> it = prepareModels.iterator();
         while (it.hasNext()) {
             ScheduleCardInformationModel cardInformation = it.next();
-            if (CardTypeChecker.isFlightCard(cardInformation)) {
+            if (CardTypeChecker.isHotelCard(cardInformation)) {
                 if (!CtsDateUtil.isInDate(selectedCard.timePoint, cardInformation.hotelCardModel.checkInDate, cardInformation.hotelCardModel.checkOutDate)) {
                     it.remove();
                 }
@@ -327,7 +327,7 @@ public class ScheduleNavigationUtil {
      */
     public static long getCityIdForCard(ScheduleCardInformationModel card) {
         long city_id = 0;
-        if (CardTypeChecker.isFlightCard(card)) {
+        if (CardTypeChecker.isHotelCard(card)) {
             city_id = card.hotelCardModel.cityId;
         } else if (card.cardType == 701 || card.cardType == 702) {
             if (card.cardType == 701

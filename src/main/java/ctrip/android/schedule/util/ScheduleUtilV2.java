@@ -499,7 +499,7 @@ public class ScheduleUtilV2 {
                     // Because && binds tighter than ||, the extra clause reads (extra non-empty
                     // and equal to hotelId) or extra empty. An empty extra therefore matches any
                     // hotel.
-                    if (CardTypeChecker.isFlightCard(cardModel) && cardLocationParameter.getID()
+                    if (CardTypeChecker.isHotelCard(cardModel) && cardLocationParameter.getID()
                             .equalsIgnoreCase(orderId) && isDateSimpleEquals(cardLocationParameter.getKeyword(),
                             cardModel.hotelCardModel.checkInDate) &&
                             (!StringUtil.emptyOrNull(cardLocationParameter.getExtra()) &&
@@ -524,7 +524,7 @@ public class ScheduleUtilV2 {
             case FLIGHT:
                 if (cardModel.flightCardModel != null) {
                     String orderId = cardModel.flightCardModel.flightNo;
-                    if (CardTypeChecker.isUseCarCard(cardModel) && cardLocationParameter.getID()
+                    if (CardTypeChecker.isFlightCard(cardModel) && cardLocationParameter.getID()
                             .equalsIgnoreCase(orderId) && isDateEquals(cardLocationParameter.getKeyword(),
                             cardModel.flightCardModel.mainDepartureTime)) {
                         return true;
@@ -535,7 +535,7 @@ public class ScheduleUtilV2 {
             case TRAIN:
                 if (cardModel.trainCardModel != null) {
                     String orderId = String.valueOf(cardModel.trainCardModel.orderId);
-                    if (CardTypeChecker.isPoiCard(cardModel) && cardLocationParameter.getID()
+                    if (CardTypeChecker.isTrainCard(cardModel) && cardLocationParameter.getID()
                             .equalsIgnoreCase(orderId) && isDateEquals(cardLocationParameter.getKeyword(),
                             cardModel.trainCardModel.departureTime)) {
                         return true;

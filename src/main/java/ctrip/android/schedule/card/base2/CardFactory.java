@@ -37,16 +37,16 @@ public class CardFactory {
     public static BaseCard create(ScheduleCardInformationModel modelData) {
 
         BaseCard card = modelData.isCommonCard ? new CommonOrderCardAdapter(modelData)
-                : CardTypeChecker.isUseCarCard(modelData) ? new FlightCardAdapter(modelData)
-                : CardTypeChecker.isFlightCard(modelData) ? new HotelCardAdapter(modelData)
+                : CardTypeChecker.isFlightCard(modelData) ? new FlightCardAdapter(modelData)
+                : CardTypeChecker.isHotelCard(modelData) ? new HotelCardAdapter(modelData)
                 : modelData.cardType == 2101 ? new CustomizedHotelCardAdapter(modelData)
-                : CardTypeChecker.isTrainCard(modelData) ? new BnbCard(modelData)
-                : CardTypeChecker.isPoiCard(modelData) ? new TrainCard(modelData)
-                : CardTypeChecker.isCarTransferCard(modelData) ? modelData.cardType == 701 || modelData.cardType == 702 ? new SelfDrivingCard(modelData) : new CarCard(modelData)
+                : CardTypeChecker.isBnbCard(modelData) ? new BnbCard(modelData)
+                : CardTypeChecker.isTrainCard(modelData) ? new TrainCard(modelData)
+                : CardTypeChecker.isCarCard(modelData) ? modelData.cardType == 701 || modelData.cardType == 702 ? new SelfDrivingCard(modelData) : new CarCard(modelData)
                 : CardTypeChecker.isTicketCard(modelData) ? modelData.cardType == 907 ? new TravelPlanCard(modelData) : new TicketCard(modelData)
-                : CardTypeChecker.isSelfDrivingCard(modelData) ? modelData.cardType == 1502 ? new ActivityMemoCardAdapter(modelData) : modelData.cardType == 1501 ? new CalendarMemoCardAdapter(modelData) : new MemoCardAdapter(modelData)
+                : CardTypeChecker.isMemoCard(modelData) ? modelData.cardType == 1502 ? new ActivityMemoCardAdapter(modelData) : modelData.cardType == 1501 ? new CalendarMemoCardAdapter(modelData) : new MemoCardAdapter(modelData)
                 : modelData.cardType == 19 ? new TeamTourCard(modelData) : // 包团旅游
-                CardTypeChecker.isHotelCard(modelData) ? (modelData.cardType == 2001 ? new WiFiCard(modelData) : modelData.cardType == 2002 ? new CommonOrderCardAdapter(modelData) : new TtdCard(modelData)) :
+                CardTypeChecker.isTtdCard(modelData) ? (modelData.cardType == 2001 ? new WiFiCard(modelData) : modelData.cardType == 2002 ? new CommonOrderCardAdapter(modelData) : new TtdCard(modelData)) :
                         modelData.cardType == 2201 ? new BusCard(modelData) :
                                 modelData.cardType == 2301 ? new AirportLoungeCard(modelData) : // 机场休息室
                                         modelData.cardType == 2401 ? new CruiseCardAdapter(modelData) :

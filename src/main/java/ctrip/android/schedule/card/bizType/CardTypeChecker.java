@@ -13,14 +13,14 @@ public class CardTypeChecker {
 		// This check has no int form, and 31 and 3101 appear in no other set.
 		return model != null && (model.cardType == 31 || model.cardType == 3101);
 	}
-	public static boolean isUseCarCard(ScheduleCardInformationModel model) {
+	public static boolean isFlightCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isUseCarCardType(model.cardType);
+		return CardTypeChecker.isFlightCardType(model.cardType);
 	}
 
-	public static boolean isUseCarCardType(int cardType) {
+	public static boolean isFlightCardType(int cardType) {
 		boolean result = false;
 		switch (cardType) {
 		case 1:
@@ -33,14 +33,14 @@ public class CardTypeChecker {
 		return result;
 	}
 	
-	public static boolean isFlightCard(ScheduleCardInformationModel model) {
+	public static boolean isHotelCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isFlightCardType(model.cardType);
+		return CardTypeChecker.isHotelCardType(model.cardType);
 	}
 	
-	public static boolean isFlightCardType(int cardType){
+	public static boolean isHotelCardType(int cardType){
 		boolean result = false;
 		switch(cardType){
 			case 3:
@@ -55,14 +55,14 @@ public class CardTypeChecker {
 		return result;
 	}
 	
-	public static boolean isTrainCard(ScheduleCardInformationModel model) {
+	public static boolean isBnbCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isTrainCardType(model.cardType);
+		return CardTypeChecker.isBnbCardType(model.cardType);
 	}
 	
-	public static boolean isTrainCardType(int cardType) {
+	public static boolean isBnbCardType(int cardType) {
 		boolean result = false;
 		switch (cardType) {
 		case 3201:
@@ -73,14 +73,14 @@ public class CardTypeChecker {
 		return result;
 	}
 	
-	public static boolean isPoiCard(ScheduleCardInformationModel model) {
+	public static boolean isTrainCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isPoiCardType(model.cardType);
+		return CardTypeChecker.isTrainCardType(model.cardType);
 	}
 	
-	public static boolean isPoiCardType(int cardType) {
+	public static boolean isTrainCardType(int cardType) {
 		boolean result = false;
 		switch (cardType) {
 		case 5:
@@ -121,18 +121,18 @@ public class CardTypeChecker {
 		return result;
 	}
 
-	public static boolean isCarTransferCard(ScheduleCardInformationModel model) {
+	public static boolean isCarCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isCarTransferCardType(model.cardType);
+		return CardTypeChecker.isCarCardType(model.cardType);
 	}
 
 	/**
 	 * The car codes handled in CtsCarBizHelper (6, 7, 8, 703, 704, 705, 706) fall in this set, not
-	 * in isUseCarCardType.
+	 * in isFlightCardType.
 	 */
-	public static boolean isCarTransferCardType(int cardType) {
+	public static boolean isCarCardType(int cardType) {
 		boolean result = false;
 		switch (cardType) {
 		case 6:
@@ -150,14 +150,14 @@ public class CardTypeChecker {
 		return result;
 	}
 
-	public static boolean isSelfDrivingCard(ScheduleCardInformationModel model) {
+	public static boolean isMemoCard(ScheduleCardInformationModel model) {
 		if (model == null) {
 			return false;
 		}
-		return CardTypeChecker.isSelfDrivingCardType(model.cardType);
+		return CardTypeChecker.isMemoCardType(model.cardType);
 	}
 
-	public static boolean isSelfDrivingCardType(int cardType) {
+	public static boolean isMemoCardType(int cardType) {
 		boolean result = false;
 		switch (cardType) {
 		case 15:
@@ -170,14 +170,14 @@ public class CardTypeChecker {
 		return result;
 	}
 	
-	public static boolean isHotelCard(ScheduleCardInformationModel model){
+	public static boolean isTtdCard(ScheduleCardInformationModel model){
 		if(model == null){
 			return false;
 		}
-		return isHotelCardType(model.cardType);
+		return isTtdCardType(model.cardType);
 	}
 	
-	public static boolean isHotelCardType(int cardType){
+	public static boolean isTtdCardType(int cardType){
 		boolean result = false;
 		switch (cardType) {
 			case 20:

@@ -219,11 +219,11 @@ public class CtsAddCardHelper {
         // Final because the update-memo callback below reports this id back to the listener.
         final long smartTripId = getMapLong(params, "smartTripId");
 
-        if (CardTypeChecker.isUseCarCardType(sbType)) {
+        if (CardTypeChecker.isFlightCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 3;
             addSmartTripCoreRequest.generalAddInfoModel.flightModel.flightNo = iid;
             addSmartTripCoreRequest.generalAddInfoModel.flightModel.departureDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
-        } else if (CardTypeChecker.isFlightCardType(sbType)) {
+        } else if (CardTypeChecker.isHotelCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 2;
             addSmartTripCoreRequest.generalAddInfoModel.hotelModel.hotelId = Integer.parseInt(iid);
             addSmartTripCoreRequest.generalAddInfoModel.hotelModel.hotelName = iname;
@@ -249,15 +249,15 @@ public class CtsAddCardHelper {
                 addSmartTripCoreRequest.generalAddInfoModel.hotelModel.checkoutDate = adate;
             }
 
-        } else if (CardTypeChecker.isPoiCardType(sbType)) {
+        } else if (CardTypeChecker.isTrainCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 4;
             addSmartTripCoreRequest.generalAddInfoModel.trainModel.trainNo = iname;
             addSmartTripCoreRequest.generalAddInfoModel.trainModel.departureDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
-        } else if (CardTypeChecker.isCarTransferCardType(sbType)) {
+        } else if (CardTypeChecker.isCarCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 1;
             addSmartTripCoreRequest.generalAddInfoModel.poiModel.poiId = pid;
             addSmartTripCoreRequest.generalAddInfoModel.poiModel.usingDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
-        } else if (CardTypeChecker.isSelfDrivingCardType(sbType)) {
+        } else if (CardTypeChecker.isMemoCardType(sbType)) {
             addSmartTripCoreRequest.generalAddInfoModel.addType = 6;
             addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.content = memo;
             addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), date, "yyyyMMddHHmmss");
@@ -275,9 +275,9 @@ public class CtsAddCardHelper {
             addSmartTripCoreRequest.generalAddInfoModel.activityMemoModel.endTime = endTimeStr;
         }
 
-        // A self-driving card with an existing trip id (above 0) updates that trip's memo instead
+        // A memo card with an existing trip id (above 0) updates that trip's memo instead
         // of adding a card. Every other case sends the add request built above.
-        if (CardTypeChecker.isSelfDrivingCardType(sbType) && smartTripId > 0) {
+        if (CardTypeChecker.isMemoCardType(sbType) && smartTripId > 0) {
             ActivityMemoUpdateParameterModel model = new ActivityMemoUpdateParameterModel();
             long beginTimeStr = getMapLong(params, "beginTime");
             long endTimeStr = getMapLong(params, "endTime");
@@ -447,7 +447,7 @@ public class CtsAddCardHelper {
     public static String getValidationError(int bizType, Calendar checkInDate, Calendar checkoutDate) {
         // An empty string means the selection is accepted. Unrecognised biz types always pass.
         String error = "";
-        if (CardTypeChecker.isFlightCardType(bizType)) {
+        if (CardTypeChecker.isHotelCardType(bizType)) {
             if (checkInDate == null) {
                 error = "请选择入住日期";
             } else if (checkoutDate == null) {
@@ -455,15 +455,15 @@ public class CtsAddCardHelper {
             } else if (checkInDate != null && checkoutDate != null && CtsDateUtil.calcDays(checkInDate, checkoutDate) > 28) {
                 error = "住店日期不能超过28天";
             }
-        } else if (CardTypeChecker.isUseCarCardType(bizType)) {
+        } else if (CardTypeChecker.isFlightCardType(bizType)) {
             if (checkInDate == null) {
                 error = "请选择出发日期";
             }
-        } else if (CardTypeChecker.isCarTransferCardType(bizType)) {
+        } else if (CardTypeChecker.isCarCardType(bizType)) {
             if (checkInDate == null) {
                 error = "请选择出游日期";
             }
-        } else if (CardTypeChecker.isPoiCardType(bizType)) {
+        } else if (CardTypeChecker.isTrainCardType(bizType)) {
             if (checkInDate == null) {
                 error = "请选择出发日期";
             }
@@ -471,7 +471,7 @@ public class CtsAddCardHelper {
             if (checkInDate == null) {
                 error = "请选择出发日期";
             }
-        } else if (CardTypeChecker.isSelfDrivingCardType(bizType)) {
+        } else if (CardTypeChecker.isMemoCardType(bizType)) {
             if (checkInDate == null) {
                 error = "请选择备忘日期";
             }
@@ -495,7 +495,7 @@ public class CtsAddCardHelper {
         }
 
         // The full check-in/check-out text is returned only when both dates are present.
-        if (CardTypeChecker.isFlightCardType(bizType)) {
+        if (CardTypeChecker.isHotelCardType(bizType)) {
             if (checkInDate == null) {
                 return "请选择入店及离店日期";
             } else if (checkInDate != null && checkoutDate == null) {
@@ -505,15 +505,15 @@ public class CtsAddCardHelper {
                 int checkoutDay = checkoutDate.get(Calendar.DAY_OF_MONTH);
                 return String.format("%d月%d日入住 %d月%d日离店", month, day, checkoutMonth, checkoutDay);
             }
-        } else if (CardTypeChecker.isUseCarCardType(bizType)) {
+        } else if (CardTypeChecker.isFlightCardType(bizType)) {
             return month == 0 && day == 0 ? "请选择出游日期" : String.format("%d月%d日出游", month, day);
-        } else if (CardTypeChecker.isCarTransferCardType(bizType)) {
+        } else if (CardTypeChecker.isCarCardType(bizType)) {
             return month == 0 && day == 0 ? "请选择出游日期" : String.format("%d月%d日出游", month, day);
-        } else if (CardTypeChecker.isPoiCardType(bizType)) {
+        } else if (CardTypeChecker.isTrainCardType(bizType)) {
             return month == 0 && day == 0 ? "请选择出发日期" : String.format("%d月%d日出发", month, day);
         } else if (bizType == 2201) {
             return month == 0 && day == 0 ? "请选择出发日期" : String.format("%d月%d日出发", month, day);
-        } else if (CardTypeChecker.isSelfDrivingCardType(bizType)) {
+        } else if (CardTypeChecker.isMemoCardType(bizType)) {
             return month == 0 && day == 0 ? "请选择备忘日期" : String.format("%d月%d日", month, day);
         }
 

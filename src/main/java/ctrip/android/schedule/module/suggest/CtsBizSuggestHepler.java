@@ -282,7 +282,7 @@ public class CtsBizSuggestHepler {
 
     private static void addHotelIds(WritableNativeArray ids) {
         for (ScheduleCardInformationModel mFilterCard : CtsCardsListShowDataMgr.getInstance().mFilterCardList) {
-            if (CardTypeChecker.isHotelCard(mFilterCard)) {
+            if (CardTypeChecker.isTtdCard(mFilterCard)) {
                 ids.pushDouble(mFilterCard.hotelCardModel.hotelId);
             }
         }
