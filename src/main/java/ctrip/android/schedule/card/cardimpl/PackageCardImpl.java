@@ -84,16 +84,16 @@ public class PackageCardImpl extends BaseCard
     {
         holder = new ScheduleCardViewHolder();
 
-        holder.timeTipView = (View) convertView.findViewById(R.id.time_tip_lv);
+        holder.timeTipView = convertView.findViewById(R.id.time_tip_lv);
 
 
         holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        holder.slidingLayout = (View) convertView.findViewById(R.id.travel_schedule_main_card_view);
-        holder.maskView = (View) convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        holder.slidingLayout = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        holder.maskView = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
 
         holder.cardContentLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
 
-        holder.topMaskView = (View) convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.topMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
         holder.recommendLayout = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
         holder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
 

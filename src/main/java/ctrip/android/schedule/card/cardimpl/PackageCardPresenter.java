@@ -37,7 +37,7 @@ public class PackageCardPresenter extends ScheduleCardBase {
         if (imageList == null || imageList.isEmpty()) {
             return "";
         }
-        return ((ImageInfoModel) imageList.get(0)).imageUrl;
+        return imageList.get(0).imageUrl;
     }
 
     private ScheduleShareModel buildShareModel(TravelCardInformationModel shareModel, Bitmap sharedBitmap) {

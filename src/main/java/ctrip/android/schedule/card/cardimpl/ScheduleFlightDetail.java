@@ -132,7 +132,7 @@ public class ScheduleFlightDetail extends ScheduleCardDetailV2
         shareView.setOnClickListener(this);
 
         /*******************航班延误状态栏*******************/
-        statusLayout = (View) mView.findViewById(R.id.cts_status_layout);
+        statusLayout = mView.findViewById(R.id.cts_status_layout);
         statusLayout.setVisibility(View.GONE);
     }
 
