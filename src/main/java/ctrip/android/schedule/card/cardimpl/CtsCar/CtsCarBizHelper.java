@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCarCardInformationModel;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.cardimpl.CtsCardBaseHelper;
@@ -49,8 +50,8 @@ public class CtsCarBizHelper extends CtsCardBaseHelper {
      * result.
      */
     public static String makeProductName(Context context, ScheduleCardInformationModel model) {
-        return model.cardType == 8 ? model.carCard.usingCityName + context.getString(1208483866)
-                : model.carCard.usingCityName + context.getString(1208483866);
+        return model.cardType == 8 ? model.carCard.usingCityName + context.getString(R.string.travel_schedule_rent)
+                : model.carCard.usingCityName + context.getString(R.string.travel_schedule_rent);
     }
 
     private ScheduleShareModel buildShareModel(ScheduleCardInformationModel cardInformationModel, Bitmap bitmap) {
@@ -187,7 +188,7 @@ public class CtsCarBizHelper extends CtsCardBaseHelper {
             // Type 705 uses a localized memo built from the car title; all other types use city
             // name and pickup address.
             if (isOutlandChartered(model)) {
-                memo = context.getString(1208483996, obtainCarTitle(model.carCard), model.carCard.pickupAddress);
+                memo = context.getString(R.string.cts_chartered_add_calender, obtainCarTitle(model.carCard), model.carCard.pickupAddress);
             } else {
                 memo = String.format("%s用车,上车地点：%s", model.carCard.usingCityName, model.carCard.pickupAddress);
             }

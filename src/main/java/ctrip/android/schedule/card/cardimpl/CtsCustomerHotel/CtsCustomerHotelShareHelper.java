@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.business.sender.model.TravelCardUrlsModel;
 import ctrip.android.schedule.card.share.CtsCardShareBase;
@@ -23,9 +24,9 @@ public class CtsCustomerHotelShareHelper extends CtsCardShareBase {
         String result = buildSubtitle(context, model);
         String shareURL = urlsModel.getShareURL();
         if (!StringUtil.emptyOrNull(shareURL)) {
-            result += "," + context.getResources().getString(1208483897) + ":" + shareURL;
+            result += "," + context.getResources().getString(R.string.travel_schedule_detail) + ":" + shareURL;
         }
-        result += " " + context.getResources().getString(1208483883, urlsModel.getShareURLForImport());
+        result += " " + context.getResources().getString(R.string.travel_schedule_share_tips, urlsModel.getShareURLForImport());
         return result;
     }
 
@@ -43,7 +44,7 @@ public class CtsCustomerHotelShareHelper extends CtsCardShareBase {
         // The check-in date is rendered in the hotel city's time zone as yyyy年MM月dd日, followed by
         // the hotel-name text.
         return CtsDateUtil.getCalendarStrBySimpleDateFormat(CtsDateUtil.makeTimeZone(model.customizedHotelCard.cityTimeZone), model.customizedHotelCard.checkInDate, "yyyy年MM月dd日")
-                + context.getResources().getString(1208483899, model.customizedHotelCard.hotelName);
+                + context.getResources().getString(R.string.check_in, model.customizedHotelCard.hotelName);
     }
 
     @Override
@@ -65,11 +66,11 @@ public class CtsCustomerHotelShareHelper extends CtsCardShareBase {
 
     private static Bitmap loadDefaultBitmap(Context context) {
         try {
-            return BitmapFactory.decodeResource(context.getResources(), 1208090913);
+            return BitmapFactory.decodeResource(context.getResources(), R.drawable.cts_travel_schedule_hotel_default_icon);
         } catch (Error e) {
             System.gc();
             try {
-                return BitmapFactory.decodeResource(context.getResources(), 1208090913);
+                return BitmapFactory.decodeResource(context.getResources(), R.drawable.cts_travel_schedule_hotel_default_icon);
             } catch (Error e1) {
                 System.gc();
                 return null;

@@ -367,7 +367,7 @@ public class CtsFlightBizHelper extends BaseCardBizHelper {
     }
 
     public void setLogoDepartureArrival(ScheduleFlightCardInformationModel flightCard, CardViewHolder view) {
-        CtsImageLoader.loadBitmap(flightCard.airlineLogo, view.airlineLogo, 1208352833);
+        CtsImageLoader.loadBitmap(flightCard.airlineLogo, view.airlineLogo, R.color.cts_color_f5f5f5);
         String flightName = flightCard.airlineName + " " + flightCard.flightNo;
         CtsViewUtil.setGoneIfTextNone(view.flightNameText, flightName);
         String cityrRute = flightCard.departureCityName + "-" + flightCard.arrivalCityName;
@@ -510,16 +510,16 @@ public class CtsFlightBizHelper extends BaseCardBizHelper {
 
     public void setBgStatue(ScheduleFlightCardInformationModel flightCard, CardViewHolder holder) {
         if(flightCard.cardReminder == 3){
-            holder.cardBackground.setBackgroundResource(1208090685);
+            holder.cardBackground.setBackgroundResource(R.drawable.cts_travel_schedule_flight_disappear);
         }else if(flightCard.cardReminder == 1
                 || flightCard.cardReminder == 2){
-            holder.cardBackground.setBackgroundResource(1208090683);
+            holder.cardBackground.setBackgroundResource(R.drawable.cts_travel_schedule_flight_delay);
         }else if(flightCard.cardReminder == 0){
-            holder.cardBackground.setBackgroundResource(1208090690);
+            holder.cardBackground.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
         }else if(flightCard.cardReminder == 4){
-            holder.cardBackground.setBackgroundResource(1208090689);
+            holder.cardBackground.setBackgroundResource(R.drawable.cts_travel_schedule_flight_maybe_deday);
         }else {
-            holder.cardBackground.setBackgroundResource(1208090690);
+            holder.cardBackground.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
         }
     }
 
