@@ -10,8 +10,8 @@ import ctrip.android.schedule.util.CtsStatusSysMgr;
 import java.util.Iterator;
 
 public class CarCard extends ScheduleCardBase {
-    public CarCard(Context context, TravelCardInformationModel travelCardInformationModel, boolean z) {
-        super(context, travelCardInformationModel, z);
+    public CarCard(Context context, TravelCardInformationModel travelCardInformationModel, boolean cardFlag) {
+        super(context, travelCardInformationModel, cardFlag);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class CarCard extends ScheduleCardBase {
     }
 
     /**
-     * Returns the value of the first entry whose key matches str, ignoring case. Returns "" when
+     * Returns the value of the first entry whose key matches key, ignoring case. Returns "" when
      * the model is null or no key matches.
      */
-    public static String findActionCode(String str, TravelCardInformationModel travelCardInformationModel) {
+    public static String findActionCode(String key, TravelCardInformationModel travelCardInformationModel) {
         KeyValueInformationModel keyValueInformationModel;
         if (travelCardInformationModel != null) {
             Iterator<KeyValueInformationModel> it = travelCardInformationModel.commonCardModel.actionCodeList.iterator();
@@ -63,7 +63,7 @@ public class CarCard extends ScheduleCardBase {
                 } else {
                     return "";
                 }
-            } while (!keyValueInformationModel.key.equalsIgnoreCase(str));
+            } while (!keyValueInformationModel.key.equalsIgnoreCase(key));
             return keyValueInformationModel.value;
         }
         return "";

@@ -29,37 +29,37 @@ public class CarCardShare extends CardShareSource {
         String productName = CarCardHelper.makeCarProductName(this.cardModel);
         // The date pattern is followed directly by the time of day, with no separator between
         // them.
-        String calendarStrBySimpleDateFormat = CtsDateUtil.getCalendarStrBySimpleDateFormat(timeZone, this.cardModel.carCardModel.usingTime, "yyyy年MM月dd日") + CtsDateUtil.getTimeFromData(timeZone, this.cardModel.carCardModel.usingTime);
-        String str = this.cardModel.carCardModel.pickupAddress + this.context.getResources().getString(R.string.travel_schedule_geton) + "。";
-        String str2 = this.cardModel.carCardModel.driverName;
-        String str3 = this.cardModel.carCardModel.driverPhoneNumber;
-        String str4 = this.cardModel.carCardModel.carNumber;
+        String usingTimeText = CtsDateUtil.getCalendarStrBySimpleDateFormat(timeZone, this.cardModel.carCardModel.usingTime, "yyyy年MM月dd日") + CtsDateUtil.getTimeFromData(timeZone, this.cardModel.carCardModel.usingTime);
+        String pickupText = this.cardModel.carCardModel.pickupAddress + this.context.getResources().getString(R.string.travel_schedule_geton) + "。";
+        String driverName = this.cardModel.carCardModel.driverName;
+        String driverPhone = this.cardModel.carCardModel.driverPhoneNumber;
+        String carNumber = this.cardModel.carCardModel.carNumber;
         // With no driver name, phone or plate, the driver-info label is left out completely
         // instead of being followed by nothing.
-        if (StringUtil.emptyOrNull(str2) && StringUtil.emptyOrNull(str3) && StringUtil.emptyOrNull(str4)) {
-            return productName + "," + calendarStrBySimpleDateFormat + str + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
+        if (StringUtil.emptyOrNull(driverName) && StringUtil.emptyOrNull(driverPhone) && StringUtil.emptyOrNull(carNumber)) {
+            return productName + "," + usingTimeText + pickupText + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
         }
         // Each driver field is dropped when empty and otherwise gets its own separator. For
         // example, name "Li", phone "138" and plate "A1" give "Li,A1," followed by the call label,
         // then "138。".
-        if (StringUtil.emptyOrNull(str2)) {
-            str2 = "";
+        if (StringUtil.emptyOrNull(driverName)) {
+            driverName = "";
         } else {
-            str2 = str2 + ",";
+            driverName = driverName + ",";
         }
-        if (!StringUtil.emptyOrNull(str3)) {
-            str3 = this.context.getResources().getString(R.string.hotel_order_call) + str3 + "。";
+        if (!StringUtil.emptyOrNull(driverPhone)) {
+            driverPhone = this.context.getResources().getString(R.string.hotel_order_call) + driverPhone + "。";
         } else {
-            str3 = "";
+            driverPhone = "";
         }
-        if (StringUtil.emptyOrNull(str4)) {
-            str4 = "";
+        if (StringUtil.emptyOrNull(carNumber)) {
+            carNumber = "";
         } else {
-            str4 = str4 + ",";
+            carNumber = carNumber + ",";
         }
         // The plate is placed before the phone entry, so the call label and number always come
         // last in the driver info.
-        return productName + "," + calendarStrBySimpleDateFormat + str + this.context.getResources().getString(R.string.travel_schedule_driver_info) + str2 + str4 + str3 + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
+        return productName + "," + usingTimeText + pickupText + this.context.getResources().getString(R.string.travel_schedule_driver_info) + driverName + carNumber + driverPhone + this.context.getResources().getString(R.string.travel_schedule_share_tips, this.urlsModel.getShareURLForImport());
     }
 
     @Override
