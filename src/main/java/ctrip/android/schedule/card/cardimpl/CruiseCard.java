@@ -18,8 +18,8 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 public class CruiseCard extends ScheduleCardBase {
-    public CruiseCard(Context context, TravelCardInformationModel travelCardInformationModel, boolean z) {
-        super(context, travelCardInformationModel, z);
+    public CruiseCard(Context context, TravelCardInformationModel travelCardInformationModel, boolean cardFlag) {
+        super(context, travelCardInformationModel, cardFlag);
     }
 
     @Override
@@ -35,30 +35,30 @@ public class CruiseCard extends ScheduleCardBase {
     public void gotoShare() {
         // The first image's URL is used as the share picture. A null or empty list gives "", and
         // chooseBitmap then falls back to the default cruise icon.
-        ArrayList<ImageInfoModel> arrayList = this.cardModel.cruiseCardModel.imageList;
-        Bitmap bitmapFromCache = ScheduleUtilV2.getBitmapFromCache((arrayList == null || arrayList.size() <= 0) ? "" : arrayList.get(0).imageUrl);
-        Bitmap fitBitmapToShare = ScheduleUtilV2.fitBitmapToShare(CruiseCardShare.chooseBitmap(this.context, bitmapFromCache));
-        ScheduleShareModel buildShareModel = buildShareModel(this.cardModel, fitBitmapToShare);
+        ArrayList<ImageInfoModel> imageList = this.cardModel.cruiseCardModel.imageList;
+        Bitmap bitmapFromCache = ScheduleUtilV2.getBitmapFromCache((imageList == null || imageList.size() <= 0) ? "" : imageList.get(0).imageUrl);
+        Bitmap shareBitmap = ScheduleUtilV2.fitBitmapToShare(CruiseCardShare.chooseBitmap(this.context, bitmapFromCache));
+        ScheduleShareModel shareModel = buildShareModel(this.cardModel, shareBitmap);
         // The same model is passed as both arguments.
-        doShare(buildShareModel, buildShareModel);
+        doShare(shareModel, shareModel);
     }
 
     @Override
     public void addCalendar() {
         CruiseCardInformationModel cruiseCardInformationModel = this.cardModel.cruiseCardModel;
-        String str = cruiseCardInformationModel.departureDate;
+        String departureDate = cruiseCardInformationModel.departureDate;
         // A departure string that is not a valid date adds no calendar event at all.
-        if (!CtsDateUtil.isLegalDateStr(str)) {
+        if (!CtsDateUtil.isLegalDateStr(departureDate)) {
             return;
         }
         // The departure time is read in its own zone and converted to the device's default zone
         // before its millis are used.
-        Calendar convertCalendar = CtsDateUtil.convertCalendar(CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(cruiseCardInformationModel.departureTimeZone), str), TimeZone.getDefault());
-        convertCalendar.set(11, convertCalendar.get(11));
-        Calendar convertCalendar2 = CtsDateUtil.convertCalendar(CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(cruiseCardInformationModel.returnTimeZone), cruiseCardInformationModel.returnDate), TimeZone.getDefault());
-        convertCalendar2.set(11, convertCalendar2.get(11));
+        Calendar departureCalendar = CtsDateUtil.convertCalendar(CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(cruiseCardInformationModel.departureTimeZone), departureDate), TimeZone.getDefault());
+        departureCalendar.set(Calendar.HOUR_OF_DAY, departureCalendar.get(Calendar.HOUR_OF_DAY));
+        Calendar returnCalendar = CtsDateUtil.convertCalendar(CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(cruiseCardInformationModel.returnTimeZone), cruiseCardInformationModel.returnDate), TimeZone.getDefault());
+        returnCalendar.set(Calendar.HOUR_OF_DAY, returnCalendar.get(Calendar.HOUR_OF_DAY));
         // The event runs from departure to return and is titled with the product name.
-        addCalendarEvent(cruiseCardInformationModel.productName, convertCalendar.getTimeInMillis(), convertCalendar2.getTimeInMillis(), true);
+        addCalendarEvent(cruiseCardInformationModel.productName, departureCalendar.getTimeInMillis(), returnCalendar.getTimeInMillis(), true);
     }
 
     @Override
