@@ -238,18 +238,17 @@ public class HotelCard2 extends BaseCard {
             Calendar calStart = CtsDateUtil.getCalendarByDateTimeStr(startTimeZone, checkIn);
             Calendar calStart2 = Calendar.getInstance(startTimeZone);
             calStart2.setTime(calStart.getTime());
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The event runs from 14:00 to 23:59 on
-            // the check-in day. calStart2 uses the city zone, so these times apply in the city
-            // zone.
-            calStart2.set(11, 14);
-            calStart2.set(12, 0);
+            // The event runs from 14:00 to 23:59 on the check-in day. calStart2 uses the city zone,
+            // so these times apply in the city zone.
+            calStart2.set(Calendar.HOUR_OF_DAY, 14);
+            calStart2.set(Calendar.MINUTE, 0);
             // The end is built from the check-in date as well, so the event never spans to
             // check-out.
             Calendar calEnd = CtsDateUtil.getCalendarByDateTimeStr(startTimeZone, checkIn);
             Calendar calEnd2 = Calendar.getInstance(startTimeZone);
             calEnd2.setTime(calEnd.getTime());
-            calEnd2.set(11, 23);
-            calEnd2.set(12, 59);
+            calEnd2.set(Calendar.HOUR_OF_DAY, 23);
+            calEnd2.set(Calendar.MINUTE, 59);
             this.addCalendarEvent(this.context.getString(R.string.travel_schedule_checkin) + this.cardModel.hotelCardModel.hotelName, calStart2.getTimeInMillis(), calEnd2.getTimeInMillis());
         }
 

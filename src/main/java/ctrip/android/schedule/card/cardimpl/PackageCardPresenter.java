@@ -69,7 +69,7 @@ public class PackageCardPresenter extends ScheduleCardBase {
             Calendar dtEnd = (Calendar) dtStart.clone();
             // The event runs two hours from departure in the departure time zone, for example
             // 09:00 to 11:00.
-            dtEnd.add(11, 2);
+            dtEnd.add(Calendar.HOUR_OF_DAY, 2);
             addCalendarEvent(this.cardModel.teamTourCardModel.title, dtStart.getTimeInMillis(), dtEnd.getTimeInMillis());
         }
     }
