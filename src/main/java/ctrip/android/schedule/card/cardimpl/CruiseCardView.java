@@ -111,12 +111,12 @@ public class CruiseCardView extends BaseCard {
     private void bindOrderStatus(CardViewHolder cardViewHolder) {
         // The bar is hidden (GONE) for non-order cards or when the status name is empty.
         if (!ScheduleUtilV2.isOrderCard(this.cardModel) || TextUtils.isEmpty(this.cardModel.cruiseCardModel.orderStatusName)) {
-            cardViewHolder.operationBarView.setVisibility(8);
+            cardViewHolder.operationBarView.setVisibility(View.GONE);
             return;
         }
         // Set back to VISIBLE explicitly, because a recycled view may have been hidden by an
         // earlier bind.
-        cardViewHolder.operationBarView.setVisibility(0);
+        cardViewHolder.operationBarView.setVisibility(View.VISIBLE);
         OperationBarModel operationBarModel = new OperationBarModel();
         operationBarModel.orderDetailUrl = this.cardModel.cruiseCardModel.orderDetailUrl;
         operationBarModel.subBizType = this.cardModel.subBizType;

@@ -120,10 +120,10 @@ public class HotelCardImpl extends BaseCard {
         if (this.isOrderCard) {
             // Made visible first so setGoneIfTextNone alone decides. A recycled row may still be
             // hidden from a non-order bind.
-            holder.hotelRoomNameAndCountTv.setVisibility(0);
+            holder.hotelRoomNameAndCountTv.setVisibility(View.VISIBLE);
             CtsViewUtil.setGoneIfTextNone(holder.hotelRoomNameAndCountTv, this.cardModel.hotelCardModel.roomCount + "  " + this.cardModel.hotelCardModel.roomName);
         } else {
-            holder.hotelRoomNameAndCountTv.setVisibility(8);
+            holder.hotelRoomNameAndCountTv.setVisibility(View.GONE);
         }
         bindHotelNames(holder);
         bindDates(holder);
@@ -229,10 +229,10 @@ public class HotelCardImpl extends BaseCard {
         // The bar is hidden only when there are no items and no status name. A status name alone
         // still shows it.
         if (this.operationItems.isEmpty() && TextUtils.isEmpty(this.cardModel.hotelCardModel.orderStatusName)) {
-            aHolder.operationBarView.setVisibility(8);
+            aHolder.operationBarView.setVisibility(View.GONE);
             return;
         }
-        aHolder.operationBarView.setVisibility(0);
+        aHolder.operationBarView.setVisibility(View.VISIBLE);
         aHolder.operationBarView.configStatus(this.cardModel.hotelCardModel.orderStatusStyle, this.cardModel.hotelCardModel.orderStatusName, barModel);
     }
 
@@ -295,17 +295,17 @@ public class HotelCardImpl extends BaseCard {
     private void bindMap(CardViewHolder aHolder) {
         if (aHolder != null) {
             if (TextUtils.isEmpty(this.cardModel.hotelCardModel.hotelAddress)) {
-                aHolder.hotelMapLayout.setVisibility(8);
+                aHolder.hotelMapLayout.setVisibility(View.GONE);
             } else {
-                aHolder.hotelMapLayout.setVisibility(0);
+                aHolder.hotelMapLayout.setVisibility(View.VISIBLE);
             }
             if (CtsLocationMgr.INSTANCE.isCoordinateLegal(this.cardModel.hotelCardModel.locationModel.latitude, this.cardModel.hotelCardModel.locationModel.longitude)) {
-                aHolder.hotelMapLayout.setVisibility(0);
+                aHolder.hotelMapLayout.setVisibility(View.VISIBLE);
                 ScheduleUtilV2.bindCardMap(aHolder.hotelMapIconIv, this.cardModel.hotelCardModel.mapImage);
                 aHolder.hotelMapLayout.setOnClickListener(this);
                 return;
             }
-            aHolder.hotelMapLayout.setVisibility(8);
+            aHolder.hotelMapLayout.setVisibility(View.GONE);
             // The listener is cleared so a recycled row does not keep opening a map.
             aHolder.hotelMapLayout.setOnClickListener(null);
         }
@@ -359,14 +359,14 @@ public class HotelCardImpl extends BaseCard {
                     CtsTestDebugMgr.testForceCrash(e);
                 }
                 if (TextUtils.isEmpty(checkInStr) || TextUtils.isEmpty(checkOutStr)) {
-                    view.hotelCheckTimeView.setVisibility(8);
+                    view.hotelCheckTimeView.setVisibility(View.GONE);
                     return;
                 } else {
-                    view.hotelCheckTimeView.setVisibility(0);
+                    view.hotelCheckTimeView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            view.hotelCheckTimeView.setVisibility(8);
+            view.hotelCheckTimeView.setVisibility(View.GONE);
         }
     }
 
@@ -377,12 +377,12 @@ public class HotelCardImpl extends BaseCard {
             // only hotelName is shown, in the large view.
             boolean foreign = this.cardModel.bizType == 4;
             if (foreign) {
-                view.hotelSmallNameTv.setVisibility(0);
+                view.hotelSmallNameTv.setVisibility(View.VISIBLE);
                 CtsViewUtil.setGoneIfTextNone(view.hotelBigNameTv, model.hotelNameEN);
                 CtsViewUtil.setGoneIfTextNone(view.hotelSmallNameTv, model.hotelName);
                 return;
             }
-            view.hotelSmallNameTv.setVisibility(8);
+            view.hotelSmallNameTv.setVisibility(View.GONE);
             CtsViewUtil.setGoneIfTextNone(view.hotelBigNameTv, model.hotelName);
         }
     }
