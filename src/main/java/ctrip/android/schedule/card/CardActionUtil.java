@@ -90,7 +90,7 @@ public class CardActionUtil {
         CtsFileDownloadUtil.downloadFileByUrl(context, title, url, new CtsFileDownloadCallBack() {
             @Override
             public void onFailure() {
-                listener.asyncCallResult(null, new Object[]{""});
+                listener.asyncCallResult(null, "");
             }
 
             @Override
@@ -110,7 +110,7 @@ public class CardActionUtil {
                 } else {
                     fileUri = Uri.fromFile(file);
                 }
-                listener.asyncCallResult(null, new Object[]{fileUri.toString()});
+                listener.asyncCallResult(null, fileUri.toString());
             }
         });
     }
@@ -124,10 +124,10 @@ public class CardActionUtil {
         File file = new File(CtsFileDownloadUtil.SCHEDULE_CACHE_FOLDER, fileName);
         if(file.exists() && file.isFile()){
             Uri uri = Uri.fromFile(file);
-            listener.asyncCallResult(null, new Object[]{uri.toString()});
+            listener.asyncCallResult(null, uri.toString());
         }else{
             // An empty string means the file is not cached.
-            listener.asyncCallResult(null, new Object[]{""});
+            listener.asyncCallResult(null, "");
         }
     }
 
@@ -161,7 +161,7 @@ public class CardActionUtil {
             map.putString("unreadCount", string);
         }
 
-        listener.asyncCallResult(null, new Object[]{ map });
+        listener.asyncCallResult(null, map);
     }
 
     /** 显示改期日历 */

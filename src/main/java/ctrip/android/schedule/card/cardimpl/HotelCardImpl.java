@@ -349,8 +349,8 @@ public class HotelCardImpl extends BaseCard {
             if (this.cardModel.hotelCardModel.isDisplayDatesOnCard) {
                 String checkInStr = CtsDateUtil.getDateFromData2(model.cityTimeZone, model.checkInDate);
                 String checkOutStr = CtsDateUtil.getDateFromData2(model.cityTimeZone, model.checkOutDate);
-                CtsViewUtil.setGoneIfTextNone(view.hotelCheckInTimeTv, getContext().getString(R.string.check_in2, new Object[]{checkInStr}));
-                CtsViewUtil.setGoneIfTextNone(view.hotelCheckOutTimeTv, getContext().getString(R.string.check_out, new Object[]{checkOutStr}));
+                CtsViewUtil.setGoneIfTextNone(view.hotelCheckInTimeTv, getContext().getString(R.string.check_in2, checkInStr));
+                CtsViewUtil.setGoneIfTextNone(view.hotelCheckOutTimeTv, getContext().getString(R.string.check_out, checkOutStr));
                 try {
                     // Any exception from calcDays goes to testForceCrash instead of escaping the
                     // bind.

@@ -269,7 +269,7 @@ public class SchedulePOIDetail extends ScheduleCardDetailV2 {
                     jsObj.put("type", ticketModel.locationModel.coordinateEType.getValue());
                     jsObj.put("name", ticketModel.address);
                     jsArr.add(jsObj);
-                    Bus.callData(FoundationContextHolder.context, "destination/toScheduleMap", new Object[]{ticketModel.districtId, jsArr.toJSONString()});
+                    Bus.callData(FoundationContextHolder.context, "destination/toScheduleMap", ticketModel.districtId, jsArr.toJSONString());
                 }
 
                 @Override
