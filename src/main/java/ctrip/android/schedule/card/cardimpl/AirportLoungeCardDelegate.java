@@ -32,8 +32,7 @@ public class AirportLoungeCardDelegate extends ScheduleCardBase
 
     public ScheduleShareModel createShareModel(TravelCardInformationModel cardModel, Bitmap bmp) {
         AirportLoungeShareModel shareSource = new AirportLoungeShareModel(cardModel, getTravelCardUrlsModel(), bmp);
-        CardShareModel shareUtil = new CardShareModel(shareSource);
-        return shareUtil;
+        return new CardShareModel(shareSource);
     }
 
     @Override

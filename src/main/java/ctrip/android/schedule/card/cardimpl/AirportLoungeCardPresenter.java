@@ -29,8 +29,7 @@ public class AirportLoungeCardPresenter extends BaseCard {
     }
 
     public ScheduleShareModel createShareModel(ScheduleCardInformationModel cardModel, Bitmap thumbnail) {
-        CardShareModel shareModel = new CardShareModel(new AirportLoungeCardShare(cardModel, getTravelCardUrlsModel(), thumbnail));
-        return shareModel;
+        return new CardShareModel(new AirportLoungeCardShare(cardModel, getTravelCardUrlsModel(), thumbnail));
     }
 
     @Override

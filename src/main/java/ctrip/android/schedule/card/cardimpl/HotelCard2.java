@@ -140,13 +140,11 @@ public class HotelCard2 extends BaseCard {
             // With only check-in chosen, the prompt shows that date in "M月d日" form. With neither
             // date chosen, it falls back to the generic hotel prompt.
             String checkIn = CtsDateUtil.getCalendarStrBySimpleDateFormat(checkInData.getTimeZone(), checkInData, "M月d日");
-            String departAndHotel = context.getResources().getString(R.string.schedule_hotel_depart_no_arrive, checkIn);
-            return departAndHotel;
+            return context.getResources().getString(R.string.schedule_hotel_depart_no_arrive, checkIn);
         } else {
             String checkIn = CtsDateUtil.getCalendarStrBySimpleDateFormat(checkInData.getTimeZone(), checkInData, "M月d日");
             String checkOut = CtsDateUtil.getCalendarStrBySimpleDateFormat(checkOutData.getTimeZone(), checkOutData, "M月d日");
-            String departAndHotel = context.getResources().getString(R.string.schedule_hotel_depart_arrive, checkIn, checkOut);
-            return departAndHotel;
+            return context.getResources().getString(R.string.schedule_hotel_depart_arrive, checkIn, checkOut);
         }
     }
 

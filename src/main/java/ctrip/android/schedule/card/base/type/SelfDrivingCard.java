@@ -38,8 +38,7 @@ public class SelfDrivingCard extends BaseCard {
     @Override
     public ArrayList<String> getPassengerNames() {
         // This is always empty because no passenger data is read for this card.
-        ArrayList<String> passengerNames = new ArrayList<>();
-        return passengerNames;
+        return new ArrayList<>();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class CtsPoiShareHelper extends CtsCardShareBase {
      * Static so the title can be built without a helper instance. It is just the scenic spot name.
      */
     public static String makeTitle(ScheduleCardInformationModel model) {
-        String poiName = model.ticketCard.scenicSpotName;
-        return poiName;
+        return model.ticketCard.scenicSpotName;
     }
 
     @Override
