@@ -408,9 +408,9 @@ public abstract class BaseCard {
         bindPhotos(holder.image093, holder.image094, holder.image095, holder.image096, photoUrlString);
     }
 
-    public static void bindPhotos(ImageView image093, ImageView image094, ImageView image095, ImageView image096, String photoUrlString) {
+    public static void bindPhotos(ImageView firstPhoto, ImageView secondPhoto, ImageView thirdPhoto, ImageView fourthPhoto, String photoUrlString) {
         // If any view or the string is null, the views are left untouched.
-        if (image093 == null || image094 == null || image095 == null || image096 == null || photoUrlString == null) {
+        if (firstPhoto == null || secondPhoto == null || thirdPhoto == null || fourthPhoto == null || photoUrlString == null) {
             return;
         }
 
@@ -424,41 +424,41 @@ public abstract class BaseCard {
 
         // Each slot is a square whose side is a quarter of the remaining row width, truncated to
         // an int. All four slots are reset first so that a reused holder shows no earlier photos.
-        ViewGroup.LayoutParams lp2 = image093.getLayoutParams();
+        ViewGroup.LayoutParams lp2 = firstPhoto.getLayoutParams();
         lp2.width = imageWidth;
         lp2.height = imageWidth;
-        image093.setLayoutParams(lp2);
-        image093.setBackgroundResource(R.drawable.common_pic_loading_s);
+        firstPhoto.setLayoutParams(lp2);
+        firstPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
         // 先把所有照片置空,然后再按需显示
-        image093.setImageBitmap(null);
-        image093.setVisibility(View.INVISIBLE);
+        firstPhoto.setImageBitmap(null);
+        firstPhoto.setVisibility(View.INVISIBLE);
 
-        ViewGroup.LayoutParams lp3 = image094.getLayoutParams();
+        ViewGroup.LayoutParams lp3 = secondPhoto.getLayoutParams();
         lp3.width = imageWidth;
         lp3.height = imageWidth;
-        image094.setLayoutParams(lp3);
-        image094.setBackgroundResource(R.drawable.common_pic_loading_s);
+        secondPhoto.setLayoutParams(lp3);
+        secondPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
         // 先把所有照片置空,然后再按需显示
-        image094.setImageBitmap(null);
-        image094.setVisibility(View.INVISIBLE);
+        secondPhoto.setImageBitmap(null);
+        secondPhoto.setVisibility(View.INVISIBLE);
 
-        ViewGroup.LayoutParams lp4 = image095.getLayoutParams();
+        ViewGroup.LayoutParams lp4 = thirdPhoto.getLayoutParams();
         lp4.width = imageWidth;
         lp4.height = imageWidth;
-        image095.setLayoutParams(lp4);
-        image095.setBackgroundResource(R.drawable.common_pic_loading_s);
+        thirdPhoto.setLayoutParams(lp4);
+        thirdPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
         // 先把所有照片置空,然后再按需显示
-        image095.setImageBitmap(null);
-        image095.setVisibility(View.INVISIBLE);
+        thirdPhoto.setImageBitmap(null);
+        thirdPhoto.setVisibility(View.INVISIBLE);
 
-        ViewGroup.LayoutParams lp5 = image096.getLayoutParams();
+        ViewGroup.LayoutParams lp5 = fourthPhoto.getLayoutParams();
         lp5.width = imageWidth;
         lp5.height = imageWidth;
-        image096.setLayoutParams(lp5);
-        image096.setBackgroundResource(R.drawable.common_pic_loading_s);
+        fourthPhoto.setLayoutParams(lp5);
+        fourthPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
         // 先把所有照片置空,然后再按需显示
-        image096.setImageBitmap(null);
-        image096.setVisibility(View.INVISIBLE);
+        fourthPhoto.setImageBitmap(null);
+        fourthPhoto.setVisibility(View.INVISIBLE);
 
 
         // 获取最多四张旅游照片
@@ -468,21 +468,21 @@ public abstract class BaseCard {
         int picCount = itemList.size();
         // With zero items, the first slot is shown with only its loading background.
         if (picCount == 0) {
-            image093.setVisibility(View.VISIBLE);
+            firstPhoto.setVisibility(View.VISIBLE);
         }
         // Only the first four URLs are used, and any extra entries are ignored. Each early return
         // leaves the later slots invisible.
         if (picCount > 0) {
             // 显示第一张图片
             String photoUrl = itemList.get(0);
-            ScheduleUtilV2.loadBitmap(photoUrl, image093);
-            image093.setVisibility(View.VISIBLE);
+            ScheduleUtilV2.loadBitmap(photoUrl, firstPhoto);
+            firstPhoto.setVisibility(View.VISIBLE);
 
             if (picCount > 1) {
                 // 显示第二张图片
                 photoUrl = itemList.get(1);
-                ScheduleUtilV2.loadBitmap(photoUrl, image094);
-                image094.setVisibility(View.VISIBLE);
+                ScheduleUtilV2.loadBitmap(photoUrl, secondPhoto);
+                secondPhoto.setVisibility(View.VISIBLE);
             } else {
                 // 只有一张图片 不需要第二张图片
                 return;
@@ -491,8 +491,8 @@ public abstract class BaseCard {
             if (picCount > 2) {
                 // 显示第三张图片
                 photoUrl = itemList.get(2);
-                ScheduleUtilV2.loadBitmap(photoUrl, image095);
-                image095.setVisibility(View.VISIBLE);
+                ScheduleUtilV2.loadBitmap(photoUrl, thirdPhoto);
+                thirdPhoto.setVisibility(View.VISIBLE);
             } else {
                 // 只有两张图片 不需要第三张图片
                 return;
@@ -501,8 +501,8 @@ public abstract class BaseCard {
             if (picCount > 3) {
                 // 显示第四张图片
                 photoUrl = itemList.get(3);
-                ScheduleUtilV2.loadBitmap(photoUrl, image096);
-                image096.setVisibility(View.VISIBLE);
+                ScheduleUtilV2.loadBitmap(photoUrl, fourthPhoto);
+                fourthPhoto.setVisibility(View.VISIBLE);
             } else {
                 // 只有三张图片 不需要第四张图片
                 return;

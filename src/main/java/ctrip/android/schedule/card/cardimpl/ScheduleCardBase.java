@@ -586,10 +586,10 @@ public abstract class ScheduleCardBase {
     /**
      * 图片显示方法 适用于4个图片1行显示
      */
-    public static void bindPhotos(ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9,
+    public static void bindPhotos(ImageView firstPhoto, ImageView secondPhoto, ImageView thirdPhoto, ImageView fourthPhoto,
                                   ArrayList<ImageInfoModel> pictures) {
         // Any missing view or a null list leaves the views as they are.
-        if (null == imageView6 || null == imageView7 || null == imageView8 || null == imageView9 || null == pictures) {
+        if (null == firstPhoto || null == secondPhoto || null == thirdPhoto || null == fourthPhoto || null == pictures) {
             return;
         }
 
@@ -603,63 +603,63 @@ public abstract class ScheduleCardBase {
 
         // All four slots are reset to a blank, hidden loading square before any load, so a reused
         // holder never shows old pictures.
-        ViewGroup.LayoutParams p1 = imageView6.getLayoutParams();
+        ViewGroup.LayoutParams p1 = firstPhoto.getLayoutParams();
         p1.width = imgLength;
         p1.height = imgLength;
-        imageView6.setLayoutParams(p1);
-        imageView6.setBackgroundResource(R.drawable.common_pic_loading_s);
-        imageView6.setImageBitmap(null);
-        imageView6.setVisibility(View.INVISIBLE);
+        firstPhoto.setLayoutParams(p1);
+        firstPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
+        firstPhoto.setImageBitmap(null);
+        firstPhoto.setVisibility(View.INVISIBLE);
 
 
-        ViewGroup.LayoutParams p2 = imageView7.getLayoutParams();
+        ViewGroup.LayoutParams p2 = secondPhoto.getLayoutParams();
         p2.width = imgLength;
         p2.height = imgLength;
-        imageView7.setLayoutParams(p2);
-        imageView7.setBackgroundResource(R.drawable.common_pic_loading_s);
-        imageView7.setImageBitmap(null);
-        imageView7.setVisibility(View.INVISIBLE);
+        secondPhoto.setLayoutParams(p2);
+        secondPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
+        secondPhoto.setImageBitmap(null);
+        secondPhoto.setVisibility(View.INVISIBLE);
 
 
-        ViewGroup.LayoutParams p3 = imageView8.getLayoutParams();
+        ViewGroup.LayoutParams p3 = thirdPhoto.getLayoutParams();
         p3.width = imgLength;
         p3.height = imgLength;
-        imageView8.setLayoutParams(p3);
-        imageView8.setBackgroundResource(R.drawable.common_pic_loading_s);
-        imageView8.setImageBitmap(null);
-        imageView8.setVisibility(View.INVISIBLE);
+        thirdPhoto.setLayoutParams(p3);
+        thirdPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
+        thirdPhoto.setImageBitmap(null);
+        thirdPhoto.setVisibility(View.INVISIBLE);
 
 
-        ViewGroup.LayoutParams p4 = imageView9.getLayoutParams();
+        ViewGroup.LayoutParams p4 = fourthPhoto.getLayoutParams();
         p4.width = imgLength;
         p4.height = imgLength;
-        imageView9.setLayoutParams(p4);
-        imageView9.setBackgroundResource(R.drawable.common_pic_loading_s);
-        imageView9.setImageBitmap(null);
-        imageView9.setVisibility(View.INVISIBLE);
+        fourthPhoto.setLayoutParams(p4);
+        fourthPhoto.setBackgroundResource(R.drawable.common_pic_loading_s);
+        fourthPhoto.setImageBitmap(null);
+        fourthPhoto.setVisibility(View.INVISIBLE);
 
         int num = pictures.size();
         // An empty list still shows the first slot, holding only the loading background.
         if (num == 0) {
-            imageView6.setVisibility(View.VISIBLE);
+            firstPhoto.setVisibility(View.VISIBLE);
         }
         // Pictures fill the slots in order; entries past the fourth are ignored.
         if (num > 0) {
             ImageInfoModel imageInfoModel1 = pictures.get(0);
-            ScheduleUtil.loadImage(imageInfoModel1.imageUrl, imageView6);
-            imageView6.setVisibility(View.VISIBLE);
+            ScheduleUtil.loadImage(imageInfoModel1.imageUrl, firstPhoto);
+            firstPhoto.setVisibility(View.VISIBLE);
             if (num > 1) {
                 ImageInfoModel imageInfoModel2 = pictures.get(1);
-                ScheduleUtil.loadImage(imageInfoModel2.imageUrl, imageView7);
-                imageView7.setVisibility(View.VISIBLE);
+                ScheduleUtil.loadImage(imageInfoModel2.imageUrl, secondPhoto);
+                secondPhoto.setVisibility(View.VISIBLE);
                 if (num > 2) {
                     ImageInfoModel imageInfoModel3 = pictures.get(2);
-                    ScheduleUtil.loadImage(imageInfoModel3.imageUrl, imageView8);
-                    imageView8.setVisibility(View.VISIBLE);
+                    ScheduleUtil.loadImage(imageInfoModel3.imageUrl, thirdPhoto);
+                    thirdPhoto.setVisibility(View.VISIBLE);
                     if (num > 3) {
                         ImageInfoModel imageInfoModel4 = pictures.get(3);
-                        ScheduleUtil.loadImage(imageInfoModel4.imageUrl, imageView9);
-                        imageView9.setVisibility(View.VISIBLE);
+                        ScheduleUtil.loadImage(imageInfoModel4.imageUrl, fourthPhoto);
+                        fourthPhoto.setVisibility(View.VISIBLE);
                     }
                 }
             }
