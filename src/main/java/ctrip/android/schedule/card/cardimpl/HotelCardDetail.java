@@ -199,16 +199,16 @@ public class HotelCardDetail extends BaseCard {
         if (CtsDateUtil.isLegalDateStr(checkInStr)) {
             String timeZoneStr = cardModel.customizedHotelCardModel.cityTimeZone;
             TimeZone timeZone = CtsDateUtil.makeTimeZone(timeZoneStr);
-            Calendar calendar = CtsDateUtil.getCalendarByDateTimeStr(timeZone, checkInStr);
+            Calendar checkInForStart = CtsDateUtil.getCalendarByDateTimeStr(timeZone, checkInStr);
             // The event runs from 14:00 to 23:59 on the check-in day. Start and end use the city
             // zone, so those hours apply in the city's time zone.
             Calendar start = Calendar.getInstance(timeZone);
-            start.setTime(calendar.getTime());
+            start.setTime(checkInForStart.getTime());
             start.set(Calendar.HOUR_OF_DAY, 14);
             start.set(Calendar.MINUTE, 0);
-            Calendar calendar2 = CtsDateUtil.getCalendarByDateTimeStr(timeZone, checkInStr);
+            Calendar checkInForEnd = CtsDateUtil.getCalendarByDateTimeStr(timeZone, checkInStr);
             Calendar end = Calendar.getInstance(timeZone);
-            end.setTime(calendar2.getTime());
+            end.setTime(checkInForEnd.getTime());
             end.set(Calendar.HOUR_OF_DAY, 23);
             end.set(Calendar.MINUTE, 59);
             addCalendarEvent(context.getString(R.string.travel_schedule_checkin) + cardModel.customizedHotelCardModel.hotelName, start.getTimeInMillis(), end.getTimeInMillis());
