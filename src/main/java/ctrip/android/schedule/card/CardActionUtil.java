@@ -157,8 +157,7 @@ public class CardActionUtil {
 
         WritableNativeMap map = new WritableNativeMap();
         {
-            String string = card.hotelCardModel.unreadCount;
-            map.putString("unreadCount", string);
+            map.putString("unreadCount", card.hotelCardModel.unreadCount);
         }
 
         listener.asyncCallResult(null, map);
