@@ -198,16 +198,16 @@ public class CardActions {
                         }
 
                         @Override
-                        public void bussinessSuccess(String s, ResponseModel responseModel, boolean b) {
+                        public void bussinessSuccess(String token, ResponseModel responseModel, boolean isFromCache) {
                         }
 
                         @Override
-                        public void bussinessFail(String s, ResponseModel responseModel, boolean b) {
+                        public void bussinessFail(String token, ResponseModel responseModel, boolean isFromCache) {
                             CtsToast.showToast("修改失败，请稍后再试");
                         }
 
                         @Override
-                        public void bussinessCancel(String s, ResponseModel responseModel) {
+                        public void bussinessCancel(String token, ResponseModel responseModel) {
                         }
                     });
                     CtripBussinessExchangeModel bm = builder.create();

@@ -19,8 +19,8 @@ import java.util.TimeZone;
  * Bus ticket card: order jump, sharing, calendar entry and action logging.
  */
 public class BusCardImpl extends BaseCard {
-    public BusCardImpl(Context ctx, ScheduleCardInformationModel cardInformationModel, boolean b) {
-        super(ctx, cardInformationModel, b);
+    public BusCardImpl(Context ctx, ScheduleCardInformationModel cardInformationModel, boolean isInCardList) {
+        super(ctx, cardInformationModel, isInCardList);
     }
 
     public ScheduleShareModel buildShareModel(final ScheduleCardInformationModel model, Bitmap b) {

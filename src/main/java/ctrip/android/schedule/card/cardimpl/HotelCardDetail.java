@@ -40,7 +40,7 @@ public class HotelCardDetail extends BaseCard {
      */
     private BaseServerInterface updateCallback = new BaseServerInterface() {
         @Override
-        public void bussinessSuccess(String s, ResponseModel model, boolean isAcrossPage) {
+        public void bussinessSuccess(String token, ResponseModel model, boolean isAcrossPage) {
             TimeZone timeZone = TimeZone.getDefault();
 
             //更新缓存数据
@@ -67,14 +67,14 @@ public class HotelCardDetail extends BaseCard {
         }
 
         @Override
-        public void bussinessFail(String s, ResponseModel model, boolean isAcrossPage) {
+        public void bussinessFail(String token, ResponseModel model, boolean isAcrossPage) {
             // On failure the dialog is not dismissed, so the user can pick new dates and send
             // again.
             CommonUtil.showToast(model.getErrorInfo());
         }
 
         @Override
-        public void bussinessCancel(String s, ResponseModel model) {
+        public void bussinessCancel(String token, ResponseModel model) {
 
         }
     };

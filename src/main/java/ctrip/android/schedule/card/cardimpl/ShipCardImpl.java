@@ -19,8 +19,8 @@ import java.util.TimeZone;
  * Ship ticket card: order jump, sharing, calendar entry and click logging.
  */
 public class ShipCardImpl extends BaseCard {
-    public ShipCardImpl(Context ctx, ScheduleCardInformationModel cardInformationModel, boolean b) {
-        super(ctx, cardInformationModel, b);
+    public ShipCardImpl(Context ctx, ScheduleCardInformationModel cardInformationModel, boolean isInCardList) {
+        super(ctx, cardInformationModel, isInCardList);
     }
 
     @Override
