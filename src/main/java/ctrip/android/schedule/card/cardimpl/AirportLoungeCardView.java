@@ -90,10 +90,10 @@ public class AirportLoungeCardView extends BaseCard
         viewHolder = new CardViewHolder();
         viewHolder.checkBox1 = (CheckBox) view.findViewById(R.id.travel__card_ck);
         viewHolder.view32 = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = (View) view.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.view30 = view.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = (View) view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.view7 = (View) view.findViewById(R.id.time_tip_lv);
+        viewHolder.view31 = view.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.view7 = view.findViewById(R.id.time_tip_lv);
         viewHolder.operationBarView = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
         viewHolder.linearLayout3 = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);

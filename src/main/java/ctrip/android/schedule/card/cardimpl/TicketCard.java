@@ -87,12 +87,12 @@ public class TicketCard extends BaseCard {
     @Override
     protected void initViewHolder(View convertView) {
         viewHolder = new CardViewHolder();
-        viewHolder.view7 = (View) convertView.findViewById(R.id.time_tip_lv);
+        viewHolder.view7 = convertView.findViewById(R.id.time_tip_lv);
         viewHolder.checkBox1 = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.view32 = (View) convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = (View) convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.view32 = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.view30 = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = (View) convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.view31 = convertView.findViewById(R.id.travel_schedule_top_mask_view);
         viewHolder.linearLayout3 = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
         viewHolder.imageView14 = (ImageView) convertView.findViewById(R.id.ctsPoiCardIconIv);
@@ -103,11 +103,11 @@ public class TicketCard extends BaseCard {
         viewHolder.textView80 = (TextView) convertView.findViewById(R.id.cts_poi_card_subtitle_tv);
         viewHolder.textView81 = (TextView) convertView.findViewById(R.id.cts_poi_card_address_tv);
         viewHolder.textView82 = (TextView) convertView.findViewById(R.id.ctsPoiCardOpenTimeTv);
-        viewHolder.view25 = (View) convertView.findViewById(R.id.ctsPoiCardPromotionView);
+        viewHolder.view25 = convertView.findViewById(R.id.ctsPoiCardPromotionView);
         viewHolder.textView83 = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionTv);
         viewHolder.textView53 = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionContentTv);
         viewHolder.operationBarView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.view33 = (View) convertView.findViewById(R.id.cts_card_remind_view);
+        viewHolder.view33 = convertView.findViewById(R.id.cts_card_remind_view);
         convertView.setTag(viewHolder);
     }
 

@@ -91,9 +91,9 @@ public class WifiCardView extends BaseCard
         viewHolder.view7 = view.findViewById(R.id.time_tip_lv);
         viewHolder.checkBox1 = (CheckBox) view.findViewById(R.id.travel__card_ck);
         viewHolder.view32 = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = (View) view.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.view30 = view.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = (View) view.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.view31 = view.findViewById(R.id.travel_schedule_top_mask_view);
         viewHolder.linearLayout3 = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard)view.findViewById(R.id.ctsViceCardLayout);
         viewHolder.imageView20 = (ImageView)view.findViewById(R.id.ctsWifiCardIconIv);
