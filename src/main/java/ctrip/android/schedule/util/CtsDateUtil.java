@@ -52,10 +52,10 @@ public class CtsDateUtil {
             // least 14 characters are present, and getValidTime has already padded the string to
             // that length.
             calendar.set(StringUtil.toInt(validStr.substring(0, 4)), StringUtil.toInt(validStr.substring(4, 6)) - 1, StringUtil.toInt(validStr.substring(6, 8)), StringUtil.toInt(validStr.substring(8, 10)), StringUtil.toInt(validStr.substring(10, 12)), validStr.length() >= 14 ? StringUtil.toInt(validStr.substring(12, 14)) : 0);
-            // Field 14 is Calendar.MILLISECOND. getInstance starts from the current instant, so
+            // getInstance starts from the current instant, so
             // without this reset two parses of the same string would differ by stray milliseconds
             // and after/before/equals comparisons would flip.
-            calendar.set(14, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
         }
         return calendar;
     }
@@ -154,7 +154,7 @@ public class CtsDateUtil {
         if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
             Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
             if (calendarByDateTimeStr != null) {
-                weekDateStr = String.format("%s 周%s", new Object[]{getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日"), toChineseDate(calendarByDateTimeStr.get(7))});
+                weekDateStr = String.format("%s 周%s", new Object[]{getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日"), toChineseDate(calendarByDateTimeStr.get(Calendar.DAY_OF_WEEK))});
             }
         }
         return weekDateStr;
@@ -253,7 +253,7 @@ public class CtsDateUtil {
                 StringUtil.toInt(str.substring(12, 14));
             }
             calendar.set(year, month - 1, day, 0, 0, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
         }
         return calendar;
     }
@@ -564,7 +564,7 @@ public class CtsDateUtil {
         Calendar calendar1 = DateUtil.getCalendarByDateStr(time1);
         Calendar calendar2 = DateUtil.getCalendarByDateStr(time2);
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the time of day is ignored.
-        if (calendar1.get(1) == calendar2.get(1) && calendar1.get(2) == calendar2.get(2) && calendar1.get(5) == calendar2.get(5)) {
+        if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)) {
             return true;
         }
         return false;
@@ -683,11 +683,11 @@ public class CtsDateUtil {
         for (int i = diff; i < monthCount; i++) {
             ArrayList<DayEntity> data = new ArrayList();
             Calendar calendar = getCalendar(timeZone);
-            calendar.add(2, i);
-            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
-            MonthDisplayHelper previousHelper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            calendar.add(Calendar.MONTH, i);
+            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+            MonthDisplayHelper previousHelper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             previousHelper.previousMonth();
-            MonthDisplayHelper nextHelper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            MonthDisplayHelper nextHelper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             nextHelper.nextMonth();
             //分别显示当前月，下个月，上个月
             int numbers = (helper.getRowOf(helper.getNumberOfDaysInMonth()) + 1) * 7;
@@ -720,7 +720,7 @@ public class CtsDateUtil {
                 }
                 c = getCalendar(timeZone);
                 c.set(year, month, day, 0, 0, 0);
-                c.set(14, 0);
+                c.set(Calendar.MILLISECOND, 0);
                 entity.setCalendar(c);
                 // Cells of neighbouring months still carry a real date but show no number.
                 if (!helper.isWithinCurrentMonth(j / 7, j % 7)) {//是否是本月
@@ -757,13 +757,13 @@ public class CtsDateUtil {
         for (int i = diff; i < monthCount; i++) {
             ArrayList<DayEntity> data = new ArrayList();
             Calendar calendar = (Calendar) currentCalendar.clone();
-            calendar.add(2, i);
-            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            calendar.add(Calendar.MONTH, i);
+            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             int year = helper.getYear();
             int month = helper.getMonth();
             Calendar monthCalendar = getCalendar(timeZone);
             monthCalendar.set(year, month, 1, 0, 0, 0);
-            monthCalendar.set(14, 0);
+            monthCalendar.set(Calendar.MILLISECOND, 0);
             int numbers = (helper.getRowOf(helper.getNumberOfDaysInMonth()) + 1) * 7;
             // numbers is always a multiple of 7, so this equals numbers / 7.
             int weekCount = (int) Math.ceil((((float) numbers) * 1.0f) / 7.0f);
@@ -780,7 +780,7 @@ public class CtsDateUtil {
                     Calendar c = getCalendar(timeZone);
                     int cellMonth = currentMonth ? month : (j < helper.getOffset() ? month - 1 : month + 1);
                     c.set(year, cellMonth, day, 0, 0, 0);
-                    c.set(14, 0);
+                    c.set(Calendar.MILLISECOND, 0);
                     entity.setCalendar(c);
                     if (currentMonth) {
                         entity.setShowText("" + day);
@@ -825,16 +825,16 @@ public class CtsDateUtil {
         for (int i2 = diff; i2 < monthCount; i2++) {
             ArrayList<DayEntity> data = new ArrayList();
             Calendar calendar = (Calendar) currentCalendar.clone();
-            calendar.add(2, i2);
-            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            calendar.add(Calendar.MONTH, i2);
+            MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             int year = helper.getYear();
             int month = helper.getMonth();
             Calendar monthCalendar = getCalendar(timeZone);
             monthCalendar.set(year, month, 1, 0, 0, 0);
-            monthCalendar.set(14, 0);
-            MonthDisplayHelper previousHelper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            monthCalendar.set(Calendar.MILLISECOND, 0);
+            MonthDisplayHelper previousHelper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             previousHelper.previousMonth();
-            MonthDisplayHelper nextHelper = new MonthDisplayHelper(calendar.get(1), calendar.get(2));
+            MonthDisplayHelper nextHelper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             nextHelper.nextMonth();
             int columnNumber = (helper.getRowOf(helper.getNumberOfDaysInMonth()) + 1) * 7;
             int weekRowNumber = (int) Math.ceil((((float) columnNumber) * 1.0f) / 7.0f);
@@ -869,7 +869,7 @@ public class CtsDateUtil {
                     // Cloned from currentCalendar so every cell keeps timeZone.
                     Calendar currentDate = (Calendar) currentCalendar.clone();
                     currentDate.set(realYear, realMonth, day, 0, 0, 0);
-                    currentDate.set(14, 0);
+                    currentDate.set(Calendar.MILLISECOND, 0);
                     entity.setCalendar(currentDate);
                     if (isInMonth) {
                         entity.setShowText("" + day);
@@ -905,19 +905,19 @@ public class CtsDateUtil {
         }
         //保证时分秒的一致性
         selectDay = (Calendar) selectDay.clone();
-        selectDay.set(11, 0);
-        selectDay.set(12, 0);
-        selectDay.set(13, 0);
-        selectDay.set(14, 0);
+        selectDay.set(Calendar.HOUR_OF_DAY, 0);
+        selectDay.set(Calendar.MINUTE, 0);
+        selectDay.set(Calendar.SECOND, 0);
+        selectDay.set(Calendar.MILLISECOND, 0);
 
         // Built in selectDay's zone, so day is truncated by its date in that zone and
         // Calendar.equals, which also compares zones, can match.
         Calendar otherDay = Calendar.getInstance(selectDay.getTimeZone());
         otherDay.setTime(day.getTime());
-        otherDay.set(11, 0);
-        otherDay.set(12, 0);
-        otherDay.set(13, 0);
-        otherDay.set(14, 0);
+        otherDay.set(Calendar.HOUR_OF_DAY, 0);
+        otherDay.set(Calendar.MINUTE, 0);
+        otherDay.set(Calendar.SECOND, 0);
+        otherDay.set(Calendar.MILLISECOND, 0);
 
         return otherDay.equals(selectDay);
     }
@@ -930,17 +930,17 @@ public class CtsDateUtil {
             return false;
         }
         day = (Calendar) day.clone();
-        day.set(11, 0);
-        day.set(12, 0);
-        day.set(13, 0);
-        day.set(14, 0);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
 
         Calendar otherDay = Calendar.getInstance(day.getTimeZone());
         otherDay.setTimeInMillis(System.currentTimeMillis());
-        otherDay.set(11, 0);
-        otherDay.set(12, 0);
-        otherDay.set(13, 0);
-        otherDay.set(14, 0);
+        otherDay.set(Calendar.HOUR_OF_DAY, 0);
+        otherDay.set(Calendar.MINUTE, 0);
+        otherDay.set(Calendar.SECOND, 0);
+        otherDay.set(Calendar.MILLISECOND, 0);
 
         return otherDay.equals(day);
     }
@@ -951,10 +951,10 @@ public class CtsDateUtil {
     public static Calendar getCurrentCalendar() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -974,7 +974,7 @@ public class CtsDateUtil {
      * month is zero-based, as in Calendar.MONTH.
      */
     public static boolean isDateEqual(Calendar calendar, int year, int month, int day) {
-        return calendar != null && year == calendar.get(1) && month == calendar.get(2) && day == calendar.get(5);
+        return calendar != null && year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) && day == calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static boolean isNextDate(Calendar day) {
@@ -982,19 +982,19 @@ public class CtsDateUtil {
             return false;
         }
         day = (Calendar) day.clone();
-        day.set(11, 0);
-        day.set(12, 0);
-        day.set(13, 0);
-        day.set(14, 0);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
         // Stepping back one day makes this true only when day is tomorrow in its own zone.
-        day.add(5, -1);
+        day.add(Calendar.DAY_OF_MONTH, -1);
 
         Calendar otherDay = Calendar.getInstance(day.getTimeZone());
         otherDay.setTimeInMillis(System.currentTimeMillis());
-        otherDay.set(11, 0);
-        otherDay.set(12, 0);
-        otherDay.set(13, 0);
-        otherDay.set(14, 0);
+        otherDay.set(Calendar.HOUR_OF_DAY, 0);
+        otherDay.set(Calendar.MINUTE, 0);
+        otherDay.set(Calendar.SECOND, 0);
+        otherDay.set(Calendar.MILLISECOND, 0);
 
         return otherDay.equals(day);
     }
@@ -1029,7 +1029,7 @@ public class CtsDateUtil {
         }
         // Counts calendar months and ignores the day. For example, Jan 31 to Feb 1 gives 1, and
         // Dec 2023 to Jan 2024 gives 1. If afterCalendar is earlier, the result is negative.
-        return ((afterCalendar.get(1) - beforeCalendar.get(1)) * 12) + (afterCalendar.get(2) - beforeCalendar.get(2));
+        return ((afterCalendar.get(Calendar.YEAR) - beforeCalendar.get(Calendar.YEAR)) * 12) + (afterCalendar.get(Calendar.MONTH) - beforeCalendar.get(Calendar.MONTH));
     }
 
     public static int getCalenderDayDuration(Calendar beforeCalendar, Calendar afterCalendar) {
@@ -1052,7 +1052,7 @@ public class CtsDateUtil {
     }
 
     public static Calendar preDay(Calendar calendar) {
-        return calendar == null ? null : calculateCalendar(calendar, 5, -1);
+        return calendar == null ? null : calculateCalendar(calendar, Calendar.DAY_OF_MONTH, -1);
     }
 
     public static String getDateFromCalendar(Calendar mDisDate) {
@@ -1068,7 +1068,7 @@ public class CtsDateUtil {
     }
 
     public static Calendar nextDay(Calendar calendar) {
-        return calendar == null ? null : calculateCalendar(calendar, 5, 1);
+        return calendar == null ? null : calculateCalendar(calendar, Calendar.DAY_OF_MONTH, 1);
     }
 
     /**
