@@ -40,12 +40,12 @@ public class CtsDateUtil {
         return getCalendarByDateTimeStr(TimeZone.getDefault(), dateTime);
     }
 
-    public static Calendar getCalendarByDateTimeStr(TimeZone timeZone, String str) {
+    public static Calendar getCalendarByDateTimeStr(TimeZone timeZone, String dateTime) {
         Calendar calendar = null;
-        if (!(timeZone == null || CtsStringUtil.isEmpty(str) || str.length() < 8)) {
+        if (!(timeZone == null || CtsStringUtil.isEmpty(dateTime) || dateTime.length() < 8)) {
             // Padding makes every substring below land inside the string. For example, "20240315"
             // becomes "20240315000000", which is midnight.
-            String validStr = getValidTime(str);
+            String validStr = getValidTime(dateTime);
             calendar = getCalendar(timeZone);
             // Calendar months are zero-based, hence the minus one. For example, "20240315093000"
             // becomes 2024, month index 2, day 15, 09:30:00. The seconds are read only when at
@@ -60,11 +60,11 @@ public class CtsDateUtil {
         return calendar;
     }
 
-    public static String getDateStrFromData2(String str, String defaultStr) {
+    public static String getDateStrFromData2(String dateTime, String defaultStr) {
         String dateStr = "";
         // An empty result from the helper also falls back to defaultStr.
-        if (!StringUtil.isDateTimeEmpty(str)) {
-            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(str), 11);
+        if (!StringUtil.isDateTimeEmpty(dateTime)) {
+            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(dateTime), 11);
         }
         if (!StringUtil.emptyOrNull(dateStr)) {
             return dateStr;
@@ -72,10 +72,10 @@ public class CtsDateUtil {
         return defaultStr;
     }
 
-    public static String getDateStrFromData3(String str, String defaultStr) {
+    public static String getDateStrFromData3(String dateTime, String defaultStr) {
         String dateStr = "";
-        if (!StringUtil.isDateTimeEmpty(str)) {
-            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(str), 9);
+        if (!StringUtil.isDateTimeEmpty(dateTime)) {
+            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(dateTime), 9);
         }
         if (!StringUtil.emptyOrNull(dateStr)) {
             return dateStr;
@@ -83,10 +83,10 @@ public class CtsDateUtil {
         return defaultStr;
     }
 
-    public static String getDateStrFromData7(String str, String defaultStr) {
+    public static String getDateStrFromData7(String dateTime, String defaultStr) {
         String dateStr = "";
-        if (!StringUtil.isDateTimeEmpty(str)) {
-            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(str), 7);
+        if (!StringUtil.isDateTimeEmpty(dateTime)) {
+            dateStr = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(dateTime), 7);
         }
         if (!StringUtil.emptyOrNull(dateStr)) {
             return dateStr;
@@ -94,26 +94,26 @@ public class CtsDateUtil {
         return defaultStr;
     }
 
-    public static String getDateFromData(TimeZone timeZone, String str) {
-        if (timeZone == null || StringUtil.isDateTimeEmpty(str)) {
+    public static String getDateFromData(TimeZone timeZone, String dateTime) {
+        if (timeZone == null || StringUtil.isDateTimeEmpty(dateTime)) {
             return null;
         }
-        return getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, str), "M月d日");
+        return getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, dateTime), "M月d日");
     }
 
-    public static String getLastTimeFromData(Context context, String str) {
-        String str2 = "";
-        if (!StringUtil.isDateTimeEmpty(str)) {
-            String strFromDateString = DateUtil.getTimeStrFromDateString(str);
-            Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(str);
+    public static String getLastTimeFromData(Context context, String dateTime) {
+        String lastTimeStr = "";
+        if (!StringUtil.isDateTimeEmpty(dateTime)) {
+            String strFromDateString = DateUtil.getTimeStrFromDateString(dateTime);
+            Calendar calendarByDateStr = DateUtil.getCalendarByDateStr(dateTime);
             strFromDateString = strFromDateString + " , " + DateUtil.getCalendarStrBySimpleDateFormat(calendarByDateStr, 15);
-            str2 = strFromDateString + " " + DateUtil.getShowWeekByCalendar2(calendarByDateStr);
+            lastTimeStr = strFromDateString + " " + DateUtil.getShowWeekByCalendar2(calendarByDateStr);
         }
-        return context.getString(R.string.last_time_arrive_hotel) + " " + str2;
+        return context.getString(R.string.last_time_arrive_hotel) + " " + lastTimeStr;
     }
 
-    public static String getTimeFromData(TimeZone timeZone, String str) {
-        return getTimeFromData(timeZone, str, "--:--");
+    public static String getTimeFromData(TimeZone timeZone, String dateTime) {
+        return getTimeFromData(timeZone, dateTime, "--:--");
     }
 
     public static String getTimeFromData2(String timeZoneId, String dateTime) {
@@ -133,10 +133,10 @@ public class CtsDateUtil {
         return false;
     }
 
-    public static String getTimeFromData(TimeZone timeZone, String str, String defaultStr) {
+    public static String getTimeFromData(TimeZone timeZone, String dateTime, String defaultStr) {
         String timeStr = "";
-        if (!(timeZone == null || StringUtil.isDateTimeEmpty(str))) {
-            timeStr = getTimeStrFromDateString(timeZone, str);
+        if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
+            timeStr = getTimeStrFromDateString(timeZone, dateTime);
         }
         if (!StringUtil.emptyOrNull(timeStr)) {
             return timeStr;
@@ -144,8 +144,8 @@ public class CtsDateUtil {
         return defaultStr;
     }
 
-    public static String getTimeFromData(String timeZoneId, String str, String defaultStr) {
-        return getTimeFromData(makeTimeZone(timeZoneId), str, defaultStr);
+    public static String getTimeFromData(String timeZoneId, String dateTime, String defaultStr) {
+        return getTimeFromData(makeTimeZone(timeZoneId), dateTime, defaultStr);
     }
 
     public static String getWeekDateFromData(String timeZoneId, String dateTime) {
@@ -166,22 +166,22 @@ public class CtsDateUtil {
         return "" + "日一二三四五六".charAt(day - 1);
     }
 
-    public static String getTimeStrFromDateString(TimeZone timeZone, String str) {
+    public static String getTimeStrFromDateString(TimeZone timeZone, String dateTime) {
         if (timeZone == null) {
             return "";
         }
-        Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, str);
+        Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
         if (calendarByDateTimeStr == null) {
             return "";
         }
         return getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "HH:mm");
     }
 
-    public static String getTimeStrFromDateString(TimeZone timeZone, String str, String format) {
+    public static String getTimeStrFromDateString(TimeZone timeZone, String dateTime, String format) {
         if (timeZone == null) {
             return "";
         }
-        Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, str);
+        Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
         if (calendarByDateTimeStr == null) {
             return "";
         }
@@ -192,10 +192,10 @@ public class CtsDateUtil {
         return DateUtil.compareCalendarByLevel(DateUtil.getCalendarByDateTimeStr(dateTime2), DateUtil.getCalendarByDateTimeStr(dateTime1), 2) / 86400000;
     }
 
-    public static String getDateStrFromData(TimeZone timeZone, String str, String defaultStr) {
+    public static String getDateStrFromData(TimeZone timeZone, String dateTime, String defaultStr) {
         String dateStr = "";
-        if (!StringUtil.isDateTimeEmpty(str)) {
-            dateStr = getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, str), "M月d日");
+        if (!StringUtil.isDateTimeEmpty(dateTime)) {
+            dateStr = getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, dateTime), "M月d日");
         }
         if (!StringUtil.emptyOrNull(dateStr)) {
             return dateStr;
@@ -240,17 +240,17 @@ public class CtsDateUtil {
         return time;
     }
 
-    public static Calendar getCalendarByDateTimeStrWithDay(TimeZone timeZone, String str) {
+    public static Calendar getCalendarByDateTimeStrWithDay(TimeZone timeZone, String dateTime) {
         // Keeps only the date part and sets it to midnight in timeZone. For example,
         // "20240315093000" gives 2024-03-15 00:00:00.000.
         Calendar calendar = null;
-        if (!(timeZone == null || TextUtils.isEmpty(str) || str.length() < 8)) {
+        if (!(timeZone == null || TextUtils.isEmpty(dateTime) || dateTime.length() < 8)) {
             calendar = getCalendar(timeZone);
-            int year = StringUtil.toInt(str.substring(0, 4));
-            int month = StringUtil.toInt(str.substring(4, 6));
-            int day = StringUtil.toInt(str.substring(6, 8));
-            if (str.length() >= 14) {
-                StringUtil.toInt(str.substring(12, 14));
+            int year = StringUtil.toInt(dateTime.substring(0, 4));
+            int month = StringUtil.toInt(dateTime.substring(4, 6));
+            int day = StringUtil.toInt(dateTime.substring(6, 8));
+            if (dateTime.length() >= 14) {
+                StringUtil.toInt(dateTime.substring(12, 14));
             }
             calendar.set(year, month - 1, day, 0, 0, 0);
             calendar.set(Calendar.MILLISECOND, 0);
@@ -433,12 +433,12 @@ public class CtsDateUtil {
         return timeStr + " " + DateUtil.getShowWeekByCalendar2(calendar);
     }
 
-    public static String getCalendarStrBySimpleDateFormat(TimeZone timeZone, Date date, String str) {
-        if (timeZone == null || date == null || TextUtils.isEmpty(str)) {
+    public static String getCalendarStrBySimpleDateFormat(TimeZone timeZone, Date date, String formatStr) {
+        if (timeZone == null || date == null || TextUtils.isEmpty(formatStr)) {
             return "";
         }
         // A new formatter per call, outside the shared cache.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
         simpleDateFormat.setTimeZone(timeZone);
         return simpleDateFormat.format(date);
     }
@@ -456,11 +456,11 @@ public class CtsDateUtil {
         return Calendar.getInstance(timeZone);
     }
 
-    public static String getDateFromData2(TimeZone timeZone, String str) {
-        if (timeZone == null || StringUtil.isDateTimeEmpty(str)) {
+    public static String getDateFromData2(TimeZone timeZone, String dateTime) {
+        if (timeZone == null || StringUtil.isDateTimeEmpty(dateTime)) {
             return null;
         }
-        return getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, str), "MM/dd");
+        return getCalendarStrBySimpleDateFormat(timeZone, getCalendarByDateTimeStr(timeZone, dateTime), "MM/dd");
     }
 
     public static String getDateTimeFromData(String timeZoneId, String dateTime) {
@@ -501,44 +501,44 @@ public class CtsDateUtil {
         return (int) ((dcalendar.getTimeInMillis() - scalendar.getTimeInMillis()) / 86400000);
     }
 
-    public static String getDateWeekFromData(TimeZone timeZone, String str) {
-        String str2 = null;
-        String str3 = null;
-        if (!(timeZone == null || StringUtil.isDateTimeEmpty(str))) {
-            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, str);
-            str2 = getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日");
-            str3 = DateUtil.getShowWeekByCalendar2(calendarByDateTimeStr);
+    public static String getDateWeekFromData(TimeZone timeZone, String dateTime) {
+        String dateStr = null;
+        String weekStr = null;
+        if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
+            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
+            dateStr = getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日");
+            weekStr = DateUtil.getShowWeekByCalendar2(calendarByDateTimeStr);
         }
-        if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(dateStr) || TextUtils.isEmpty(weekStr)) {
             return "";
         }
-        return str2 + " " + str3;
+        return dateStr + " " + weekStr;
     }
 
-    public static String getWeekStrFromData(TimeZone timeZone, String str) {
-        String str2 = null;
-        if (!(timeZone == null || StringUtil.isDateTimeEmpty(str))) {
-            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, str);
-            str2 = DateUtil.getShowWeekByCalendar2(calendarByDateTimeStr);
+    public static String getWeekStrFromData(TimeZone timeZone, String dateTime) {
+        String weekStr = null;
+        if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
+            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
+            weekStr = DateUtil.getShowWeekByCalendar2(calendarByDateTimeStr);
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(weekStr)) {
             return "";
         }
-        return str2;
+        return weekStr;
     }
 
-    public static String getDateWeekFromData2(TimeZone timeZone, String str, String defaultStr) {
+    public static String getDateWeekFromData2(TimeZone timeZone, String dateTime, String defaultStr) {
         String month = null;
-        String str2 = null;
-        if (!(timeZone == null || StringUtil.isDateTimeEmpty(str))) {
-            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, str);
+        String weekStr = null;
+        if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
+            Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
             month = getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日");
-            str2 = DateUtil.getShowWeekByCalendar(calendarByDateTimeStr);
+            weekStr = DateUtil.getShowWeekByCalendar(calendarByDateTimeStr);
         }
-        if (TextUtils.isEmpty(month) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(month) || TextUtils.isEmpty(weekStr)) {
             return defaultStr;
         }
-        return month + " " + str2;
+        return month + " " + weekStr;
     }
 
     public static boolean isLegalDateStr(String calanderStr) {
@@ -813,19 +813,19 @@ public class CtsDateUtil {
     }
 
     /**
-     * i is the last month offset, inclusive. For example, i = 0 yields only the current month.
+     * lastMonthOffset is the last month offset, inclusive. For example, lastMonthOffset = 0 yields only the current month.
      * Each month is a separate list, trimmed at the two ends like getConnectDates.
      */
-    public static ArrayList<ArrayList<DayEntity>> getMonthDates(TimeZone timeZone, Calendar baseCalendar, int i) {
-        int monthCount = i + 1;
+    public static ArrayList<ArrayList<DayEntity>> getMonthDates(TimeZone timeZone, Calendar baseCalendar, int lastMonthOffset) {
+        int monthCount = lastMonthOffset + 1;
         ArrayList<ArrayList<DayEntity>> datus = new ArrayList();
         Calendar currentCalendar = getCalendar(timeZone);
         baseCalendar = baseCalendar == null ? (Calendar) currentCalendar.clone() : baseCalendar;
         int diff = getCalenderMonthDuration((Calendar) currentCalendar.clone(), baseCalendar);
-        for (int i2 = diff; i2 < monthCount; i2++) {
+        for (int i = diff; i < monthCount; i++) {
             ArrayList<DayEntity> data = new ArrayList();
             Calendar calendar = (Calendar) currentCalendar.clone();
-            calendar.add(Calendar.MONTH, i2);
+            calendar.add(Calendar.MONTH, i);
             MonthDisplayHelper helper = new MonthDisplayHelper(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             int year = helper.getYear();
             int month = helper.getMonth();
@@ -838,8 +838,8 @@ public class CtsDateUtil {
             nextHelper.nextMonth();
             int columnNumber = (helper.getRowOf(helper.getNumberOfDaysInMonth()) + 1) * 7;
             int weekRowNumber = (int) Math.ceil((((float) columnNumber) * 1.0f) / 7.0f);
-            boolean isCurrentMonth = i2 == diff;
-            boolean isLastMonth = i2 == monthCount - 1;
+            boolean isCurrentMonth = i == diff;
+            boolean isLastMonth = i == monthCount - 1;
             for (int j = 0; j < columnNumber; j++) {
                 boolean isInMonth = helper.isWithinCurrentMonth(j / 7, j % 7);
                 int weekNumber = (int) Math.ceil(((double) (j + 1)) / 7.0d);
