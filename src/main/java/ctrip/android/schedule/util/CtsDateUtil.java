@@ -154,7 +154,7 @@ public class CtsDateUtil {
         if (!(timeZone == null || StringUtil.isDateTimeEmpty(dateTime))) {
             Calendar calendarByDateTimeStr = getCalendarByDateTimeStr(timeZone, dateTime);
             if (calendarByDateTimeStr != null) {
-                weekDateStr = String.format("%s 周%s", new Object[]{getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日"), toChineseDate(calendarByDateTimeStr.get(Calendar.DAY_OF_WEEK))});
+                weekDateStr = String.format("%s 周%s", getCalendarStrBySimpleDateFormat(timeZone, calendarByDateTimeStr, "M月d日"), toChineseDate(calendarByDateTimeStr.get(Calendar.DAY_OF_WEEK)));
             }
         }
         return weekDateStr;
@@ -1076,7 +1076,7 @@ public class CtsDateUtil {
      * the cached instance that other callers clone from.
      */
     public static SimpleDateFormat getSimpleDateFormat(String formatStr) {
-        SimpleDateFormat dateFormat = (SimpleDateFormat) simpleDateFormatCache.get(formatStr);
+        SimpleDateFormat dateFormat = simpleDateFormatCache.get(formatStr);
         if (dateFormat != null) {
             Object cloneObj = dateFormat.clone();
             if (cloneObj != null) {
@@ -1125,8 +1125,7 @@ public class CtsDateUtil {
             deltaTimeString = deltaTimeString + "前更新";
         }
         // A non-empty result is prefixed with a comma so it can be appended to existing text.
-        String str = StringUtil.emptyOrNull(deltaTimeString) ? "" : "," + deltaTimeString;
-        return str;
+        return StringUtil.emptyOrNull(deltaTimeString) ? "" : "," + deltaTimeString;
     }
 
     public static String getFormatedDateString(float timeZone) {
