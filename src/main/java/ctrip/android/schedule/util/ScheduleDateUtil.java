@@ -32,7 +32,7 @@ public class ScheduleDateUtil {
     /**
      * A year is 12 fixed months, so 360 days (31,104,000,000 ms), not 365.
      */
-    public static final long ONE_YEAR = (long) (12 * ONE_MONTH);
+    public static final long ONE_YEAR = 12 * ONE_MONTH;
     /**
      * On a cache hit getSimpleDateFormat hands out a clone, so a caller's setTimeZone does not
      * change the cached instance. SimpleDateFormat is not thread-safe, so cached instances must
