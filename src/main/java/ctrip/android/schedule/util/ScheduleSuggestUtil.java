@@ -491,7 +491,7 @@ public class ScheduleSuggestUtil {
 
                             int size;
                             for (size = 0; size < recommendInfo.recommendationList.size(); ++size) {
-                                final TimeLineRecommendInformationModel model = (TimeLineRecommendInformationModel) dataSource.get(size);
+                                final TimeLineRecommendInformationModel model = dataSource.get(size);
                                 View itemView = LayoutInflater.from(activity).inflate(R.layout.cts_recommend_item_view, null);
                                 itemContainer.addView(itemView);
                                 View line = itemView.findViewById(R.id.split_line);
@@ -517,7 +517,7 @@ public class ScheduleSuggestUtil {
                                 // dialog opens.
                                 logDisplayedUV2(model.navigationId, "Schedule_TimelineRecommendationUV");
                                 if (model.recommendProductList != null && model.recommendProductList.size() == 1) {
-                                    logDisplayedUV2(((TimeLineRecommendProductInformationModel) model.recommendProductList.get(0)).recommendProductId, "Schedule_TimelineRecommendationProductUV");
+                                    logDisplayedUV2(model.recommendProductList.get(0).recommendProductId, "Schedule_TimelineRecommendationProductUV");
                                 }
 
                                 final int position = size;
@@ -528,7 +528,7 @@ public class ScheduleSuggestUtil {
                                         // shared list and checks the index first, so a shorter
                                         // list gives no click.
                                         if (position < dataSource.size()) {
-                                            TimeLineRecommendInformationModel clicked = (TimeLineRecommendInformationModel) dataSource.get(position);
+                                            TimeLineRecommendInformationModel clicked = dataSource.get(position);
                                             onRecommendClicked(activity, clicked);
                                         }
 
@@ -660,7 +660,7 @@ public class ScheduleSuggestUtil {
                 // The caller has already checked the list is non-empty, so size <= 1 here means
                 // exactly one product.
                 if (products.size() <= 1) {
-                    p = (TimeLineRecommendProductInformationModel) products.get(0);
+                    p = products.get(0);
                     CtripActionLogUtil.logCode(p.actionCode);
                     logClickedUV2(p.recommendProductId, "Schedule_TimelineRecommendationProductUV");
                     handleTimelineProduct(activity, p);
@@ -672,7 +672,7 @@ public class ScheduleSuggestUtil {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                             if (position < products.size()) {
-                                TimeLineRecommendProductInformationModel p = (TimeLineRecommendProductInformationModel) products.get(position);
+                                TimeLineRecommendProductInformationModel p = products.get(position);
                                 CtripActionLogUtil.logCode(p.actionCode);
                                 logClickedUV2(p.recommendProductId, "Schedule_TimelineRecommendationProductUV");
                                 handleTimelineProduct(activity, p);
@@ -734,33 +734,33 @@ public class ScheduleSuggestUtil {
             secondRecommendView.setVisibility(View.GONE);
             final Context context = recommendLayout.getContext();
             final int size = detailInfos.size();
-            bindDetailRecommend(recommendLayout, (DetailRecommendInformationModel) detailInfos.get(0));
+            bindDetailRecommend(recommendLayout, detailInfos.get(0));
             recommendLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Click handlers index detailInfos when clicked, so they see the list's
                     // contents at that moment.
-                    handleDetailRecommend(context, (DetailRecommendInformationModel) detailInfos.get(0));
+                    handleDetailRecommend(context, detailInfos.get(0));
                 }
             });
             if (size > 1) {
                 firstRecommendView.setVisibility(View.VISIBLE);
-                bindDetailRecommend(firstRecommendView, (DetailRecommendInformationModel) detailInfos.get(1));
+                bindDetailRecommend(firstRecommendView, detailInfos.get(1));
                 firstRecommendView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        handleDetailRecommend(context, (DetailRecommendInformationModel) detailInfos.get(1));
+                        handleDetailRecommend(context, detailInfos.get(1));
                     }
                 });
             }
 
             if (size > 2) {
                 secondRecommendView.setVisibility(View.VISIBLE);
-                bindDetailRecommend(secondRecommendView, (DetailRecommendInformationModel) detailInfos.get(2));
+                bindDetailRecommend(secondRecommendView, detailInfos.get(2));
                 secondRecommendView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        handleDetailRecommend(context, (DetailRecommendInformationModel) detailInfos.get(2));
+                        handleDetailRecommend(context, detailInfos.get(2));
                     }
                 });
             }
@@ -793,7 +793,7 @@ public class ScheduleSuggestUtil {
             if (products != null && !products.isEmpty()) {
                 ScheduleSuggestUtil.logDetailRecommend(detailInfo.navigationType);
                 if (products.size() <= 1) {
-                    DetailRecommendProductInformationModel p = (DetailRecommendProductInformationModel) products.get(0);
+                    DetailRecommendProductInformationModel p = products.get(0);
                     handleDetailProduct(context, p);
                 } else {
                     ListDialogBuilder builder = new ListDialogBuilder(context);
@@ -803,7 +803,7 @@ public class ScheduleSuggestUtil {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                             if (position < products.size()) {
-                                DetailRecommendProductInformationModel p = (DetailRecommendProductInformationModel) products.get(position);
+                                DetailRecommendProductInformationModel p = products.get(position);
                                 ScheduleSuggestUtil.logDetailDragRecommend(p.type);
                                 handleDetailProduct(context, p);
                             }
@@ -897,13 +897,13 @@ public class ScheduleSuggestUtil {
             }
 
             uids = (List) pendingDisplayedUv.get(actionCode);
-            if (uids == null || !((List) uids).contains(productId)) {
+            if (uids == null || !uids.contains(productId)) {
                 if (uids == null) {
                     uids = new ArrayList();
                     pendingDisplayedUv.put(actionCode, uids);
                 }
 
-                ((List) uids).add(productId);
+                uids.add(productId);
                 postSendDisplayedUV2();
             }
         }
