@@ -141,20 +141,20 @@ public class ScheduleSuggestUtil {
                 builder.setbIsCancleable(true).setJumpFirst(false).setbShowCover(true).setbShowProcess(true);
                 CtripBussinessExchangeModel exchangeModel = builder.create();
                 exchangeModel.addServerInterface(new BaseServerInterface() {
-                    public void bussinessStar(SenderResultModel paramSenderResultModel) {
+                    public void bussinessStar(SenderResultModel senderResultModel) {
                     }
 
-                    public void bussinessSuccess(String arg0, ResponseModel arg1, boolean isMock) {
+                    public void bussinessSuccess(String token, ResponseModel responseModel, boolean isMock) {
                         ScheduleWrapperApi.isJumpByUrl(jumpUrl);
                         ScheduleSuggestUtil.clickEnabled = true;
                     }
 
-                    public void bussinessFail(String arg0, ResponseModel arg1, boolean isMock) {
+                    public void bussinessFail(String token, ResponseModel responseModel, boolean isMock) {
                         ScheduleWrapperApi.isJumpByUrl(jumpUrl);
                         ScheduleSuggestUtil.clickEnabled = true;
                     }
 
-                    public void bussinessCancel(String paramString, ResponseModel paramResponseModel) {
+                    public void bussinessCancel(String token, ResponseModel responseModel) {
                         ScheduleSuggestUtil.clickEnabled = true;
                     }
                 });
