@@ -219,16 +219,16 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {		
+			public void onAnimationStart(Animation animation) {		
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 		    	toastView.setVisibility(View.GONE);
 
 			}
@@ -266,18 +266,18 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {	
+			public void onAnimationStart(Animation animation) {	
 				
 
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				view.clearAnimation();
 			}
 		});
@@ -300,18 +300,18 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {	
+			public void onAnimationStart(Animation animation) {	
 				
 
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				view.clearAnimation();
 			}
 		});
@@ -443,16 +443,16 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {		
+			public void onAnimationStart(Animation animation) {		
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 		    	toastView.setVisibility(View.GONE);
 
 			}
@@ -493,21 +493,21 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {	
+			public void onAnimationStart(Animation animation) {	
 				
 
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				view.clearAnimation();
 				if (aniListener!=null)
-					aniListener.onAnimationEnd(arg0);
+					aniListener.onAnimationEnd(animation);
 			}
 		});
     	view.setAnimation(animation);
@@ -535,18 +535,18 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {		
+			public void onAnimationStart(Animation animation) {		
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				if (aniListener!=null){
-					aniListener.onAnimationEnd(arg0);
+					aniListener.onAnimationEnd(animation);
 				}
 				view.clearAnimation();
 			}
@@ -569,19 +569,19 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {	
+			public void onAnimationStart(Animation animation) {	
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				view.clearAnimation();
 				if (aniListener!=null)
-					aniListener.onAnimationEnd(arg0);
+					aniListener.onAnimationEnd(animation);
 			}
 		});
     	view.setAnimation(animation);
@@ -604,18 +604,18 @@ public class AnimHelper {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {	
+			public void onAnimationStart(Animation animation) {	
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {				
+			public void onAnimationEnd(Animation animation) {				
 				if (aniListener!=null){
-					aniListener.onAnimationEnd(arg0);
+					aniListener.onAnimationEnd(animation);
 				}
 				view.clearAnimation();
 			}
@@ -743,18 +743,18 @@ public class AnimHelper {
         slideAnim.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				conflictView.postDelayed(new Runnable() {
 					
 					@Override
