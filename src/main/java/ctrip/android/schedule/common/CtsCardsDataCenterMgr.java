@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.personinfo.passenger.CtripPassengerManager;
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.database.ScheduleDBUtils;
 import ctrip.android.schedule.business.eventmodel.MainFragmentEvent;
 import ctrip.android.schedule.business.generatesoa.GetActivityInformationResponse;
@@ -972,7 +973,7 @@ public class CtsCardsDataCenterMgr {
             if (mCardList.isEmpty()) {
                 return "";
             } else {
-                return getCacheTips(act.getString(1208483879));
+                return getCacheTips(act.getString(R.string.travel_schedule_net_wrong));
             }
         }
 
