@@ -138,7 +138,7 @@ public class CtsBusMgr {
      */
     @SuppressWarnings("all")
     public static void gotoPopGuide(Activity activity, int tag, String alertTitle) {
-        Bus.callData(activity, Constants.NEW_GUIDE_FILTER, new Object[]{tag, alertTitle});
+        Bus.callData(activity, Constants.NEW_GUIDE_FILTER, tag, alertTitle);
     }
     // endregion IGuide
 
@@ -461,7 +461,7 @@ public class CtsBusMgr {
         if (context == null || CtsStringUtil.isEmpty(url))
             return;
         CtsLog.e("crn url-->" + url);
-        Bus.callData(context, "reactnative/START_CRN_ACTIVITY", new Object[]{new CRNURL(url)});
+        Bus.callData(context, "reactnative/START_CRN_ACTIVITY", new CRNURL(url));
     }
 
     public static void go2UrlPage(String url) {

@@ -94,7 +94,7 @@ public class CityGroup {
     public static ArrayList<CityModelForCityList> searchCityList(Context context, String keyword) {
         ArrayList<CityModelForCityList> result = new ArrayList<CityModelForCityList>();
         for (int type = 0; type <= 1; type++) {
-            match(Bus.callData(context, "flight/getAirportList", new Object[]{type}), keyword, result);
+            match(Bus.callData(context, "flight/getAirportList", type), keyword, result);
         }
         return result;
     }
