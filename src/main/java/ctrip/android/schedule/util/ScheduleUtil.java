@@ -2359,7 +2359,7 @@ public class ScheduleUtil {
             // getRunningTasks is deprecated since API 21 and from then on returns only the
             // caller's own tasks. The name is matched with contains, so any class name that holds
             // activityName as a substring counts.
-            ActivityManager.RunningTaskInfo runningTaskInfo = ((ActivityManager) activityManager)
+            ActivityManager.RunningTaskInfo runningTaskInfo = activityManager
                     .getRunningTasks(1).get(0);
 
             String currentActivityName = runningTaskInfo.topActivity
