@@ -432,7 +432,7 @@ public class CtsAnimHelper {
         showConflictAnimIn(contentView, "", "");
     }
 
-    public static void showConflictAnimIn(final View contentView, final String tips, final String finalTag) {
+    public static void showConflictAnimIn(final View contentView, final String tips, final String tag) {
         if (contentView != null && contentView.getContext() != null) {
             contentView.clearAnimation();
             // Slides up from CONFLICT_START of the view's own height to its place in 300 ms. For a
@@ -455,7 +455,7 @@ public class CtsAnimHelper {
                     contentView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            CtsAnimHelper.showConflictAnimOut(contentView, finalTag);
+                            CtsAnimHelper.showConflictAnimOut(contentView, tag);
                         }
                     }, 5000);
                     // Clearing here leaves getAnimation null, which the guard in
@@ -476,7 +476,7 @@ public class CtsAnimHelper {
         }
     }
 
-    public static void showConflictAnimOut(final View contentView, final String finalTag) {
+    public static void showConflictAnimOut(final View contentView, final String tag) {
         if (contentView != null && contentView.getContext() != null) {
             final View tipView = contentView.findViewById(R.id.conflict_tip);
             if (tipView == null) {
@@ -511,7 +511,7 @@ public class CtsAnimHelper {
                     contentView.clearAnimation();
                     tipView.setVisibility(View.GONE);
                     // Logged with "auto" because this path runs from the delayed dismissal.
-                    CtsRedPointRecordMgr.INSTANCE.o_schedule_tips_disappear(finalTag, "auto");
+                    CtsRedPointRecordMgr.INSTANCE.o_schedule_tips_disappear(tag, "auto");
                 }
 
                 @Override
