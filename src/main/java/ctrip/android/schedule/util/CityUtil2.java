@@ -98,15 +98,15 @@ public class CityUtil2 {
                         .callData(FoundationContextHolder.context, "hotel/db/get_overseas_hotel_city", new Object[0]);
                 cityModelForCityLists.clear();
                 if (hotelMap != null) {
-                    for (String str : indexLabels) {
-                        if (hotelMap.get(str) != null && !hotelMap.get(str).isEmpty()) {
-                            if ("-1".equals(str)) {
+                    for (String indexLabel : indexLabels) {
+                        if (hotelMap.get(indexLabel) != null && !hotelMap.get(indexLabel).isEmpty()) {
+                            if ("-1".equals(indexLabel)) {
                                 labelModel = getLabelModel("热门");
                             } else {
-                                labelModel = getLabelModel(str);
+                                labelModel = getLabelModel(indexLabel);
                             }
                             cityModelForCityLists.add(labelModel);
-                            cityModelForCityLists.addAll(hotelMap.get(str));
+                            cityModelForCityLists.addAll(hotelMap.get(indexLabel));
                         }
                     }
                 }
@@ -300,23 +300,23 @@ public class CityUtil2 {
         return val;
     }
 
-    public CityModelForCityList convertToObject(JSONObject paramJson) {
+    public CityModelForCityList convertToObject(JSONObject cityJson) {
         CityModelForCityList entity = new CityModelForCityList();
-        entity.cityModel.airportCode = paramJson.optString("airportCode");
-        entity.cityModel.airportName = paramJson.optString("airportName");
-        entity.cityModel.cityCode = paramJson.optString("cityCode");
+        entity.cityModel.airportCode = cityJson.optString("airportCode");
+        entity.cityModel.airportName = cityJson.optString("airportName");
+        entity.cityModel.cityCode = cityJson.optString("cityCode");
         // convertToJSONObject writes numeric fields as strings, so they are read as strings here;
         // a missing field defaults to "0".
-        entity.cityModel.cityDataID = StringUtil.toInt(paramJson.optString("cityDataID", "0"));
-        entity.cityModel.cityID = StringUtil.toInt(paramJson.optString("cityID", "0"));
-        entity.cityModel.cityName = paramJson.optString("cityName");
-        entity.cityModel.cityName_Combine = paramJson.optString("cityName_Combine");
-        entity.cityModel.cityNameEn = paramJson.optString("cityNameEn");
-        entity.cityModel.districtID = StringUtil.toInt(paramJson.optString("districtID", "0"));
-        entity.cityModel.stationID = StringUtil.toInt(paramJson.optString("stationID", "0"));
-        entity.cityModel.stationProperty = StringUtil.toInt(paramJson.optString("stationProperty", "0"));
+        entity.cityModel.cityDataID = StringUtil.toInt(cityJson.optString("cityDataID", "0"));
+        entity.cityModel.cityID = StringUtil.toInt(cityJson.optString("cityID", "0"));
+        entity.cityModel.cityName = cityJson.optString("cityName");
+        entity.cityModel.cityName_Combine = cityJson.optString("cityName_Combine");
+        entity.cityModel.cityNameEn = cityJson.optString("cityNameEn");
+        entity.cityModel.districtID = StringUtil.toInt(cityJson.optString("districtID", "0"));
+        entity.cityModel.stationID = StringUtil.toInt(cityJson.optString("stationID", "0"));
+        entity.cityModel.stationProperty = StringUtil.toInt(cityJson.optString("stationProperty", "0"));
         // Matching ignores case, and a missing or unrecognised value yields null.
-        entity.cityModel.countryEnum = parseCountryEnum(paramJson.optString("countryEnum"));
+        entity.cityModel.countryEnum = parseCountryEnum(cityJson.optString("countryEnum"));
         // 有机场名时以城市名作为展示名，并清空机场信息
         if (!StringUtil.emptyOrNull(entity.cityModel.airportName)) {
             String backAirportName = entity.cityModel.airportName;

@@ -56,11 +56,11 @@ public class ScheduleCitySelectUtil {
                 if (listForCity == null || listForCity.isEmpty()){
                     return cityList;
                 }
-                for (String indexStr1 :cityIndexKeys ) {
-                    tempCityList = listForCity.get(indexStr1);
+                for (String indexKey :cityIndexKeys ) {
+                    tempCityList = listForCity.get(indexKey);
                     if (tempCityList != null && !tempCityList.isEmpty()) {
-                        cityModelForCityList = getLabelModel("-1".equals(indexStr1) ? "热门城市" :
-                                indexStr1);
+                        cityModelForCityList = getLabelModel("-1".equals(indexKey) ? "热门城市" :
+                                indexKey);
                         cityList.add(cityModelForCityList);
                         cityList.addAll(tempCityList);
                     }
@@ -69,12 +69,12 @@ public class ScheduleCitySelectUtil {
             case 4151:
                 listForCity = (HashMap<String, ArrayList<CityModelForCityList>>) Bus.callData(null, "hotel/db/get_overseas_hotel_city");
                 cityList.clear();
-                for (String indexStr11 :cityIndexKeys ) {
+                for (String indexKey :cityIndexKeys ) {
                     if (listForCity != null && listForCity.size() > 0) {
-                        tempCityList = listForCity.get(indexStr11);
+                        tempCityList = listForCity.get(indexKey);
                         if (tempCityList != null && !tempCityList.isEmpty()) {
-                            cityModelForCityList = getLabelModel("-1".equals(indexStr11) ? "热门" :
-                                    indexStr11);
+                            cityModelForCityList = getLabelModel("-1".equals(indexKey) ? "热门" :
+                                    indexKey);
                             cityList.add(cityModelForCityList);
                             cityList.addAll(tempCityList);
                         }
