@@ -61,7 +61,7 @@ public class CtsAppMgr {
     }
 
     public static Class getCtripHomeActivityClass() {
-        return (Class) Bus.callData(null, "home/GET_HOME_CLASSNAME", new Object[0]);
+        return (Class) Bus.callData(null, "home/GET_HOME_CLASSNAME");
     }
 
     public static int getId_Home_switch_base() {

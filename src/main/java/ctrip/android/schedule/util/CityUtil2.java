@@ -75,7 +75,7 @@ public class CityUtil2 {
             case 4128:
                 cityModelForCityLists.clear();
                 hotelMap = (Map<String, ArrayList<CityModelForCityList>>) Bus
-                        .callData(FoundationContextHolder.context, "hotel/db/get_all_hotel_city", new Object[0]);
+                        .callData(FoundationContextHolder.context, "hotel/db/get_all_hotel_city");
                 if (hotelMap != null) {
                     // The order of indexLabels fixes the section order: the "-1" bucket (hot
                     // cities) comes first, then A to Z. A letter that is missing or empty gets no
@@ -95,7 +95,7 @@ public class CityUtil2 {
                 break;
             case 4151:
                 hotelMap = (Map<String, ArrayList<CityModelForCityList>>) Bus
-                        .callData(FoundationContextHolder.context, "hotel/db/get_overseas_hotel_city", new Object[0]);
+                        .callData(FoundationContextHolder.context, "hotel/db/get_overseas_hotel_city");
                 cityModelForCityLists.clear();
                 if (hotelMap != null) {
                     for (String indexLabel : indexLabels) {
