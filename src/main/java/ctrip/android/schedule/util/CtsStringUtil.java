@@ -51,13 +51,13 @@ public class CtsStringUtil {
     /**
      * 判断两个字符串是否相等。
      */
-    public static boolean isEqual(String str, String str2) {
+    public static boolean isEqual(String first, String second) {
         boolean result = false;
         // Two nulls count as equal. One null against a non-null value does not.
-        if (str == null && str2 == null) {
+        if (first == null && second == null) {
             result = true;
         } else {
-            result = str != null && str.equals(str2);
+            result = first != null && first.equals(second);
         }
         return result;
     }
