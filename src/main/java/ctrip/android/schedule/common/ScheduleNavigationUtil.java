@@ -315,10 +315,10 @@ public class ScheduleNavigationUtil {
         boolean isvaild = false;
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude))
             return false;
-        double geoLatitude = ScheduleUtilV2.toDouble(longitude);
-        double geoLongitude = ScheduleUtilV2.toDouble(latitude);
-        if (!(geoLatitude == 0d && geoLongitude == 0d))
-            isvaild = CTLocationUtil.isValidLocation(new CTCoordinate2D(geoLatitude, geoLongitude));
+        double geoLongitude = ScheduleUtilV2.toDouble(longitude);
+        double geoLatitude = ScheduleUtilV2.toDouble(latitude);
+        if (!(geoLongitude == 0d && geoLatitude == 0d))
+            isvaild = CTLocationUtil.isValidLocation(new CTCoordinate2D(geoLongitude, geoLatitude));
         return isvaild;
     }
 
