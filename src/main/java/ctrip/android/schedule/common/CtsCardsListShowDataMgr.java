@@ -1390,13 +1390,13 @@ public class CtsCardsListShowDataMgr {
                     continue;
                 }
 
-                TimeZone mTimeZone1 = CtsDateUtil.makeTimeZone(subModel.arrivalTimeZone);
-                Calendar expCalendar = CtsDateUtil.getCalendarByDateTimeStr(mTimeZone1, subModel.actualArrivalTime);
+                TimeZone arrivalTimeZone = CtsDateUtil.makeTimeZone(subModel.arrivalTimeZone);
+                Calendar expCalendar = CtsDateUtil.getCalendarByDateTimeStr(arrivalTimeZone, subModel.actualArrivalTime);
 
                 String departureTime = getMinDepartTime(subModel);
 
-                TimeZone mTimeZone = CtsDateUtil.makeTimeZone(subModel.departureTimeZone);
-                Calendar departureCalendar = CtsDateUtil.getCalendarByDateTimeStr(mTimeZone, departureTime);
+                TimeZone departureTimeZone = CtsDateUtil.makeTimeZone(subModel.departureTimeZone);
+                Calendar departureCalendar = CtsDateUtil.getCalendarByDateTimeStr(departureTimeZone, departureTime);
                 if (null != expCalendar){
                     expInMillSec = expCalendar.getTimeInMillis();
                     // Whole hours, truncated toward zero. Example: 90 min after arrival gives 1

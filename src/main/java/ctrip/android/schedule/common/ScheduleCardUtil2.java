@@ -38,12 +38,12 @@ public class ScheduleCardUtil2 {
             return true;
         }
 
-        String cityLeft1 = ScheduleCardUtil2.getDisplayedCityName(lhs);
-        String cityLeft2 = ScheduleCardUtil2.getDisplayedCityName(rhs);
+        String lhsCity = ScheduleCardUtil2.getDisplayedCityName(lhs);
+        String rhsCity = ScheduleCardUtil2.getDisplayedCityName(rhs);
 
         // Different if either the calendar date of timePoint or the displayed city differs.
         if (!CtsDateUtil.isInSameDate(lhs.timePoint, rhs.timePoint) ||
-                !CtsDateUtil.isSameCity(cityLeft1, cityLeft2)) {
+                !CtsDateUtil.isSameCity(lhsCity, rhsCity)) {
             return true;
         }
         return false;

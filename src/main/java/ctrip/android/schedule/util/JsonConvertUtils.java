@@ -124,8 +124,8 @@ public class JsonConvertUtils {
                         // element's own "type".
                         if (typeString.contains("class java.util.ArrayList")) {
                             JSONArray jsonArr = value.getJSONArray("value");
-                            ArrayList object2 = ObjectToArrayList(jsonArr, type);
-                            f.set(object, object2);
+                            ArrayList fieldValue = ObjectToArrayList(jsonArr, type);
+                            f.set(object, fieldValue);
                         } else if (type.isEnum()) {
 
                             // The enum arrives as {"value": int}, as ValueToObject writes it, and
@@ -152,9 +152,9 @@ public class JsonConvertUtils {
 
 
                         } else {
-                            Object object2 = MapToObject(value.getJSONObject("value"), type);
-                            if (object2 != null) {
-                                f.set(object, object2);
+                            Object fieldValue = MapToObject(value.getJSONObject("value"), type);
+                            if (fieldValue != null) {
+                                f.set(object, fieldValue);
                             }
 
                         }

@@ -517,11 +517,11 @@ public class ScheduleDateUtil {
 
 
     public static int getDistanceFromData(String timeZone1, String date1, String timeZone2, String date2) {
-        TimeZone animalTimeZone1 = makeTimeZone(timeZone1);
-        TimeZone animalTimeZone2 = makeTimeZone(timeZone2);
+        TimeZone zone1 = makeTimeZone(timeZone1);
+        TimeZone zone2 = makeTimeZone(timeZone2);
 
-        Calendar calendar1 = getCalendarByDateTimeStrWithDay(animalTimeZone1, date1);
-        Calendar calendar2 = getCalendarByDateTimeStrWithDay(animalTimeZone2, date2);
+        Calendar calendar1 = getCalendarByDateTimeStrWithDay(zone1, date1);
+        Calendar calendar2 = getCalendarByDateTimeStrWithDay(zone2, date2);
 
         // Both dates sit at midnight in their own zones, so a zone difference shifts the range.
         // The same date in GMT+8 and GMT+0 is 8 hours apart, which still gives 0 days.

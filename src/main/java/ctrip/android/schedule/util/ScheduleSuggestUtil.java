@@ -356,18 +356,18 @@ public class ScheduleSuggestUtil {
      * Only type 1 car and type 2 hotel can carry a promotion. All other types give null.
      */
     public static PromotionInformationModel getPromotionInfo(DestinationSuggestInfoItemModel model) {
-        PromotionInformationModel model2 = null;
+        PromotionInformationModel promotion = null;
         if (model != null) {
             switch (model.type) {
                 case 1:
-                    model2 = carPromotion(model.carInfoModel);
+                    promotion = carPromotion(model.carInfoModel);
                     break;
                 case 2:
-                    model2 = hotelPromotion(model.hotelProductInfoModel);
+                    promotion = hotelPromotion(model.hotelProductInfoModel);
             }
         }
 
-        return model2;
+        return promotion;
     }
 
     static PromotionInformationModel carPromotion(SuggestCarInformationModel model) {
