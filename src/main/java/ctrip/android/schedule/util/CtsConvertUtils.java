@@ -189,10 +189,10 @@ public class CtsConvertUtils {
      */
     public static JSONArray ObjectArrayListToArray(List<?> ObjectList) throws IllegalAccessException, JSONException {
         JSONArray resultArr = new JSONArray();
-        for (Object obj : ObjectList) {
-            Boolean isa = isIsa(obj.getClass()) || isSimpleValue(obj);
-            Class<?> currentType = obj.getClass();
-            resultArr.put(ObjectToProtocol("", ValueToObject(obj, currentType, isa), isa, currentType));
+        for (Object element : ObjectList) {
+            Boolean isa = isIsa(element.getClass()) || isSimpleValue(element);
+            Class<?> currentType = element.getClass();
+            resultArr.put(ObjectToProtocol("", ValueToObject(element, currentType, isa), isa, currentType));
         }
         return resultArr;
     }
@@ -275,9 +275,9 @@ public class CtsConvertUtils {
 
 
                     } else {
-                        Object obj = MapToObject(MapValueObj.getJSONObject("value"), currentClass);
-                        if (obj != null) {
-                            f.set(mapObj, obj);
+                        Object fieldValue = MapToObject(MapValueObj.getJSONObject("value"), currentClass);
+                        if (fieldValue != null) {
+                            f.set(mapObj, fieldValue);
                         }
                     }
                 }
