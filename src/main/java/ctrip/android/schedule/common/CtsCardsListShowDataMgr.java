@@ -211,16 +211,14 @@ public class CtsCardsListShowDataMgr {
         if (null == mCardList || index >= mCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mCardList.remove(index);
-        return cardModel;
+        return mCardList.remove(index);
     }
 
     public ScheduleCardInformationModel getCardModel(int index) {
         if (null == mCardList || index >= mCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mCardList.get(index);
-        return cardModel;
+        return mCardList.get(index);
     }
 
     public int getGroupTitleListSize() {
@@ -249,16 +247,14 @@ public class CtsCardsListShowDataMgr {
         if (null == mFilterCardList || index >= mFilterCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mFilterCardList.remove(index);
-        return cardModel;
+        return mFilterCardList.remove(index);
     }
 
     public ScheduleCardInformationModel getFilterCardModel(int index) {
         if (null == mFilterCardList || index >= mFilterCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mFilterCardList.get(index);
-        return cardModel;
+        return mFilterCardList.get(index);
     }
 
     /**
@@ -1489,8 +1485,7 @@ public class CtsCardsListShowDataMgr {
     public boolean getCanShowTripListAnim() {
         // Allows the animation when it has never run, or when at least 550 ms have passed since
         // the last start.
-        boolean isShow = lastShowAnimTime <= 0 || System.currentTimeMillis() - lastShowAnimTime >= 550;
-        return isShow;
+        return lastShowAnimTime <= 0 || System.currentTimeMillis() - lastShowAnimTime >= 550;
     }
 
     private long lastShowAnimTime;

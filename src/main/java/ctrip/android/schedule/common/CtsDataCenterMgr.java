@@ -127,16 +127,14 @@ public enum CtsDataCenterMgr {
         if (index >= mFilterCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mFilterCardList.remove(index);
-        return cardModel;
+        return mFilterCardList.remove(index);
     }
 
     public ScheduleCardInformationModel getFilterCardModel(int index) {
         if (index >= mFilterCardList.size()) {
             return null;
         }
-        ScheduleCardInformationModel cardModel = mFilterCardList.get(index);
-        return cardModel;
+        return mFilterCardList.get(index);
     }
 
     public ArrayList<Long> getFilterCardSmartTripIdsArray() {

@@ -77,8 +77,7 @@ public class CtsMapUtil {
         // 1080px window at density 3 gives 1080 - 60 = 1020 wide and 510 high.
         int mapWidth = DeviceUtil.getWindowWidth() - DeviceInfoUtil.getPixelFromDip(20.0f);
         int mapHeight = mapWidth / 2;
-        String markUrl = getGoogleMapUrl(url, mapWidth, mapHeight, coordinateModelList);
-        return markUrl;
+        return getGoogleMapUrl(url, mapWidth, mapHeight, coordinateModelList);
     }
 
     /**

@@ -54,8 +54,7 @@ public class CtsStatusSysMgr {
                 return false;
             } else {
                 NetworkInfo info = connectivity.getActiveNetworkInfo();
-                boolean result = info != null && info.isConnectedOrConnecting();
-                return result;
+                return info != null && info.isConnectedOrConnecting();
             }
         }
     }
@@ -82,8 +81,7 @@ public class CtsStatusSysMgr {
      * 是否登出。
      */
     public static boolean isLoginOut() {
-        boolean isLoginOut = CtripLoginManager.isLoginOut();
-        return isLoginOut;
+        return CtripLoginManager.isLoginOut();
     }
 
     /**
@@ -115,8 +113,7 @@ public class CtsStatusSysMgr {
      * App Home 页面是否存活。
      */
     public static boolean isHomeAlive() {
-        boolean isHomeAlive = CtripBaseApplication.getInstance().isHomeAlive;
-        return isHomeAlive;
+        return CtripBaseApplication.getInstance().isHomeAlive;
     }
 
     /**
@@ -125,16 +122,14 @@ public class CtsStatusSysMgr {
     public static boolean isProductEnv() {
         // The fully qualified name is needed because the nested enum Env shadows the simple name
         // Env inside this class.
-        boolean isProduct = ctrip.android.basebusiness.env.Env.isProductEnv();
-        return isProduct;
+        return ctrip.android.basebusiness.env.Env.isProductEnv();
     }
 
     /**
      * App 测试环境。
      */
     public static boolean isTestEnv() {
-        boolean isTest = ctrip.android.basebusiness.env.Env.isTestEnv();
-        return isTest;
+        return ctrip.android.basebusiness.env.Env.isTestEnv();
     }
 
     /**

@@ -90,8 +90,7 @@ public class CtsStringUtil {
      */
     public static String hashMap2Json(Map map) {
         // A null map gives "" rather than "{}".
-        String json = map == null ? "" : new JSONObject(map).toString();
-        return json;
+        return map == null ? "" : new JSONObject(map).toString();
     }
 
     /**

@@ -114,13 +114,11 @@ public class ScheduleAppUtil {
     }
 
     public static Class getCtripHomeActivityClass() {
-        Class c = (Class) Bus.callData(null, "home/GET_HOME_CLASSNAME");
-        return c;
+        return (Class) Bus.callData(null, "home/GET_HOME_CLASSNAME");
     }
 
     public static int getId_card_detail_base() {
-        int id = R.id.detail_footer;
-        return id;
+        return R.id.detail_footer;
     }
 
     public static int getId_Home_switch_base() {
@@ -360,8 +358,7 @@ public class ScheduleAppUtil {
         dismissChildFragments(fragment);
 
         // If this intent points to schedule, returns true and let Home dispatch it to main fragment.
-        boolean result = checkIsFromTravelUrls(context, intent, fragment);
-        return result;
+        return checkIsFromTravelUrls(context, intent, fragment);
     }
 
     public static void callLoginBack(Context context, Fragment fragment) {

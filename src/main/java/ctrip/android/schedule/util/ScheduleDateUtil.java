@@ -194,8 +194,7 @@ public class ScheduleDateUtil {
      */
     public static String toChineseDate(int day) {
         String date = "日一二三四五六";
-        String tmp = "" + date.charAt(day - 1);
-        return tmp;
+        return "" + date.charAt(day - 1);
     }
 
     public static String getTimeStrFromDateString(TimeZone timeZone, String timeStr) {
@@ -481,8 +480,7 @@ public class ScheduleDateUtil {
     }
 
     public static Calendar getCalendar(TimeZone timeZone) {
-        Calendar calendar = Calendar.getInstance(timeZone);
-        return calendar;
+        return Calendar.getInstance(timeZone);
     }
 
     /**

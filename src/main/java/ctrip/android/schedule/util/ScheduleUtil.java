@@ -456,8 +456,7 @@ public class ScheduleUtil {
      * @return
      */
     public static String getTextFromClipboard(Context context) {
-        String text = ScheduleWrapperApi.getTextFromClipboard(context);
-        return text;
+        return ScheduleWrapperApi.getTextFromClipboard(context);
     }
 
     /**
