@@ -1100,7 +1100,7 @@ public class CtsCardsDataCenterMgr {
         if (!TextUtils.isEmpty(actualArrivalTime) && cal != null) {
             long arriveTime = cal.getTimeInMillis();
             //飞机到达时间离当前时间不足一个小时
-            return System.currentTimeMillis() - arriveTime < 3600000;
+            return System.currentTimeMillis() - arriveTime < CtsDateUtil.ONE_HOUR;
         }
         // A missing arrival time or an unparsable calendar counts as needing a refresh. A future
         // arrival also gives true, because the difference is then negative.

@@ -189,7 +189,7 @@ public class CtsDateUtil {
     }
 
     public static long getDateDelta(String dateTime1, String dateTime2) {
-        return DateUtil.compareCalendarByLevel(DateUtil.getCalendarByDateTimeStr(dateTime2), DateUtil.getCalendarByDateTimeStr(dateTime1), 2) / 86400000;
+        return DateUtil.compareCalendarByLevel(DateUtil.getCalendarByDateTimeStr(dateTime2), DateUtil.getCalendarByDateTimeStr(dateTime1), 2) / ONE_DAY;
     }
 
     public static String getDateStrFromData(TimeZone timeZone, String dateTime, String defaultStr) {
@@ -498,7 +498,7 @@ public class CtsDateUtil {
         // Both ends sit at midnight in their own zones, so different zones give a non-whole span
         // that is truncated toward zero. For example, midnight of day D in GMT+8 to midnight of
         // D+1 in GMT is 32 hours, which gives 1.
-        return (int) ((dcalendar.getTimeInMillis() - scalendar.getTimeInMillis()) / 86400000);
+        return (int) ((dcalendar.getTimeInMillis() - scalendar.getTimeInMillis()) / ONE_DAY);
     }
 
     public static String getDateWeekFromData(TimeZone timeZone, String dateTime) {
@@ -1105,7 +1105,7 @@ public class CtsDateUtil {
             deltaTimeString = "";
         } else if (deltaTime < 0) {
             deltaTimeString = "";
-        } else if (deltaTime < 60000) {
+        } else if (deltaTime < ONE_MINUTE) {
             deltaTimeString = (deltaTime / 1000) + "秒";
             deltaTimeString = deltaTimeString + "前更新";
         } else if (deltaTime < ONE_HOUR) {
