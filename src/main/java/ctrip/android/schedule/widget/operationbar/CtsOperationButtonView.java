@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ctrip.android.schedule.R;
+
 /**
  * A single operation-bar button inflated into itself. The whole content area is hidden when the
  * title is empty.
@@ -21,11 +23,11 @@ public class CtsOperationButtonView extends RelativeLayout {
 
     public CtsOperationButtonView(Context context) {
         super(context);
-        View root = LayoutInflater.from(context).inflate(1208156224, this, true);
-        tvSubtitle = root.findViewById(1208615246);
-        layoutContent = root.findViewById(1208615245);
-        tvTitle = root.findViewById(1208615247);
-        ivIcon = root.findViewById(1208615248);
+        View root = LayoutInflater.from(context).inflate(R.layout.cts_operation_button_num, this, true);
+        tvSubtitle = root.findViewById(R.id.cts_num_id_480a014e);
+        layoutContent = root.findViewById(R.id.cts_num_id_480a014d);
+        tvTitle = root.findViewById(R.id.cts_num_id_480a014f);
+        ivIcon = root.findViewById(R.id.cts_num_id_480a0150);
     }
 
     public void configButton(OperationButtonItem item) {

@@ -1,13 +1,15 @@
 package ctrip.android.schedule.widget.operationbar;
 
+import ctrip.android.schedule.R;
+
 /**
  * Status styles: status code, text colour and drawable resource ids for the status picture and
  * arrow. FINISH and MIDDLE share the colour and arrow.
  */
 public enum CtsOperationStatusEum {
-    FINISH(0, "#666666", 1208090740, 1208090629),
-    WARNING(1, "#ED494B", 1208090741, 1208090794),
-    MIDDLE(2, "#666666", 1208090742, 1208090629);
+    FINISH(0, "#666666", R.drawable.cts_order_statue_normal, R.drawable.cts_arrow_right_two),
+    WARNING(1, "#ED494B", R.drawable.cts_order_statue_warning, R.drawable.cts_red_arrow_right),
+    MIDDLE(2, "#666666", R.drawable.cts_order_statuee_waiting, R.drawable.cts_arrow_right_two);
 
     public int mStatus;
     public String mColor;

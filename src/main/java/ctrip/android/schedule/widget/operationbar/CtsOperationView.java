@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.generatesoa.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.module.mainlist.CtsBizHelper;
@@ -65,17 +66,17 @@ public class CtsOperationView extends LinearLayout {
 
     public CtsOperationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = LayoutInflater.from(context).inflate(1208156223, null);
-        orderInfoView = view.findViewById(1208615235);
-        lineView = view.findViewById(1208615236);
-        leftFL = view.findViewById(1208615237);
-        arrowView = view.findViewById(1208615238);
-        statusIcon = view.findViewById(1208615239);
-        statusText = view.findViewById(1208615240);
-        tipText = view.findViewById(1208615241);
-        linkLayout = view.findViewById(1208615242);
-        linkText = view.findViewById(1208615243);
-        buttonContainer = view.findViewById(1208615244);
+        View view = LayoutInflater.from(context).inflate(R.layout.cts_operation_num, null);
+        orderInfoView = view.findViewById(R.id.cts_num_id_480a0143);
+        lineView = view.findViewById(R.id.cts_num_id_480a0144);
+        leftFL = view.findViewById(R.id.cts_num_id_480a0145);
+        arrowView = view.findViewById(R.id.cts_num_id_480a0146);
+        statusIcon = view.findViewById(R.id.cts_num_id_480a0147);
+        statusText = view.findViewById(R.id.cts_num_id_480a0148);
+        tipText = view.findViewById(R.id.cts_num_id_480a0149);
+        linkLayout = view.findViewById(R.id.cts_num_id_480a014a);
+        linkText = view.findViewById(R.id.cts_num_id_480a014b);
+        buttonContainer = view.findViewById(R.id.cts_num_id_480a014c);
         addView(view);
     }
 
@@ -161,7 +162,7 @@ public class CtsOperationView extends LinearLayout {
         }
         CtsOperationButtonView button = new CtsOperationButtonView(getContext());
         // The red point is looked up once per button so the click can hide it.
-        final ImageView redPoint = button.findViewById(1208615248);
+        final ImageView redPoint = button.findViewById(R.id.cts_num_id_480a0150);
         button.configButton(item);
         button.setOnClickListener(new OnClickListener() {
             @Override
