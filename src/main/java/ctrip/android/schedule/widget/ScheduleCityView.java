@@ -382,14 +382,14 @@ public class ScheduleCityView extends LinearLayout {
                     // Both branches set visibility, so a recycled row never keeps cells from its
                     // previous use.
                     if (item != null) {
-                        contentInfo2.setVisibility(0);
+                        contentInfo2.setVisibility(View.VISIBLE);
                         contentInfo2.setText(item.cityModel.cityName);
                         contentInfo2.setTag(item);
                         bindCityClick(contentInfo2);
                     } else {
-                        // 4 is INVISIBLE, which keeps the empty cell's width so the filled cells
+                        // INVISIBLE keeps the empty cell's width so the filled cells
                         // stay in their columns.
-                        contentInfo2.setVisibility(4);
+                        contentInfo2.setVisibility(View.INVISIBLE);
                     }
                     setPosition++;
                 }
@@ -404,7 +404,7 @@ public class ScheduleCityView extends LinearLayout {
                 }
                 viewHolder.cityInfo.setText(ScheduleCityView.this.actionListener.getCityModelDisplayText(itemModel));
                 // The selection mark is hidden on every row.
-                viewHolder.selectedItem.setVisibility(8);
+                viewHolder.selectedItem.setVisibility(View.GONE);
             }
             return convertView;
         }
