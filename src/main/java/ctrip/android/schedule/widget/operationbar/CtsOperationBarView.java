@@ -214,13 +214,13 @@ public class CtsOperationBarView extends LinearLayout {
         switch (type) {
             case 1:
                 Bus.callData(CtsAppMgr.getApp().getCurrentActivity(),
-                        "flight/ORDERDETAIL_FROM_SCHE", new Object[]{data});
+                        "flight/ORDERDETAIL_FROM_SCHE", data);
                 break;
 
             case 2:
                 Bus.callData(CtsAppMgr.getApp().getCurrentActivity(),
                         "flight/ORDERDETAIL_GLOBAL_FROM_SCHE",
-                        new Object[]{data});
+                        data);
                 break;
 
             default:
@@ -243,12 +243,12 @@ public class CtsOperationBarView extends LinearLayout {
         switch (type) {
             case 4:
                 Bus.callData(CtsAppMgr.getApp().getCurrentActivity(),
-                        "flight/ORDERDETAIL_FROM_SCHE", new Object[]{data});
+                        "flight/ORDERDETAIL_FROM_SCHE", data);
                 break;
 
             case 5:
                 Bus.callData(CtsAppMgr.getApp().getCurrentActivity(),
-                        "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", new Object[]{data});
+                        "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", data);
                 break;
 
             default:

@@ -302,10 +302,10 @@ public class CtsOperationView extends LinearLayout {
         }
         switch (orderType) {
             case 1:
-                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_FROM_SCHE", new Object[]{dataJson});
+                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_FROM_SCHE", dataJson);
                 break;
             case 2:
-                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", new Object[]{dataJson});
+                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", dataJson);
                 break;
         }
     }
@@ -320,10 +320,10 @@ public class CtsOperationView extends LinearLayout {
         }
         switch (orderType) {
             case 4:
-                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_FROM_SCHE", new Object[]{dataJson});
+                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_FROM_SCHE", dataJson);
                 break;
             case 5:
-                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", new Object[]{dataJson});
+                Bus.callData(CtsAppMgr.getApp().getCurrentActivity(), "flight/ORDERDETAIL_GLOBAL_FROM_SCHE", dataJson);
                 break;
         }
     }
