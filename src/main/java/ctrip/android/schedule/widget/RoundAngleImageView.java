@@ -93,8 +93,8 @@ public class RoundAngleImageView extends CtripBaseImageView {
 			// then the four corner flags. Reordering that array would swap these values.
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.RoundAngleImageView);
-			radiusX = (int) a.getDimensionPixelSize(0, radiusX);
-			radiusY = (int) a.getDimensionPixelSize(1, radiusY);
+			radiusX = a.getDimensionPixelSize(0, radiusX);
+			radiusY = a.getDimensionPixelSize(1, radiusY);
 
 			leftUp = a.getBoolean(2, false);
 			rightUp = a.getBoolean(3, false);

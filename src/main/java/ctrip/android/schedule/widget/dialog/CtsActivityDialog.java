@@ -38,7 +38,7 @@ public class CtsActivityDialog extends ScheduleDialogFragment implements View.On
     }
 
     private void initViews(final View contentView) {
-        blankView = (View) contentView.findViewById(R.id.cts_activity_dialog_background);
+        blankView = contentView.findViewById(R.id.cts_activity_dialog_background);
         closeIv = (ImageView) contentView.findViewById(R.id.cts_activity_dialog_colse_iv);
         closeIv.setOnClickListener(this);
         adImageView = (RoundAngleImageView) contentView.findViewById(R.id.cts_activity_dialog_content_iv);

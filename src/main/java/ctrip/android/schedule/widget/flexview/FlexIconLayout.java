@@ -82,7 +82,7 @@ public class FlexIconLayout extends FlexBaseLayout {
         if (newheightMax<=top||newheightMax<=newheightMin) {
             return 0.0f;
         }else{
-            return (float)(newheightMax-top)/(newheightMax-newheightMin)*1.5f;
+            return (newheightMax-top)/(newheightMax-newheightMin)*1.5f;
         }
     }
 }

@@ -1172,7 +1172,7 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
   private class WeekAdapter extends MyAdapter<ArrayList<CtsDateUtil.DayEntity>> {
     @Override
     protected View getRowView(int position, View convertView, ViewGroup parent) {
-      ArrayList<CtsDateUtil.DayEntity> data = (ArrayList<CtsDateUtil.DayEntity>) getItem(position);
+      ArrayList<CtsDateUtil.DayEntity> data = getItem(position);
       return getWeekView(position, convertView, data);
 
     }
