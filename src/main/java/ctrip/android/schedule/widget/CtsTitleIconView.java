@@ -27,8 +27,8 @@ public class CtsTitleIconView extends LinearLayout {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CtsTitleIconView);
         // Attributes are read by position: 0 is the title and 1 is the icon. The order in the
         // CtsTitleIconView styleable must match. A missing icon gives id 0, which hides the image.
-        String title = typedArray.getString(0);
-        int imageResourceId = typedArray.getResourceId(1, 0);
+        String title = typedArray.getString(R.styleable.CtsTitleIconView_ctsTitleIcon0Title);
+        int imageResourceId = typedArray.getResourceId(R.styleable.CtsTitleIconView_ctsTitleIcon1Icon, 0);
         typedArray.recycle();
         initView(context, title, imageResourceId);
     }

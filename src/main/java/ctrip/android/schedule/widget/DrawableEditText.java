@@ -27,16 +27,16 @@ public class DrawableEditText extends EditText {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.DrawableEditText);
 		// attribute indices: 0 drawable, 1 direction, 2 width, 3 height
-		Drawable drawable = typedArray.getDrawable(0);
+		Drawable drawable = typedArray.getDrawable(R.styleable.DrawableEditText_ctsDrawableEdit0Drawable);
 		if (drawable != null) {
-			int direction = typedArray.getInt(1, 0);
+			int direction = typedArray.getInt(R.styleable.DrawableEditText_ctsDrawableEdit1Direction, 0);
 			// An out-of-range direction falls back to 0 (left), so setCompoundDrawable always hits
 			// a case.
 			if (direction < 0 || direction > 3) {
 				direction = 0;
 			}
-			int width = typedArray.getDimensionPixelSize(2, 0);
-			int height = typedArray.getDimensionPixelSize(3, 0);
+			int width = typedArray.getDimensionPixelSize(R.styleable.DrawableEditText_ctsDrawableEdit2Width, 0);
+			int height = typedArray.getDimensionPixelSize(R.styleable.DrawableEditText_ctsDrawableEdit3Height, 0);
 			setCompoundDrawable(drawable, direction, width, height);
 		}
 		// Recycle only after all reads; the TypedArray must not be used after this.

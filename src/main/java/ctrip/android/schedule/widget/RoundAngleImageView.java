@@ -93,13 +93,13 @@ public class RoundAngleImageView extends CtripBaseImageView {
 			// then the four corner flags. Reordering that array would swap these values.
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.RoundAngleImageView);
-			radiusX = a.getDimensionPixelSize(0, radiusX);
-			radiusY = a.getDimensionPixelSize(1, radiusY);
+			radiusX = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_ctsRoundAngle0RadiusX, radiusX);
+			radiusY = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_ctsRoundAngle1RadiusY, radiusY);
 
-			leftUp = a.getBoolean(2, false);
-			rightUp = a.getBoolean(3, false);
-			leftDown = a.getBoolean(4, false);
-			rightDown = a.getBoolean(5, false);
+			leftUp = a.getBoolean(R.styleable.RoundAngleImageView_ctsRoundAngle2LeftUp, false);
+			rightUp = a.getBoolean(R.styleable.RoundAngleImageView_ctsRoundAngle3RightUp, false);
+			leftDown = a.getBoolean(R.styleable.RoundAngleImageView_ctsRoundAngle4LeftDown, false);
+			rightDown = a.getBoolean(R.styleable.RoundAngleImageView_ctsRoundAngle5RightDown, false);
 
 			a.recycle();
 		} else {
