@@ -6,6 +6,7 @@ import ctrip.android.schedule.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,10 +74,9 @@ public class ScheduleCityView extends LinearLayout {
 
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
-                // Case 0 is ACTION_DOWN and case 2 is ACTION_MOVE, so a tap or a drag over the
-                // index column jumps the list. Every event is consumed.
-                case 0:
-                case 2:
+                // A tap or a drag over the index column jumps the list. Every event is consumed.
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_MOVE:
                     if (ScheduleCityView.this.mIndexData.size() > 0) {
                         int indexViewHeight = v.getHeight();
                         // Before layout the view reports height 0, so an estimate of the available
@@ -157,15 +157,14 @@ public class ScheduleCityView extends LinearLayout {
     public void refreshIndexLayout() {
         // Height 0 with weight 1 splits the column evenly among the letters, which the touch math
         // relies on.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         this.indexLayout.removeAllViews();
         if (this.mIndexData.size() > 0) {
             int length = this.mIndexData.size();
             for (int i = 0; i < length; i++) {
                 TextView indexTextView = new TextView(CtripBaseApplication.getInstance());
                 indexTextView.setText(this.mIndexData.get(i));
-                // Gravity 17 is CENTER.
-                indexTextView.setGravity(17);
+                indexTextView.setGravity(Gravity.CENTER);
                 indexTextView.setTextColor(getContext().getResources().getColor(R.color.color_ff7a7a7a));
                 indexTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.cts_city_list_text));
                 indexTextView.setLayoutParams(params);
@@ -287,7 +286,7 @@ public class ScheduleCityView extends LinearLayout {
         this.listView.setOnScrollListener(this.mScrollListener);
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.indexLayout.setOnTouchListener(this.mTouchListener);
-        addView(mRootView, new LinearLayout.LayoutParams(-1, -1));
+        addView(mRootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     private float getIndexLayoutHeight() {
@@ -363,11 +362,11 @@ public class ScheduleCityView extends LinearLayout {
                 View specialSplitLine = convertView.findViewById(R.id.splite_line2);
                 TextView contentInfo = (TextView) convertView.findViewById(R.id.city_info);
                 boolean isHotCity = itemModel.cityName.equals("热门城市");
-                // 8 is GONE and 0 is VISIBLE. The plain divider is hidden above the first row and
+                // The plain divider is hidden above the first row and
                 // above the hot-city header. The second divider shows only above a hot-city header
                 // that is not first.
-                splitLine.setVisibility((position == 0 || isHotCity) ? 8 : 0);
-                specialSplitLine.setVisibility((!isHotCity || position == 0) ? 8 : 0);
+                splitLine.setVisibility((position == 0 || isHotCity) ? View.GONE : View.VISIBLE);
+                specialSplitLine.setVisibility((!isHotCity || position == 0) ? View.GONE : View.VISIBLE);
                 contentInfo.setText(ScheduleCityView.this.actionListener.getCityModelDisplayText(ScheduleCityView.this.mListData.get(position).cityModel));
                 contentInfo.setTextColor(Color.parseColor("#7a7a7a"));
             } else if (-3 == itemModel.cityID || -2 == itemModel.cityID) {
