@@ -35,7 +35,7 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
     private CircleAnimatorView.AnimatorCallback openAnimatorListener = new CircleAnimatorView.AnimatorCallback()
     {
         @Override
-        public void onStart(Animator paramAnimator)
+        public void onStart(Animator animator)
         {
             isAnimating = true;
             popView.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
         }
 
         @Override
-        public void onEnd(Animator paramAnimator)
+        public void onEnd(Animator animator)
         {
             isAnimating = false;
             overlayView.setVisibility(View.VISIBLE);
@@ -58,14 +58,14 @@ public enum AddCardCirclePopMgr implements View.OnClickListener
     {
 
         @Override
-        public void onStart(Animator paramAnimator)
+        public void onStart(Animator animator)
         {
             isAnimating = true;
             overlayView.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void onEnd(Animator paramAnimator)
+        public void onEnd(Animator animator)
         {
             isAnimating = false;
             overlayView.setVisibility(View.INVISIBLE);

@@ -21,10 +21,10 @@ public class CtsCustomVideoView extends VideoView {
 
     // Stretch to the size given by the parent, ignoring the video's aspect ratio
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Passing 0 as the fallback means an UNSPECIFIED measure spec yields a zero size, so a
         // parent must bound this view.
-        setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, i2));
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 
     /**

@@ -376,19 +376,19 @@ public class ScheduleCityView extends LinearLayout {
                     convertView = this.inflater.inflate(R.layout.cts_schedule_city_select_item_special, (ViewGroup) null);
                 }
                 for (int cityNameId : new int[]{R.id.city_info1, R.id.city_info2, R.id.city_info3}) {
-                    TextView contentInfo2 = (TextView) convertView.findViewById(cityNameId);
+                    TextView cityNameView = (TextView) convertView.findViewById(cityNameId);
                     CtsCityModelForCityList item = ScheduleCityView.this.multiDisplayItemMap.get(Integer.valueOf(setPosition));
                     // Both branches set visibility, so a recycled row never keeps cells from its
                     // previous use.
                     if (item != null) {
-                        contentInfo2.setVisibility(View.VISIBLE);
-                        contentInfo2.setText(item.cityModel.cityName);
-                        contentInfo2.setTag(item);
-                        bindCityClick(contentInfo2);
+                        cityNameView.setVisibility(View.VISIBLE);
+                        cityNameView.setText(item.cityModel.cityName);
+                        cityNameView.setTag(item);
+                        bindCityClick(cityNameView);
                     } else {
                         // INVISIBLE keeps the empty cell's width so the filled cells
                         // stay in their columns.
-                        contentInfo2.setVisibility(View.INVISIBLE);
+                        cityNameView.setVisibility(View.INVISIBLE);
                     }
                     setPosition++;
                 }

@@ -65,16 +65,16 @@ public class CtsActivityDialog extends ScheduleDialogFragment implements View.On
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Both buttons finish the hosting activity, not just the dialog, with no transition. Only
         // the image click logs, opens the jump url and updates the activity icon.
-        if (paramView.getId() == R.id.cts_activity_dialog_content_iv) {
+        if (v.getId() == R.id.cts_activity_dialog_content_iv) {
             CtsActionLogUtil.logCode("c_schedule_ad_push_click");
             CtsBusMgr.go2UrlPage(CtsAcitivityMgr.instance.getActivityInformationResponse().activity.jumpUrl);
             CtsAcitivityMgr.instance.setAcvitityIconByEventBus();
             getActivity().finish();
             getActivity().overridePendingTransition(0, 0);
-        } else if (paramView.getId() == R.id.cts_activity_dialog_colse_iv) {
+        } else if (v.getId() == R.id.cts_activity_dialog_colse_iv) {
             getActivity().finish();
             getActivity().overridePendingTransition(0, 0);
         }

@@ -154,21 +154,21 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
   }
 
   protected String getPrompt(Calendar inDate, Calendar outDate) {
-    String str = null;
+    String prompt = null;
     if (promptMsg != null) {
-      str = promptMsg.getPrompt(inDate, outDate);
+      prompt = promptMsg.getPrompt(inDate, outDate);
     }
     // Never returns null: with no PromptMsg, or a null result, the prompt is "".
-    return str == null ? "" : str;
+    return prompt == null ? "" : prompt;
   }
 
   protected String getToast(Calendar inDate, Calendar outDate) {
-    String str = null;
+    String toast = null;
     if (promptMsg != null) {
-      str = promptMsg.getToast(inDate, outDate);
+      toast = promptMsg.getToast(inDate, outDate);
     }
     // Never returns null, and "" suppresses the toast at the call sites.
-    return str == null ? "" : str;
+    return toast == null ? "" : toast;
   }
 
   /**
@@ -1037,8 +1037,7 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
 
             }
 
-            String str = getPrompt(selectedInDate, selectedOutDate);
-            setPromptText(promptView, str);
+            setPromptText(promptView, getPrompt(selectedInDate, selectedOutDate));
             // Refreshes every row because the range highlight can span rows and months.
             weekAdapter.notifyDataSetChanged();
           }
@@ -1107,8 +1106,8 @@ public class ScheduleCalendarViewBase extends ScheduleBaseFragment {
 
   }
 
-  private void setPromptText(TextView view, String str) {
-    promptView.setText(str);
+  private void setPromptText(TextView view, String text) {
+    promptView.setText(text);
   }
 
   private void showRangeToast(Calendar day) {
