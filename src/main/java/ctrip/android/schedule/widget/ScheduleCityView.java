@@ -247,16 +247,16 @@ public class ScheduleCityView extends LinearLayout {
         }
     }
 
-    public void setActionListener(CitySelectActionListener actionListener2) {
-        this.actionListener = actionListener2;
+    public void setActionListener(CitySelectActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     public EditText getmSearchView() {
         return this.searchView;
     }
 
-    public void setCurrentModel(CtsCityModelForCityList currentModel2) {
-        this.currentModel = currentModel2;
+    public void setCurrentModel(CtsCityModelForCityList currentModel) {
+        this.currentModel = currentModel;
     }
 
     public BaseAdapter getAdapter() {
@@ -317,9 +317,9 @@ public class ScheduleCityView extends LinearLayout {
             return false;
         }
 
-        CityListAdapter(Context context2) {
-            this.context = context2;
-            this.inflater = LayoutInflater.from(context2);
+        CityListAdapter(Context context) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
         }
 
         public int getCount() {

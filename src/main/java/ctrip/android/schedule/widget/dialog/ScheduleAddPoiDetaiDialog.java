@@ -480,8 +480,8 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
     builder.setbIsCancleable(false).setbIsShowErrorInfo(true).setJumpFirst(false)
             .setProcessText("添加中").setbShowCover(true).setbShowProcess(true);
 
-    CtripBussinessExchangeModel model1 = builder.create();
-    model1.addServerInterface(new BaseServerInterface() {
+    CtripBussinessExchangeModel exchangeModel = builder.create();
+    exchangeModel.addServerInterface(new BaseServerInterface() {
       @Override
       public void bussinessSuccess(String content, ResponseModel result, boolean ignoreCoverValid) {
 
@@ -556,7 +556,7 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
     // The request is sent only when this dialog's own activity is a CtripBaseActivity. The host
     // parameter is not used here, so a detached dialog silently sends nothing.
     if (getActivity() instanceof CtripBaseActivity) {
-      CtripServerManager.getTargetNow(model1, null, (CtripBaseActivity) getActivity());
+      CtripServerManager.getTargetNow(exchangeModel, null, (CtripBaseActivity) getActivity());
     }
   }
 
@@ -654,8 +654,8 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
       CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
       builder.setbIsCancleable(true).setJumpFirst(false)
               .setbShowCover(true).setbShowProcess(true);
-      CtripBussinessExchangeModel model1 = builder.create();
-      model1.addServerInterface(new BaseServerInterface() {
+      CtripBussinessExchangeModel exchangeModel = builder.create();
+      exchangeModel.addServerInterface(new BaseServerInterface() {
         @Override
         public void bussinessStar(SenderResultModel model) {
 
@@ -679,7 +679,7 @@ public class ScheduleAddPoiDetaiDialog extends ScheduleDialogFragment implements
       // A cancelled coupon request, or a context that is not a CtripBaseActivity, also means the
       // booking URL never opens.
       if (context instanceof CtripBaseActivity) {
-        CtripServerManager.getTargetNow(model1, null, (CtripBaseActivity) context);
+        CtripServerManager.getTargetNow(exchangeModel, null, (CtripBaseActivity) context);
       }
     }
   }

@@ -98,14 +98,14 @@ public class ScheduleMemoEditFragment extends ScheduleBaseFragment {
     private TextWatcher textWatcher = new TextWatcher() {
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
 
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
 
         }
 
@@ -402,7 +402,7 @@ public class ScheduleMemoEditFragment extends ScheduleBaseFragment {
             }
 
             @Override
-            public void bussinessCancel(String arg0, ResponseModel arg1) {
+            public void bussinessCancel(String token, ResponseModel responseModel) {
             }
         });
         // The host activity must be a CtripBaseActivity, or this cast throws.

@@ -200,7 +200,7 @@ public class ScheduleMyTravelViewFragment extends ScheduleBaseFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // With no listener set, confirm does nothing at all and the sheet stays open.
                 if (mSelectedListener != null) {
                     // Selection still 0 means no row was picked, so a toast is shown and the sheet
@@ -218,7 +218,7 @@ public class ScheduleMyTravelViewFragment extends ScheduleBaseFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 resultPlanId = 0;
                 dismissSelfAnim();
             }

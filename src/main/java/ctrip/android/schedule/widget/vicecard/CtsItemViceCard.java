@@ -149,16 +149,16 @@ public class CtsItemViceCard extends FrameLayout {
                     }
                     // A new entry is appended at the end only when no entry for this trip exists.
                     if (!found) {
-                        SupplementCardInfo cardInfo2 = new SupplementCardInfo();
-                        cardInfo2.tripId = tripId;
+                        SupplementCardInfo newCardInfo = new SupplementCardInfo();
+                        newCardInfo.tripId = tripId;
                         ArrayList<SupplementCardIdentityModel> list = new ArrayList<>();
                         SupplementCardIdentityModel model = new SupplementCardIdentityModel();
                         model.cardId = info.cardId;
                         model.cardType = info.cardType;
                         list.add(model);
-                        cardInfo2.cards = list;
+                        newCardInfo.cards = list;
 
-                        mDeletedViceCardList.add(cardInfo2);
+                        mDeletedViceCardList.add(newCardInfo);
                     }
                 }
             }
