@@ -312,7 +312,7 @@ public class CtsPullToRefreshExpandableListView extends CtsPullToRefreshAdapterV
         ExpandableListView lv ;
 		// On SDK 9 and later, the overscroll variant is used so overscroll is forwarded to
 		// OverscrollHelper.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			lv = new OverScrollTimeTipListView(context, attrs);
 		} else {
 			lv = new TimeTipExpandableListView(context, attrs);

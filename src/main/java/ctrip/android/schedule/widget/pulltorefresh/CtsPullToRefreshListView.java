@@ -143,7 +143,7 @@ public class CtsPullToRefreshListView extends CtsPullToRefreshAdapterViewBase<Li
         ListView lv;
         // overScrollBy exists from API 9. Older versions get the plain subclass without
         // over-scroll handling.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             lv = new OverScrollListView(context, attrs);
         } else {
             lv = new EmptyViewListView(context, attrs);
@@ -207,7 +207,7 @@ public class CtsPullToRefreshListView extends CtsPullToRefreshAdapterViewBase<Li
         }
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     final class OverScrollListView extends EmptyViewListView {
 
         public OverScrollListView(Context context, AttributeSet attrs) {

@@ -445,7 +445,7 @@ public class CtsScheduleMorePullToRefreshExpandableListView extends CtsPullToRef
         }
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     final class OverScrollExpandableListView extends PinnedHeaderListView {
 
         public OverScrollExpandableListView(Context context, AttributeSet attrs) {

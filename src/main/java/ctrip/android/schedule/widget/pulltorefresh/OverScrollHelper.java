@@ -1,8 +1,9 @@
 package ctrip.android.schedule.widget.pulltorefresh;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public final class OverScrollHelper {
 
     public static void handleOverScroll(CtsPullToRefreshBase<?> view, int deltaX, int scrollX,
