@@ -11,7 +11,7 @@ import ctrip.android.schedule.R;
 public class FlexIconLayout extends FlexBaseLayout {
     private TextView dayText;
     private View temperatureView;
-    private boolean heightApplied = true;
+    private boolean heightPending = true;
 
     public FlexIconLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,13 +44,13 @@ public class FlexIconLayout extends FlexBaseLayout {
     }
 
     @Override
-    protected void needSetHeight(int top, View view) {
+    protected void needSetHeight(int height, View view) {
         // The layout params are applied only on the first call; later heights are ignored.
-        if (heightApplied) {
+        if (heightPending) {
             view.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
-                    top));
-            heightApplied = false;
+                    height));
+            heightPending = false;
         }
     }
 
