@@ -28,8 +28,7 @@ public class ProxyCache {
     private static <T> T createProxy(Class<T> interfaceClass, InvocationHandler proxy) {
 
         // The interface's own class loader defines the proxy class.
-        T instance = (T) Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass}, proxy);
-        return instance;
+        return (T) Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass}, proxy);
 
     }
 }

@@ -331,8 +331,7 @@ public class DragBackLayout extends LinearLayout {
             final int topBound = getPositionUp();
             final int bottomBound = getPositionDown();
             // Restrict top and bottom
-            final int result = Math.min(Math.max(top, topBound), bottomBound);
-            return result;
+            return Math.min(Math.max(top, topBound), bottomBound);
         }
 
         @Override
