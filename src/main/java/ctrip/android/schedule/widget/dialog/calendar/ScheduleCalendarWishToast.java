@@ -73,7 +73,7 @@ public class ScheduleCalendarWishToast extends ScheduleBaseFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater = inflater;
-		rootView = (View) inflater.inflate(R.layout.schedule_fragment_calendar_wish_toast, container, false);
+		rootView = inflater.inflate(R.layout.schedule_fragment_calendar_wish_toast, container, false);
 		messageView = (TextView) rootView.findViewById(R.id.message);
 		resultView = rootView.findViewById(R.id.result);
 		actionView = rootView.findViewById(R.id.action);
