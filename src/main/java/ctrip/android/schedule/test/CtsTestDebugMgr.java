@@ -52,8 +52,8 @@ public class CtsTestDebugMgr {
         return SchedulePreference.getInstance().getString(CTS_CRN_IP_KEY, CTS_CRN_ROOT);
     }
 
-    public static void setCrnRootId(String str) {
-        SchedulePreference.getInstance().setString(CTS_CRN_IP_KEY, str);
+    public static void setCrnRootId(String crnRoot) {
+        SchedulePreference.getInstance().setString(CTS_CRN_IP_KEY, crnRoot);
     }
 
     public static boolean isShowLog() {

@@ -76,7 +76,7 @@ public class ScheduleDebugSettingActivity extends ScheduleBaseActivity implement
 
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int which, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
 		// "which" is the list position, not the label column. Positions 0-8 are the nine checkbox
 		// rows. From position 9 the labels run two behind, so case 9 is row "7" and case 18 is row
 		// "16". Positions 12 and 15 fall to default.
