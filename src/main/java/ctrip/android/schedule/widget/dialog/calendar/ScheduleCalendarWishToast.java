@@ -81,7 +81,7 @@ public class ScheduleCalendarWishToast extends ScheduleBaseFragment{
 		rootView.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				dismissSelf();
 				return true;
 			}
