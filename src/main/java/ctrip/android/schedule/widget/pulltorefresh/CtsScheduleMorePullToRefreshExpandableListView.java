@@ -100,9 +100,9 @@ public class CtsScheduleMorePullToRefreshExpandableListView extends CtsPullToRef
      */
     private View findVisibleChildView(int firstVisiblePosition, int group) {
         ExpandableListView list = mRefreshableView;
-        int position = list.getLastVisiblePosition() - firstVisiblePosition + 1;
+        int visibleChildCount = list.getLastVisiblePosition() - firstVisiblePosition + 1;
         // the first visible child is skipped
-        for (int i = 1; i < position; i++) {
+        for (int i = 1; i < visibleChildCount; i++) {
             View childView = list.getChildAt(i);
             if (childView == null) {
                 continue;
