@@ -130,8 +130,8 @@ public class ScheduleEarthBgView extends LinearLayout {
                 new SplashTask().execute(new Integer[]{1});
             }
         }
-        private void saveBitmap(String p, Bitmap bm) {
-            File file = new File(p);
+        private void saveBitmap(String path, Bitmap bm) {
+            File file = new File(path);
             try {
                 file.createNewFile();
             }

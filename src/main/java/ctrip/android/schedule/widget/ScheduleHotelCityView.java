@@ -442,19 +442,19 @@ public class ScheduleHotelCityView extends LinearLayout {
 
     private CtripLoadingCallBackListener loadingCallbackListener = new CtripLoadingCallBackListener() {
 
-        public void businessCancel(String s, ResponseModel responseModel) {
+        public void businessCancel(String token, ResponseModel responseModel) {
 
         }
 
         // Success and failure both rebuild the data through prepareDataForService. Cancel does
         // nothing.
-        public void businessSuccess(String s, ResponseModel responseModel, boolean b) {
+        public void businessSuccess(String token, ResponseModel responseModel, boolean isFromCache) {
             if (actionListener != null) {
                 actionListener.prepareDataForService();
             }
         }
 
-        public void businessFail(String s, ResponseModel responseModel, boolean b) {
+        public void businessFail(String token, ResponseModel responseModel, boolean isFromCache) {
             if (actionListener != null) {
                 actionListener.prepareDataForService();
             }
