@@ -152,21 +152,21 @@ class CtsFlowRecyclerView : RecyclerView, CTFlowRecyclerNestedScrollParent {
     }
 
     override fun onNestedPreScroll(target: View?, dx: Int, dy: Int, consumed: IntArray) {
-        val scrollParent = findNestedScrollingChild()
+        val scrollChild = findNestedScrollingChild()
         var customY = 0
         // Any customY offset held by the child is taken off dy once and then cleared, so it cannot
         // be applied twice.
-        if (scrollParent?.customY != null) {
-            customY = scrollParent.customY
+        if (scrollChild?.customY != null) {
+            customY = scrollChild.customY
         }
-        scrollParent?.customY = 0
+        scrollChild?.customY = 0
         val dy = dy - customY
         // dy大于0，此刻手指向上移动（滚动）
         // 外层列表还未滚动到底部时，由外层消费滚动距离
         val pullUp = dy > 0 && !isScrollEnd
         // dy小于0，此刻手指向下移动（滚动）
         // 子列表已到达顶部时，由外层消费滚动距离
-        val pullDown = dy < 0 && scrollParent != null && scrollParent.isOnTop
+        val pullDown = dy < 0 && scrollChild != null && scrollChild.isOnTop
         if (pullUp || pullDown) {
             scrollBy(0, dy)
             consumed[1] = dy
@@ -174,11 +174,11 @@ class CtsFlowRecyclerView : RecyclerView, CTFlowRecyclerNestedScrollParent {
     }
 
     override fun onNestedPreFling(target: View?, velocityX: Float, velocityY: Float): Boolean {
-        val scrollParent = findNestedScrollingChild()
+        val scrollChild = findNestedScrollingChild()
         // 向上fling且外层列表还未到达底部
         val pullUp = velocityY > 0 && !isScrollEnd
         // 向下fling且子列表已到达顶部，此时父容器要消化fling距离
-        val pullDown = velocityY < 0 && scrollParent != null && scrollParent.isOnTop
+        val pullDown = velocityY < 0 && scrollChild != null && scrollChild.isOnTop
         if (pullUp || pullDown) {
             fling(0, velocityY.toInt())
             return true
