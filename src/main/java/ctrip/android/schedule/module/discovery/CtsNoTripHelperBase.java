@@ -169,12 +169,12 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
      * inflated.
      */
     private void bindViews() {
-        loginEntrance = headerView.findViewById(1208615184);
-        loggedInEntrance = headerView.findViewById(1208615186);
-        loginButton = headerView.findViewById(1208615185);
-        addCardButton = (TextView) headerView.findViewById(1208615187);
-        offlineView = headerView.findViewById(1208615189);
-        subtitleText = (TextView) headerView.findViewById(1208615805);
+        loginEntrance = headerView.findViewById(R.id.cts_num_id_480a0110);
+        loggedInEntrance = headerView.findViewById(R.id.cts_num_id_480a0112);
+        loginButton = headerView.findViewById(R.id.cts_num_id_480a0111);
+        addCardButton = (TextView) headerView.findViewById(R.id.cts_num_id_480a0113);
+        offlineView = headerView.findViewById(R.id.cts_num_id_480a0115);
+        subtitleText = (TextView) headerView.findViewById(R.id.cts_num_id_480a037d);
 
         // 去登录
         loginButton.setOnClickListener(new View.OnClickListener() {
@@ -207,8 +207,8 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
             }
         });
 
-        myPathView = (CtsMyPathViewV2) headerView.findViewById(1208615800);
-        myPathButton = (TextView) headerView.findViewById(1208615188);
+        myPathView = (CtsMyPathViewV2) headerView.findViewById(R.id.cts_num_id_480a0378);
+        myPathButton = (TextView) headerView.findViewById(R.id.cts_num_id_480a0114);
         myPathButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,8 +216,8 @@ public abstract class CtsNoTripHelperBase implements  View.OnClickListener {
             }
         });
 
-        couponEntrance = (CtsCouponEntrenceView) headerView.findViewById(1208615190);
-        footPrintEntrance = (CtsFootPrintEntrenceView) headerView.findViewById(1208615777);
+        couponEntrance = (CtsCouponEntrenceView) headerView.findViewById(R.id.cts_num_id_480a0116);
+        footPrintEntrance = (CtsFootPrintEntrenceView) headerView.findViewById(R.id.cts_num_id_480a0361);
         // The footprint entrance starts hidden; setHeadView and requestHeadData later call setData
         // on it.
         footPrintEntrance.setVisibility(View.GONE);

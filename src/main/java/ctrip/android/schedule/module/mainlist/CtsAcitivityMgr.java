@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.business.eventmodel.MainFragmentEvent;
 import ctrip.android.schedule.business.generatesoa.GetActivityInformationResponse;
 import ctrip.android.schedule.business.soa.ApiError;
@@ -57,7 +58,7 @@ public enum CtsAcitivityMgr {
         }
         if (isShowIcon()) {
             ivActivity.setVisibility(View.VISIBLE);
-            CtsImageLoader.loadBitmap(activityResponse.activity.icon, ivActivity.cts_title_icon_iv, 1208090626);
+            CtsImageLoader.loadBitmap(activityResponse.activity.icon, ivActivity.cts_title_icon_iv, R.drawable.schedule_operation_arrow);
         } else {
             ivActivity.setVisibility(View.GONE);
         }

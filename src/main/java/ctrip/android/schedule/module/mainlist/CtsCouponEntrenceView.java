@@ -58,7 +58,7 @@ public class CtsCouponEntrenceView extends RelativeLayout {
                 hideDivider = false;
             }
         }
-        LayoutInflater.from(context).inflate(1208156238, this);
+        LayoutInflater.from(context).inflate(R.layout.cts_coupon_entrance_num, this);
         entryLayout = (LinearLayout) findViewById(R.id.cts_entry_layout);
         entryContainer = (RelativeLayout) findViewById(R.id.cts_container);
         entryText = (TextView) findViewById(R.id.cts_entry_text);

@@ -49,7 +49,7 @@ public class CtsFootPrintEntrenceView extends RelativeLayout {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater.from(context).inflate(1208156321, this);
+        LayoutInflater.from(context).inflate(R.layout.cts_foot_print_entrance_num, this);
         tripCountView = (TextView) findViewById(R.id.cts_eticket_foot_count);
         countryCountView = (TextView) findViewById(R.id.cts_tv_country_num);
         rankingView = (TextView) findViewById(R.id.cts_tv_user_ranking);

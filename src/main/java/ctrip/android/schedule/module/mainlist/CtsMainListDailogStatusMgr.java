@@ -2,6 +2,7 @@ package ctrip.android.schedule.module.mainlist;
 
 import android.app.Activity;
 
+import ctrip.android.schedule.R;
 import ctrip.android.schedule.common.CtsAppMgr;
 import ctrip.android.schedule.common.CtsBusMgr;
 import ctrip.android.schedule.common.CtsDataCenterMgr;
@@ -46,7 +47,7 @@ public enum CtsMainListDailogStatusMgr {
             UserAuthorizedManager.getInstance().isFalsh = true;
             // Pop type 0 with this same string resource makes the guide's close tap log the
             // certificate state-change close event.
-            CtsBusMgr.gotoPopGuide(mContext, 0, CtsAppMgr.getApp().getResources().getString(1208484007));
+            CtsBusMgr.gotoPopGuide(mContext, 0, CtsAppMgr.getApp().getResources().getString(R.string.cts_top_pop_text_auth));
         }
     }
 

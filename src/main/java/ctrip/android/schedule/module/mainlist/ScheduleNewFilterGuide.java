@@ -52,7 +52,7 @@ public class ScheduleNewFilterGuide extends ScheduleBaseActivity {
 
     }
     private void initViews() {
-        setContentView(1208156211);
+        setContentView(R.layout.schedule_new_filter_guide_num);
 
         View bgView = findViewById(R.id.cts_bg_view);
 
@@ -187,7 +187,7 @@ public class ScheduleNewFilterGuide extends ScheduleBaseActivity {
                 case 0:
                     // Type 0 logs only when opened with the same string resource that
                     // CtsMainListDailogStatusMgr passes.
-                    if (popText.equals(CtsAppMgr.getApp().getResources().getString(1208484007))) {
+                    if (popText.equals(CtsAppMgr.getApp().getResources().getString(R.string.cts_top_pop_text_auth))) {
                         CtsActionLogUtil.logCode("c_certificate_statechange_close_click");
                     }
                     break;

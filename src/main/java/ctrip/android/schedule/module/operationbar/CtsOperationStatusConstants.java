@@ -1,13 +1,15 @@
 package ctrip.android.schedule.module.operationbar;
 
+import ctrip.android.schedule.R;
+
 public enum CtsOperationStatusConstants {
 
     /**
      * FINISH and MIDDLE share colour and arrow; only the status image differs.
      */
-    FINISH(0, "#666666", 1208090725, 1208090626),
-    WARNING(1, "#ED494B", 1208090726, 1208090766),
-    MIDDLE(2, "#666666", 1208090727, 1208090626);
+    FINISH(0, "#666666", R.drawable.schedule_operation_finish, R.drawable.schedule_operation_arrow),
+    WARNING(1, "#ED494B", R.drawable.schedule_operation_warning, R.drawable.schedule_operation_warning_arrow),
+    MIDDLE(2, "#666666", R.drawable.schedule_operation_middle, R.drawable.schedule_operation_arrow);
 
     public int mStatus;
     public String mColor;

@@ -237,7 +237,7 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
                 roadConditionText.setTextColor(Color.parseColor("#f5190a"));
                 roadConditionBackground.setBackgroundResource(R.drawable.cts_smart_space_view_detail_road_condition_rr_background);
                 roadConditionIcon.setVisibility(View.VISIBLE);
-                roadConditionIcon.setImageResource(1208090954);
+                roadConditionIcon.setImageResource(R.drawable.cts_icon_road_condition_jam);
             }
 
         }

@@ -394,7 +394,7 @@ public class CtsSmartCardView extends FrameLayout {
     }
     private void bindFoodTemplate(final View view, final SmartRecommendCardInfoModel model, final int position){
         TextView commonTitle = view.findViewById(R.id.common_title);
-        TextView commonTip = view.findViewById(1208615835);
+        TextView commonTip = view.findViewById(R.id.cts_num_id_480a039b);
 
         View foodSplitLayout = view.findViewById(R.id.food_split_layout);
         ImageView foodPic = view.findViewById(R.id.food_pic);
