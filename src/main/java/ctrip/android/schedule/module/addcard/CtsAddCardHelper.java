@@ -151,7 +151,7 @@ public class CtsAddCardHelper {
         // Both memo times are formatted as 14-digit local-time strings, year to second, in the
         // device's default time zone. A timestamp of 0 still yields a time string rather than an
         // empty one.
-        generalAddTripInformationModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp((long) beginTimeStr), "yyyyMMddHHmmss");
+        generalAddTripInformationModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(beginTimeStr), "yyyyMMddHHmmss");
         generalAddTripInformationModel.activityMemoModel.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStr), "yyyyMMddHHmmss");
         generalAddTripInformationModel.activityMemoModel.cityId = cityId;
         generalAddTripInformationModel.activityMemoModel.isAllDay = getMapBoolean(params, "isAllDay");

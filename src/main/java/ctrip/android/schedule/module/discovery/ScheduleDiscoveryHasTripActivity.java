@@ -266,7 +266,7 @@ public class ScheduleDiscoveryHasTripActivity extends ScheduleBaseActivity imple
             if (ctCtripCity != null) {
                 if (null != ctCtripCity.CityEntities && ctCtripCity.CityEntities.size() > 0) {
                     try {
-                        cityId = Integer.valueOf(((CTCtripCity.CityEntity) ctCtripCity.CityEntities.get(0)).CityID);
+                        cityId = Integer.valueOf(ctCtripCity.CityEntities.get(0).CityID);
                     } catch (NumberFormatException e) {
                         CtsTestDebugMgr.testForceCrash(e);
                     }

@@ -102,7 +102,7 @@ public class ScheduleNavigationDialog extends ScheduleDialogFragment
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 				CtsActionLogUtil.logCode("c_carddetail_navigatie_panel_click");
-				Bundle bundle = ScheduleNavigationUtil.buildBundleFromMapItem((CtsTravelMapItem) navigationAdapter.getItem(position));
+				Bundle bundle = ScheduleNavigationUtil.buildBundleFromMapItem(navigationAdapter.getItem(position));
 				// Only starts the exit animation. The listener below runs right away, not after
 				// the panel has closed.
 				dismissSelfAnim(dismissAnimListener);
@@ -240,7 +240,7 @@ public class ScheduleNavigationDialog extends ScheduleDialogFragment
 				view = convertView;
 				holder =(NavigationItemHolder)view.getTag();
 			}
-            Bundle  bundle = ScheduleNavigationUtil.buildBundleFromMapItem((CtsTravelMapItem)getItem(position));
+            Bundle  bundle = ScheduleNavigationUtil.buildBundleFromMapItem(getItem(position));
 			// Rows other than 0 are labelled with the bundle's "DES" entry.
 			final String address = bundle.getString("DES");
 			if (position == 0)

@@ -127,7 +127,7 @@ public class RemindReasonStore {
     }
 
     public static HashMap getSmartReasons() {
-        String smartFlagStr = (String) SchedulePreference.getInstance().getString("smart_reason", String.valueOf(""));
+        String smartFlagStr = SchedulePreference.getInstance().getString("smart_reason", String.valueOf(""));
         HashMap smartHashMap = CtsConvertUtils.strToHashMapInteger(smartFlagStr);
         return smartHashMap;
     }
