@@ -294,7 +294,7 @@ public class AddCardUtils {
                     // This path reports only through listener; callback is not used here, so a
                     // call from addTravelCard gets no result from it.
                     if (listener != null) {
-                        listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                        listener.asyncCallResult(null, writableNativeMap);
                     }
 
                 }
@@ -310,7 +310,7 @@ public class AddCardUtils {
                     writableNativeMap.putString("status", "fail");
                     writableNativeMap.putString("error_message", "添加失败，请稍后重试");
                     if (listener != null) {
-                        listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                        listener.asyncCallResult(null, writableNativeMap);
                     }
                 }
 
@@ -387,7 +387,7 @@ public class AddCardUtils {
                 // Month and day are not zero-padded, e.g. 3月5日.
                 String dateStr = CtsDateUtil.getDateByCalenderFormat(calendar, "M月d日");
                 writableNativeMap.putString("showDate", dateStr);
-                dateListener.asyncCallResult(null, new Object[]{writableNativeMap});
+                dateListener.asyncCallResult(null, writableNativeMap);
             }
         });
     }
@@ -565,7 +565,7 @@ public class AddCardUtils {
                     WritableNativeMap writableNativeMap = new WritableNativeMap();
                     writableNativeMap.putString("status", "success");
                     writableNativeMap.putDouble("sTripId", MyTravelListCacheBean.getInstance().insertNewCard.smartTripId);
-                    listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                    listener.asyncCallResult(null, writableNativeMap);
                 } else if (cacheBean.result == 2)//2 备忘解析成功
                 {
                     ParsedMemoModel parsedMemoModel = cacheBean.parsedMemoModel;
@@ -577,7 +577,7 @@ public class AddCardUtils {
                     if (calendar != null) {
                         writableNativeMap.putDouble("date", calendar.getTimeInMillis());
                     }
-                    listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                    listener.asyncCallResult(null, writableNativeMap);
                 } else if (cacheBean.result == 3)//3 酒店解析成功
                 {
                     ParsedHotelInformationModel parsedHotelInfoModel = cacheBean.parsedHotelInfoModel;
@@ -586,12 +586,12 @@ public class AddCardUtils {
                     // Hotel details go back as a JSON string; toJsonOrEmpty turns an empty
                     // serialization into "".
                     writableNativeMap.putString("hotel_info", toJsonOrEmpty(parsedHotelInfoModel));
-                    listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                    listener.asyncCallResult(null, writableNativeMap);
                 } else {
                     WritableNativeMap writableNativeMap = new WritableNativeMap();
                     writableNativeMap.putString("status", "fail");
                     writableNativeMap.putString("error_message", "添加失败，请稍后重试");
-                    listener.asyncCallResult(null, new Object[]{writableNativeMap});
+                    listener.asyncCallResult(null, writableNativeMap);
                 }
             }
 
@@ -612,7 +612,7 @@ public class AddCardUtils {
                 } else {
                     map.put("error_message", "添加失败，请稍后重试");
                 }
-                listener.asyncCallResult(null, new Object[]{toJsonOrEmpty(map)});
+                listener.asyncCallResult(null, toJsonOrEmpty(map));
             }
 
             @Override

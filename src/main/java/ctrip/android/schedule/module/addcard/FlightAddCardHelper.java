@@ -27,8 +27,8 @@ public class FlightAddCardHelper extends CtsAddCardHelper {
 
                 // Argument 0 gives the list stored as inlandAirportList and 1 gives
                 // intAirportList.
-                Object inland = Bus.callData(FoundationContextHolder.context, "flight/getAirportList", new Object[]{0});
-                Object inter = Bus.callData(FoundationContextHolder.context, "flight/getAirportList", new Object[]{1});
+                Object inland = Bus.callData(FoundationContextHolder.context, "flight/getAirportList", 0);
+                Object inter = Bus.callData(FoundationContextHolder.context, "flight/getAirportList", 1);
 
                 HashMap<String, Object> cities = new HashMap<>();
                 cities.put("inlandAirportList", inland);
@@ -105,7 +105,7 @@ public class FlightAddCardHelper extends CtsAddCardHelper {
         String keywords = (String) param.get("keywords");
         // An empty keyword skips the search and answers "".
         if (CtsStringUtil.isNoEmpty(keywords)) {
-            ArrayList<CtsCityModel> result = (ArrayList<CtsCityModel>) Bus.callData(context, "flight/getAirportKeywordSearchList", new Object[]{keywords});
+            ArrayList<CtsCityModel> result = (ArrayList<CtsCityModel>) Bus.callData(context, "flight/getAirportKeywordSearchList", keywords);
 
             listener.asyncCallResult(null, toJsonString(result));
         } else {

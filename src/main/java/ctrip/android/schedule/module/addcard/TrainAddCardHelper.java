@@ -135,7 +135,7 @@ public class TrainAddCardHelper extends CtsAddCardHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        CityModel cityModel = (CityModel) Bus.callData(context, "hotel/db/get_city_model_by_name", new Object[]{jobj});
+        CityModel cityModel = (CityModel) Bus.callData(context, "hotel/db/get_city_model_by_name", jobj);
 
         CtsCityModel city = new CtsCityModel();
         if (cityModel != null) {
@@ -239,7 +239,7 @@ public class TrainAddCardHelper extends CtsAddCardHelper {
         String keywords = (String) param.get("keyword");
         // An empty keyword skips the station search and answers "".
         if (CtsStringUtil.isNoEmpty(keywords)) {
-            ArrayList<JSONObject> rawData = (ArrayList<JSONObject>) Bus.callData(context, "train/search_station_result", new Object[]{keywords});
+            ArrayList<JSONObject> rawData = (ArrayList<JSONObject>) Bus.callData(context, "train/search_station_result", keywords);
 
             ArrayList<CRNCityModel> result = parseStations(rawData);
             HashMap<String, Object> hashMap = new HashMap<>();

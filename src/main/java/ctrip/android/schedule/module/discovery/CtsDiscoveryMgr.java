@@ -38,7 +38,7 @@ public enum  CtsDiscoveryMgr {
             retMap.putString("content", contentActivity.content);
             retMap.putInt("height", contentActivity.height);
 
-            asyncCallResultListener.asyncCallResult(null, new Object[]{retMap});
+            asyncCallResultListener.asyncCallResult(null, retMap);
         }
     }
 

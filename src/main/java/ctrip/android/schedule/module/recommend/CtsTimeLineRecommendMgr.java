@@ -257,7 +257,7 @@ public enum CtsTimeLineRecommendMgr {
                 RecommendCategoryJumper.appendTicketIds(appIds);
                 channelMap.putArray("ids", appIds);
                 channelMap.putString("data", CtsConvertUtils.toJSONString(trsp.localRecommendModule));
-                asyncCallResultListener.asyncCallResult(null, new Object[]{channelMap});
+                asyncCallResultListener.asyncCallResult(null, channelMap);
                 category = "ticket";
                 break;
             case 1:
@@ -269,7 +269,7 @@ public enum CtsTimeLineRecommendMgr {
 
                 channelMap.putArray("ids", appIds);
                 channelMap.putString("data", CtsConvertUtils.toJSONString(recommendModuleInformationModel));
-                asyncCallResultListener.asyncCallResult(null, new Object[]{channelMap});
+                asyncCallResultListener.asyncCallResult(null, channelMap);
                 category = "travel_necessary";
                 break;
             case 3://餐饮
@@ -303,14 +303,14 @@ public enum CtsTimeLineRecommendMgr {
             case 6://探索
                 channelMap.putArray("ids", appIds);
                 channelMap.putString("data", CtsConvertUtils.toJSONString(trsp.localDiscoveryModule));
-                asyncCallResultListener.asyncCallResult(null, new Object[]{channelMap});
+                asyncCallResultListener.asyncCallResult(null, channelMap);
                 category = "explore";
                 break;
             case 5://购物
                 RecommendCategoryJumper.appendCommonIds(appIds);
                 channelMap.putArray("ids", appIds);
                 channelMap.putString("data", CtsConvertUtils.toJSONString(trsp.shoppingRecommendModule));
-                asyncCallResultListener.asyncCallResult(null, new Object[]{channelMap});
+                asyncCallResultListener.asyncCallResult(null, channelMap);
                 category = "shopping";
                 break;
             case 7://多业务
@@ -521,13 +521,13 @@ public enum CtsTimeLineRecommendMgr {
                 if (CtsStringUtil.isNotEmpty(res)) {
                     channel.putString("data", res);
                 }
-                asyncCallResultListener.asyncCallResult(null, new Object[]{channel});
+                asyncCallResultListener.asyncCallResult(null, channel);
             }
 
             @Override
             public void onFail(ApiError error) {
                 // On failure the listener gets an empty string instead of the channel map.
-                asyncCallResultListener.asyncCallResult(null, new Object[]{""});
+                asyncCallResultListener.asyncCallResult(null, "");
             }
         };
 

@@ -258,9 +258,9 @@ public class CtsBizSuggestHepler {
             if (CtsStringUtil.isNoEmpty(ctsRecommendDataModel.title)) {
                 map.putString("cityName", ctsRecommendDataModel.title);
             }
-            listener.asyncCallResult(null, new Object[]{map});
+            listener.asyncCallResult(null, map);
         } else {
-            listener.asyncCallResult(null, new Object[]{""});
+            listener.asyncCallResult(null, "");
         }
 
     }

@@ -261,7 +261,7 @@ public enum CtsTimeLineRecommendMgr {
                         CtsBizSuggestHepler.setTravelPlanIdList(ids);
                         ret.putArray("ids", ids);
                         ret.putString("data", CtsConvertUtils.toJSONString(response.localRecommendModule));
-                        callback.asyncCallResult(null, new Object[]{ret});
+                        callback.asyncCallResult(null, ret);
                         break;
                     case 3:
                         categoryName = "food";
@@ -277,20 +277,20 @@ public enum CtsTimeLineRecommendMgr {
                         }
                         ret.putArray("ids", ids);
                         ret.putString("data", CtsConvertUtils.toJSONString(model));
-                        callback.asyncCallResult(null, new Object[]{ret});
+                        callback.asyncCallResult(null, ret);
                         break;
                     case 5:
                         categoryName = "shopping";
                         CtsBizSuggestHepler.setPoiIdList(ids);
                         ret.putArray("ids", ids);
                         ret.putString("data", CtsConvertUtils.toJSONString(response.shoppingRecommendModule));
-                        callback.asyncCallResult(null, new Object[]{ret});
+                        callback.asyncCallResult(null, ret);
                         break;
                     case 6:
                         categoryName = "explore";
                         ret.putArray("ids", ids);
                         ret.putString("data", CtsConvertUtils.toJSONString(response.localDiscoveryModule));
-                        callback.asyncCallResult(null, new Object[]{ret});
+                        callback.asyncCallResult(null, ret);
                         break;
                 }
 
@@ -449,12 +449,12 @@ public enum CtsTimeLineRecommendMgr {
                 if (CtsStringUtil.isNotEmpty(json)) {
                     ret.putString("data", json);
                 }
-                callback.asyncCallResult(null, new Object[]{ret});
+                callback.asyncCallResult(null, ret);
             }
 
             @Override
             public void onError(ApiError error) {
-                callback.asyncCallResult(null, new Object[]{""});
+                callback.asyncCallResult(null, "");
             }
         });
     }

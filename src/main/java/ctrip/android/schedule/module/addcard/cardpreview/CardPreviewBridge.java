@@ -70,7 +70,7 @@ public class CardPreviewBridge {
             ScheduleWrapperActivity.startCardPreview(context);
         }
         if (listener != null) {
-            listener.asyncCallResult(null, new Object[]{rs});
+            listener.asyncCallResult(null, rs);
         }
     }
 
@@ -118,6 +118,6 @@ public class CardPreviewBridge {
         }
         long smartTripId = CtsCollectionUtil.getMapLong(info, "smartTripId");
         String jsonString = CtsConvertUtils.toJSONString(CtsCardsListShowDataMgr.getInstance().getTravelCardInformationBysmartTripId(smartTripId));
-        listener.asyncCallResult(null, new Object[]{jsonString});
+        listener.asyncCallResult(null, jsonString);
     }
 }

@@ -80,7 +80,7 @@ public enum CtsCardPreviewHelper {
             ScheduleWrapperActivity.startCardPreview(activity);
         }
         if (asyncCallResultListener != null) {
-            asyncCallResultListener.asyncCallResult(null, new Object[]{writableMap});
+            asyncCallResultListener.asyncCallResult(null, writableMap);
         }
     }
 
@@ -125,7 +125,7 @@ public enum CtsCardPreviewHelper {
         // If params or the listener is null, the callback is never invoked.
         if (params != null && asyncCallResultListener != null){
             long smartTripId = CtsCollectionUtil.getMapLong(params, "smartTripId");
-            asyncCallResultListener.asyncCallResult(null, new Object[]{CtsConvertUtils.toJSONString(CtsDataCenterMgr.INSTANCE.getTravelCardInformationBysmartTripId(smartTripId))});
+            asyncCallResultListener.asyncCallResult(null, CtsConvertUtils.toJSONString(CtsDataCenterMgr.INSTANCE.getTravelCardInformationBysmartTripId(smartTripId)));
         }
     }
 
