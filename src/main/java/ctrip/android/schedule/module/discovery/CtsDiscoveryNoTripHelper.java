@@ -621,8 +621,7 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
         int count = discoveryCacheBean.getUpdateItemCount("discovery_ids");
         if (isRefresh && count > 0 && activity != null && !CtsStatusMemoryMgr.instance.isHasCards()) {
             try {
-                String str = activity.getString(R.string.cts_discovery_update_str, count);
-                CtsToast.showToastTop(str, Toast.LENGTH_SHORT, ScheduleUtilV2.dip2px(400));
+                CtsToast.showToastTop(activity.getString(R.string.cts_discovery_update_str, count), Toast.LENGTH_SHORT, ScheduleUtilV2.dip2px(400));
             } catch (Exception e) {
                 CtsTestDebugMgr.testForceCrash(e);
             }

@@ -97,8 +97,7 @@ public class SchedulePersonalFilterHelper
 	}
 	public static boolean getIsCheckMeFromSharedPre()
 	{
-		boolean temp = preference.getBoolean("check_me_" + User.getUserID(), false);
-		return temp;
+		return preference.getBoolean("check_me_" + User.getUserID(), false);
 	}
 	public static void saveCheckMeToSharedPre(Boolean checkMe)
 	{
