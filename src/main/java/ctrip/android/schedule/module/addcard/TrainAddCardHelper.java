@@ -85,14 +85,14 @@ public class TrainAddCardHelper extends CtsAddCardHelper {
      * Returns null unless the located city has an id greater than 0.
      */
     public static CRNCityModel getCurrentCity(Context context) {
-        CtsCityModel localCity = getLocationCity(context);
+        CtsCityModel locationCity = getLocationCity(context);
 
         CRNCityModel currentCity = null;
-        if (localCity.cityID > 0) {
+        if (locationCity.cityID > 0) {
             currentCity = new CRNCityModel();
-            currentCity.cityNameEn = localCity.cityNameEn;
-            currentCity.cityId = localCity.cityID;
-            currentCity.cityName = localCity.cityName;
+            currentCity.cityNameEn = locationCity.cityNameEn;
+            currentCity.cityId = locationCity.cityID;
+            currentCity.cityName = locationCity.cityName;
         }
 
         return currentCity;

@@ -62,12 +62,12 @@ public class DiscoveryUvTracker {
         Map<String, Object> map = new HashMap<>();
         map.put("Uid", uid);
         map.put("ClientId", ClientID.getClientID());
-        String str = DateUtil.getCalendarStrBySimpleDateFormat(CtripTime.getCurrentCalendar(), 2);
+        String triggerTime = DateUtil.getCalendarStrBySimpleDateFormat(CtripTime.getCurrentCalendar(), 2);
         // TriggerTime is the formatted date, ":", the millisecond part of the current epoch time,
         // then "000". For example, 1700000000123 ms gives ":123000". The value is not zero-padded,
         // so 7 ms gives ":7000".
-        str = str + ":" + System.currentTimeMillis() % 1000 + "000";
-        map.put("TriggerTime", str);
+        triggerTime = triggerTime + ":" + System.currentTimeMillis() % 1000 + "000";
+        map.put("TriggerTime", triggerTime);
         map.put("DiscoveryItemIdList", itemIdList);
         map.put("SystemCode", CtripConfig.SYSTEMCODE);
         // TriggerType "2" marks ids passed in directly; batched flushes use "1".
@@ -141,9 +141,9 @@ public class DiscoveryUvTracker {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("Uid", uid);
                 map.put("ClientId", ClientID.getClientID());
-                String str = DateUtil.getCalendarStrBySimpleDateFormat(CtripTime.getCurrentCalendar(), 2);
-                str = str + ":" + System.currentTimeMillis() % 1000 + "000";
-                map.put("TriggerTime", str);
+                String triggerTime = DateUtil.getCalendarStrBySimpleDateFormat(CtripTime.getCurrentCalendar(), 2);
+                triggerTime = triggerTime + ":" + System.currentTimeMillis() % 1000 + "000";
+                map.put("TriggerTime", triggerTime);
                 map.put("DiscoveryItemIdList", currentList);
                 map.put("SystemCode", CtripConfig.SYSTEMCODE);
                 map.put("TriggerType", "1");

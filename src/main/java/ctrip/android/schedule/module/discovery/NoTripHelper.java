@@ -251,29 +251,29 @@ public class NoTripHelper implements View.OnClickListener {
         if (list == null || list.size() <= 2) {
             return false;
         }
-        Object obj0 = list.get(0);
-        Object obj2 = list.get(2);
+        Object firstItem = list.get(0);
+        Object thirdItem = list.get(2);
 
-        boolean ready0;
-        boolean ready2;
-        if (obj0 instanceof RangeInfo
-                && ((RangeInfo) obj0).start == 0
-                && ((RangeInfo) obj0).end != 1
-                && ((RangeInfo) obj0).end != 2
-                && ((RangeInfo) obj0).end != 3
-                && ((RangeInfo) obj0).end != 4) {
-            ready0 = true;
+        boolean firstItemReady;
+        boolean thirdItemReady;
+        if (firstItem instanceof RangeInfo
+                && ((RangeInfo) firstItem).start == 0
+                && ((RangeInfo) firstItem).end != 1
+                && ((RangeInfo) firstItem).end != 2
+                && ((RangeInfo) firstItem).end != 3
+                && ((RangeInfo) firstItem).end != 4) {
+            firstItemReady = true;
         } else {
-            ready0 = false;
+            firstItemReady = false;
         }
-        if (!(obj2 instanceof RangeInfo
-                && ((RangeInfo) obj2).start == 11)) {
-            ready2 = true;
+        if (!(thirdItem instanceof RangeInfo
+                && ((RangeInfo) thirdItem).start == 11)) {
+            thirdItemReady = true;
         } else {
-            ready2 = false;
+            thirdItemReady = false;
         }
 
-        return ready0 && ready2;
+        return firstItemReady && thirdItemReady;
     }
 
     /**

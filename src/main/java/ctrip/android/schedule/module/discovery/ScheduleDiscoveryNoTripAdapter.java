@@ -509,15 +509,15 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
     private int getLoadingHeight() {
         // Example: if getLayoutRes() exceeds dip2px(508) by 276 px and dip2px(52) is 156 px, the
         // height is 276. A gap of 76 px gives 156 instead.
-        int temp = 0;
+        int height = 0;
         int minHeight = ScheduleUtilV2.dip2px(52);
         int emptyHeight = cardController.getLayoutRes() - ScheduleUtilV2.dip2px(508 );
         if (emptyHeight >= minHeight) {
-            temp = emptyHeight;
+            height = emptyHeight;
         } else {
-            temp = minHeight;
+            height = minHeight;
         }
-        return temp;
+        return height;
     }
     @Override
     protected View bindAdVideoItem(View view, DiscoveryItemInformationModel data, int position) {

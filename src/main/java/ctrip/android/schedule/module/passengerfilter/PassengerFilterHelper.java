@@ -369,9 +369,9 @@ public class PassengerFilterHelper {
       // Unselected names are cleared only when two things hold: the nearest card is more than 30
       // days after the saved farthest time, and the city has changed. In that case the condition
       // is not re-saved.
-      boolean tmp = preFilterConditionModel != null && isOverThirtyDaysApart(currentTimePoint, preFilterConditionModel.primaryText);
-      boolean tmp2 = tmp && !currentAreaCode.equals(preFilterConditionModel.secondaryText);
-      if (tmp && tmp2) {
+      boolean isOverThirtyDays = preFilterConditionModel != null && isOverThirtyDaysApart(currentTimePoint, preFilterConditionModel.primaryText);
+      boolean isOverThirtyDaysInNewCity = isOverThirtyDays && !currentAreaCode.equals(preFilterConditionModel.secondaryText);
+      if (isOverThirtyDays && isOverThirtyDaysInNewCity) {
         SchedulePreference.getInstance().setString("cts_unselect_name_" + User.getUserID(), "");
       } else {
         // Otherwise the condition is refreshed from the current card list.

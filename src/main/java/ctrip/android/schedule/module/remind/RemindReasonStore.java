@@ -89,12 +89,12 @@ public class RemindReasonStore {
                 Iterator iterator = orderHashMap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String orderId = (String) iterator.next();
-                    Object obj = orderHashMap.get(orderId);
-                    if (obj != null) {
+                    Object storedFlag = orderHashMap.get(orderId);
+                    if (storedFlag != null) {
                         // Clears only the given bits, e.g. 5 with reason 1 leaves 4 and is kept,
                         // while 4 with reason 4 leaves 0 and the id is removed. Values that end up
                         // negative are removed too.
-                        int flag = ((int) obj) & (~reason);
+                        int flag = ((int) storedFlag) & (~reason);
                         if (flag <= 0) {
                             iterator.remove();
                         } else {
@@ -211,9 +211,9 @@ public class RemindReasonStore {
                 Iterator iterator = smartHashMap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String smartTripId = (String) iterator.next();
-                    Object obj = smartHashMap.get(smartTripId);
-                    if (obj != null) {
-                        int flag = ((int) obj) & (~reason);
+                    Object storedFlag = smartHashMap.get(smartTripId);
+                    if (storedFlag != null) {
+                        int flag = ((int) storedFlag) & (~reason);
                         if (flag <= 0) {
                             iterator.remove();
                         } else {
