@@ -612,11 +612,11 @@ public abstract class DiscoveryItemAdapter extends MyAdapter {
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {												
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {												
 				}
 				
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 				}
 			});
 			// Stores the resized view list back so the next bind of this convertView reuses it.

@@ -157,23 +157,23 @@ public enum CtsTimeLineRecommendMgr {
         recommendBannerView.setData(categories);
         recommendBannerView.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
                     // Items with changeType 11 or 12 and a positive id in a type-1 page log a UV
                     // each time that page is selected. Any exception from the logging is routed to
                     // testForceCrash and does not reach the pager.
-                    if (categories.get(i).getRecomType() == 1) {
-                        for (RecomItemModel multipleInnerItem : categories.get(i).getItemList()) {
+                    if (categories.get(position).getRecomType() == 1) {
+                        for (RecomItemModel multipleInnerItem : categories.get(position).getItemList()) {
                             if (multipleInnerItem.itemId > 0 && (multipleInnerItem.changeType == 11
                                     || multipleInnerItem.changeType == 12)) {
                                 CtsUBTUtil.logDisplayedUV2(multipleInnerItem.itemId, "SCHEDULE_RECOMMENDITEMUV");
@@ -181,10 +181,10 @@ public enum CtsTimeLineRecommendMgr {
                         }
                     }
 
-                    if (i >= 0 && i < categories.size()) {
-                        CtsRecomActionLogMgr.INSTANCE.logDisplayedCategory(categories.get(i));
-                        CtsRecomActionLogMgr.INSTANCE.logDisplayItem(categories.get(i));
-                        CtsRecomActionLogMgr.INSTANCE.logShowRecomType(categories.get(i));
+                    if (position >= 0 && position < categories.size()) {
+                        CtsRecomActionLogMgr.INSTANCE.logDisplayedCategory(categories.get(position));
+                        CtsRecomActionLogMgr.INSTANCE.logDisplayItem(categories.get(position));
+                        CtsRecomActionLogMgr.INSTANCE.logShowRecomType(categories.get(position));
                     }
                 } catch (Exception e) {
                     CtsTestDebugMgr.testForceCrash(e);
