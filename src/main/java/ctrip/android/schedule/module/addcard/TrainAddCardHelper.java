@@ -264,8 +264,8 @@ public class TrainAddCardHelper extends CtsAddCardHelper {
 
         ModuleManager.getAddCardSender().getTrainSearch(departCity, arriveCity, departDate, new DataEvent<TrainSearchResponse>() {
             @Override
-            public void onSuccess(TrainSearchResponse o) {
-                handleSuccess(o);
+            public void onSuccess(TrainSearchResponse response) {
+                handleSuccess(response);
             }
 
             public void handleSuccess(TrainSearchResponse response) {

@@ -240,8 +240,8 @@ public class TrainCityBridge extends AddCardUtils {
         // way it arrives from the sender's callback.
         ModuleManager.getAddCardSender().getTrainSearch(departCity, arriveCity, departDate, new DataEvent() {
             @Override
-            public void onSuccess(Object o) {
-                handleResponse((TrainSearchResponse) o);
+            public void onSuccess(Object response) {
+                handleResponse((TrainSearchResponse) response);
             }
 
             public void handleResponse(TrainSearchResponse response) {

@@ -57,18 +57,18 @@ public enum  CtsRecomUtils {
     }
 
     /**
-     * Renders s small, then an orange yen sign and a bold orange s2, then a small " 起".
+     * Renders label small, then an orange yen sign and a bold orange price, then a small " 起".
      */
-    public String obtainPriceText(String s, String s2) {
+    public String obtainPriceText(String label, String price) {
         StringBuffer sb = new StringBuffer();
         sb.append("<small>")
-                .append(s)
+                .append(label)
                 .append("</small>")
                 .append("<small><font color=\"#F79300\">")
                 .append("\u00a5")
                 .append("</font></small>")
                 .append("<strong><font color=\"#F79300\">")
-                .append(s2)
+                .append(price)
                 .append("</font></strong>")
                 .append("<small>")
                 .append(" 起")

@@ -101,8 +101,8 @@ public class CardPreviewBridge {
         final CRNBaseFragment fragment = new CRNBaseFragment();
         // Load errors are only logged, and the fragment is still returned.
         fragment.setLoadRNErrorListener(new CRNBaseFragment.OnLoadRNErrorListener() {
-            public void onErrorBrokeCallback(int i, String s) {
-                CtsLog.e("preview_dev", s);
+            public void onErrorBrokeCallback(int state, String errorMessage) {
+                CtsLog.e("preview_dev", errorMessage);
             }
         });
         fragment.setArguments(bundle);
