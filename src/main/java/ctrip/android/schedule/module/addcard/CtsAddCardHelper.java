@@ -142,8 +142,8 @@ public class CtsAddCardHelper {
         // Missing keys come back as whatever CtsCollectionUtil returns for absent entries, and
         // that value is sent unchanged.
         int cityId = getMapInt(params, "dcid");
-        long beginTimeStr = getMapLong(params, "beginTime");
-        long endTimeStr = getMapLong(params, "endTime");
+        long beginTimeStamp = getMapLong(params, "beginTime");
+        long endTimeStamp = getMapLong(params, "endTime");
 
         GeneralAddTripInformationModel generalAddTripInformationModel = new GeneralAddTripInformationModel();
         generalAddTripInformationModel.addType = 6;
@@ -151,8 +151,8 @@ public class CtsAddCardHelper {
         // Both memo times are formatted as 14-digit local-time strings, year to second, in the
         // device's default time zone. A timestamp of 0 still yields a time string rather than an
         // empty one.
-        generalAddTripInformationModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(beginTimeStr), "yyyyMMddHHmmss");
-        generalAddTripInformationModel.activityMemoModel.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStr), "yyyyMMddHHmmss");
+        generalAddTripInformationModel.activityMemoModel.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(beginTimeStamp), "yyyyMMddHHmmss");
+        generalAddTripInformationModel.activityMemoModel.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStamp), "yyyyMMddHHmmss");
         generalAddTripInformationModel.activityMemoModel.cityId = cityId;
         generalAddTripInformationModel.activityMemoModel.isAllDay = getMapBoolean(params, "isAllDay");
         ReAddTripInformationModel reAddTripInformationModel = new ReAddTripInformationModel();
@@ -279,10 +279,10 @@ public class CtsAddCardHelper {
         // of adding a card. Every other case sends the add request built above.
         if (CardTypeChecker.isMemoCardType(sbType) && smartTripId > 0) {
             ActivityMemoUpdateParameterModel model = new ActivityMemoUpdateParameterModel();
-            long beginTimeStr = getMapLong(params, "beginTime");
-            long endTimeStr = getMapLong(params, "endTime");
-            model.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(beginTimeStr), "yyyyMMddHHmmss");
-            model.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStr), "yyyyMMddHHmmss");
+            long beginTimeStamp = getMapLong(params, "beginTime");
+            long endTimeStamp = getMapLong(params, "endTime");
+            model.beginTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(beginTimeStamp), "yyyyMMddHHmmss");
+            model.endTime = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(), CtsDateUtil.getCalendarByTimeStamp(endTimeStamp), "yyyyMMddHHmmss");
             model.cityId = dcid;
             model.cityName = dcname;
             model.content = memo;
