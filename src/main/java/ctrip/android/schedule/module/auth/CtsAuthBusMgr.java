@@ -166,7 +166,7 @@ public class CtsAuthBusMgr
                 for (CtripPassengerModel model : passengerList) {
                     if(model.iDCardOperateItemList != null && !model.iDCardOperateItemList.isEmpty() && !TextUtils.isEmpty(model.firstName) && !TextUtils.isEmpty(model.lastName)){
                         jsonObject = new JSONObject();
-                        boolean hasIDCard = false;
+                        boolean hasPassport = false;
                         // Example: items [ID card, passport] give idNum and passport. Items
                         // [passport, ID card] give passport only, because the loop stops at the
                         // first passport.
@@ -177,13 +177,13 @@ public class CtsAuthBusMgr
                             }else if(idcard.iDCardType == 2){
                                 jsonObject.put("passport", idcard.iDCardNo);
                                 jsonObject.put("iDCardTimelimit", idcard.iDCardTimelimit);
-                                hasIDCard = true;
+                                hasPassport = true;
                                 break;
                             }
                         }
                         // The flag is set only by a passport, so passengers with just an ID card
                         // are left out.
-                        if(hasIDCard){
+                        if(hasPassport){
                             jsonObject.put("nameCN", model.nameCN);
                             jsonObject.put("nameEN", model.nameEN);
                             jsonObject.put("firstName", model.firstName);
