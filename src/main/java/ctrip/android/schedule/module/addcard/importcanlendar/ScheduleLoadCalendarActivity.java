@@ -185,9 +185,9 @@ public class ScheduleLoadCalendarActivity extends ScheduleBaseActivity implement
     }
 
     @Override
-    public void onPositiveBtnClick(String s) {
+    public void onPositiveBtnClick(String tag) {
         // Only the delete dialog is handled here, and its tag is compared ignoring case.
-        if (TAG_DEL_CALENDAR_DIALOG.equalsIgnoreCase(s)) {
+        if (TAG_DEL_CALENDAR_DIALOG.equalsIgnoreCase(tag)) {
             ScheduleCardUtil.deleteCaleadarCard(this, deleteCalendarListener);
         }
     }
@@ -217,7 +217,7 @@ public class ScheduleLoadCalendarActivity extends ScheduleBaseActivity implement
     };
 
     @Override
-    public void onNegtiveBtnClick(String s) {
+    public void onNegtiveBtnClick(String tag) {
 
     }
 
