@@ -139,14 +139,14 @@ public class PassengerFilterHelper {
    * list remains.
    */
   public static void saveUnselectedList(ArrayList<ScheduleSetting> list) {
-    JSONArray myInfoArray = null;
+    JSONArray unselectedArray = null;
     try {
-      myInfoArray = CtsConvertUtils.ObjectArrayListToArray(list);
+      unselectedArray = CtsConvertUtils.ObjectArrayListToArray(list);
     } catch (Exception e) {
       CtsTestDebugMgr.testForceCrash(e);
     }
-    if (myInfoArray != null) {
-      String s = myInfoArray.toString();
+    if (unselectedArray != null) {
+      String s = unselectedArray.toString();
       preference.setString("cts_unselect_name_" + User.getUserID(), s);
     }
   }
