@@ -783,7 +783,7 @@ public class CtsDiscoveryNoTripHelper implements View.OnClickListener {
         mainHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     listView.smoothScrollToPositionFromTop(position, offset, duration);
                 } else {
                     listView.setSelection(position);
