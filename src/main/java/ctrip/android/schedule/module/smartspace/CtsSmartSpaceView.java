@@ -591,9 +591,9 @@ public class CtsSmartSpaceView extends EventRelativeLayout {
                 // The timegap is rounded to one decimal with HALF_UP, then Math.round rounds it
                 // again. Example: 2.45 h becomes 2.5 and then 3. Departures at or before now leave
                 // it at 0.
-                BigDecimal sum1 = new BigDecimal(Double.toString(timeStamps - current));
-                BigDecimal sum2 = new BigDecimal(Double.toString(1 * 60 * 60 * 1000));
-                hour = (int) Math.round(sum1.divide(sum2, 1, BigDecimal.ROUND_HALF_UP).doubleValue());
+                BigDecimal diffMillis = new BigDecimal(Double.toString(timeStamps - current));
+                BigDecimal hourMillis = new BigDecimal(Double.toString(1 * 60 * 60 * 1000));
+                hour = (int) Math.round(diffMillis.divide(hourMillis, 1, BigDecimal.ROUND_HALF_UP).doubleValue());
             }
         }
 
