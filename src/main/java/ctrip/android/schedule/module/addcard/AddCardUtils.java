@@ -323,9 +323,9 @@ public class AddCardUtils {
             CtripServerManager.getTargetNow(model, null, (FragmentActivity) context);
 
         } else {
-            String timeZoneID1 = CtsDateUtil.getTimeZoneID();
+            String timeZoneID = CtsDateUtil.getTimeZoneID();
             // listener and callback are handed to the sender, which receives the result for them.
-            SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(timeZoneID1, analysisTravelViewModel, listener, callback);
+            SenderResultModel senderResultModel = MyTravelListSender.getInstance().sendAddMyTravelCard(timeZoneID, analysisTravelViewModel, listener, callback);
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
             builder.setbIsCancleable(false).setbIsShowErrorInfo(true).setJumpFirst(false).setProcessText("添加中").setbShowCover(true).setbShowProcess(true);
 
@@ -668,12 +668,12 @@ public class AddCardUtils {
         // The selected city always goes to the front, so the list stays newest first.
         cityModels.add(0, cityForCityList);
 
-        ArrayList<CtsCityModelForCityList> cityModels1 = new ArrayList<>();
+        ArrayList<CtsCityModelForCityList> newestCities = new ArrayList<>();
         // Only the three newest entries are kept. Example: history [A, B, C] plus D gives [D, A,
         // B, C], which is saved as [D, A, B]; saving B instead gives [B, A, C].
         for (int ind = 0; ind < cityModels.size(); ind++) {
             if (ind < 3) {
-                cityModels1.add(cityModels.get(ind));
+                newestCities.add(cityModels.get(ind));
             } else {
                 break;
             }
@@ -694,7 +694,7 @@ public class AddCardUtils {
             historyKey = flightOverlandHistoryKey;
         }
         CTSHistoryCityCacheModel cityCacheModel = new CTSHistoryCityCacheModel();
-        cityCacheModel.historyCities = cityModels1;
+        cityCacheModel.historyCities = newestCities;
         // History is stored under the current user id, so each user reads back only its own
         // list.
         CtsDBMgr.setTreeKeyValue(historyKey, toJsonOrEmpty(cityCacheModel), sessionId);
@@ -715,23 +715,23 @@ public class AddCardUtils {
             historyKey = flightOverlandHistoryKey;
         }
         String history = CtsDBMgr.getTreeKeyValue(historyKey, sessionId);
-        CTSHistoryCityCacheModel cityModels = fromJson(history, CTSHistoryCityCacheModel.class);
+        CTSHistoryCityCacheModel cityCacheModel = fromJson(history, CTSHistoryCityCacheModel.class);
 
         ArrayList<CtsCityModelForCityList> currentCityList;
         // instanceof is also false for a null parse result, so a missing or unparsable entry
         // leaves currentCityList null.
-        if (cityModels instanceof CTSHistoryCityCacheModel) {
-            currentCityList = cityModels.historyCities;
+        if (cityCacheModel instanceof CTSHistoryCityCacheModel) {
+            currentCityList = cityCacheModel.historyCities;
         } else {
             currentCityList = null;
         }
         // Always returns a new non-null list, empty when nothing is stored, so callers may add to
         // it without touching the parsed model.
-        ArrayList<CtsCityModelForCityList> cityModels1 = new ArrayList<>();
+        ArrayList<CtsCityModelForCityList> historyCities = new ArrayList<>();
         if (currentCityList != null && currentCityList.size() > 0) {
-            cityModels1.addAll(currentCityList);
+            historyCities.addAll(currentCityList);
         }
-        return cityModels1;
+        return historyCities;
     }
 
 }

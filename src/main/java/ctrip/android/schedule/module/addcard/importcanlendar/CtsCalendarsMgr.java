@@ -167,11 +167,11 @@ public class CtsCalendarsMgr {
                         // For spans of a day or more, end becomes local midnight of begin's date
                         // plus `days`, minus 1 ms. A two-day event starting on the 1st ends at
                         // 23:59:59.999 on the 2nd.
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTimeInMillis(begin);
-                        calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-                        calendar1.add(Calendar.DATE, days);
-                        end = calendar1.getTimeInMillis() - 1;
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTimeInMillis(begin);
+                        endCalendar.set(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+                        endCalendar.add(Calendar.DATE, days);
+                        end = endCalendar.getTimeInMillis() - 1;
                     }
                     // Keeps end strictly after begin, so a zero-length or inverted all-day
                     // instance still spans 1 ms.

@@ -286,10 +286,10 @@ public class ScheduleLoadCalendarActivity extends ScheduleBaseActivity implement
                 // The end date is beginDate offset by mDayCounts in Calendar.DATE units, so a
                 // count of 2 puts endDate two days after beginDate.
                 endDate = DateUtil.calculateCalendar(beginDate, Calendar.DATE, mDayCounts);
-                String dateFromCalendar = CtsDateUtil.getDateFromCalendar(beginDate, "yyyy/MM/dd");
-                String dateFromCalendar1 = CtsDateUtil.getDateFromCalendar(endDate, "yyyy/MM/dd");
+                String beginDateText = CtsDateUtil.getDateFromCalendar(beginDate, "yyyy/MM/dd");
+                String endDateText = CtsDateUtil.getDateFromCalendar(endDate, "yyyy/MM/dd");
                 setDateVisibility(true);
-                cts_calendar_result_date_tv.setText(dateFromCalendar + "-" + dateFromCalendar1);
+                cts_calendar_result_date_tv.setText(beginDateText + "-" + endDateText);
                 setConfirmStatus(cts_calendar_title_confirm_tv);
                 // Recomputed after every date pick across all calendar accounts, not only the
                 // selected ones. The confirm click relies on this flag, and the account list is
