@@ -479,14 +479,14 @@ public class NoTripHelper implements View.OnClickListener {
             }
             firstVisibleIndex = firstVisibleItem;
             float scrollHeight = 0;
-            View view0 = view.getChildAt(0);
-            if (null != view0) {
+            View firstChild = view.getChildAt(0);
+            if (null != firstChild) {
                 ItemOffset itemOffset = (ItemOffset) offsets.get(firstVisibleItem);
                 if (itemOffset == null) {
                     itemOffset = new ItemOffset();
                 }
-                itemOffset.height = view0.getHeight();
-                itemOffset.top = view0.getTop();
+                itemOffset.height = firstChild.getHeight();
+                itemOffset.top = firstChild.getTop();
                 // Each position keeps one entry, overwritten on every scroll event, so it always
                 // holds that row's latest height and top.
                 offsets.append(firstVisibleItem, itemOffset);

@@ -347,11 +347,11 @@ public class ScheduleDiscoveryNoTripAdapter extends ScheduleDiscoveryBaseAdapter
      * data. Unlike makeNoTripList, empty or null data adds no empty row.
      */
     public List makeNoTripPullWithEntranceLoading(int subtype, List data) {
-        List data1 = new ArrayList();
-        data1.add(createEntranceItemWithSubtype(subtype));
-        data1.add(createLineDividerItem(SUBTYPE_DIVIDER_WHITE));
-        data1.addAll(copyList(data));
-        return data1;
+        List list = new ArrayList();
+        list.add(createEntranceItemWithSubtype(subtype));
+        list.add(createLineDividerItem(SUBTYPE_DIVIDER_WHITE));
+        list.addAll(copyList(data));
+        return list;
     }
 
     /**
