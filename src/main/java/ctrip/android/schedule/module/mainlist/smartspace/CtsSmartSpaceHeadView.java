@@ -204,16 +204,16 @@ public class CtsSmartSpaceHeadView extends EventRelativeLayout {
             weatherTipsView.post(new Runnable() {
                 @Override
                 public void run() {
-                    float w = weatherTipsView.getLayout() == null ? 0 : weatherTipsView.getLayout().getLineWidth(0);
-                    float w2 = weatherTipsView.getLayout() == null ? 0 : weatherTipsView.getLayout().getLineWidth(1);
-                    CtsLog.d("cts_title_tv_3", "strLenght-->" + weatherTipsView.getPaint().measureText(stringBuffer.toString()) + "  viewLenght1-->" + w + "  viewLenght2-->" + w2);
+                    float firstLineWidth = weatherTipsView.getLayout() == null ? 0 : weatherTipsView.getLayout().getLineWidth(0);
+                    float secondLineWidth = weatherTipsView.getLayout() == null ? 0 : weatherTipsView.getLayout().getLineWidth(1);
+                    CtsLog.d("cts_title_tv_3", "strLenght-->" + weatherTipsView.getPaint().measureText(stringBuffer.toString()) + "  viewLenght1-->" + firstLineWidth + "  viewLenght2-->" + secondLineWidth);
                     // A width on line index 1 means the single-line text wrapped.
-                    if (w2 > 0 && CtsStringUtil.isNoEmpty(getWeatherInfoResponse.tips)) {
+                    if (secondLineWidth > 0 && CtsStringUtil.isNoEmpty(getWeatherInfoResponse.tips)) {
                         // text wraps: move the tips onto their own line
-                        StringBuffer stringBuffer1 = new StringBuffer();
-                        stringBuffer1.append(getWeatherInfoResponse.nightTemperature).append("/").append(getWeatherInfoResponse.dayTemperature).append("°").append(getWeatherInfoResponse.dayWeatherName);
-                        stringBuffer1.append("\n").append("·").append(getWeatherInfoResponse.tips);
-                        CtsViewUtil.setGoneIfTextNone(weatherTipsView, stringBuffer1.toString());
+                        StringBuffer wrappedText = new StringBuffer();
+                        wrappedText.append(getWeatherInfoResponse.nightTemperature).append("/").append(getWeatherInfoResponse.dayTemperature).append("°").append(getWeatherInfoResponse.dayWeatherName);
+                        wrappedText.append("\n").append("·").append(getWeatherInfoResponse.tips);
+                        CtsViewUtil.setGoneIfTextNone(weatherTipsView, wrappedText.toString());
                     }
                 }
             });

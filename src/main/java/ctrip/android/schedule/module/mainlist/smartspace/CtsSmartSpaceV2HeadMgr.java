@@ -534,10 +534,10 @@ public enum CtsSmartSpaceV2HeadMgr {
      */
     public boolean isNewVersion() {
         // 天气有值判断天气有数据
-        boolean result1 = CtsStringUtil.isNoEmpty(weatherResponse.dayWeatherName);
+        boolean hasWeather = CtsStringUtil.isNoEmpty(weatherResponse.dayWeatherName);
         // 推荐有值判断推荐有数据
-        boolean result2 = getUnFilteredTopRecommendCardInfoModel() == null ? false : true;
-        return CtsABTestUtil.isNewSmartCardList() && (result1 || result2);
+        boolean hasRecommend = getUnFilteredTopRecommendCardInfoModel() == null ? false : true;
+        return CtsABTestUtil.isNewSmartCardList() && (hasWeather || hasRecommend);
     }
 
     /**
