@@ -1333,11 +1333,11 @@ public class ScheduleMainFragment extends ScheduleBaseFragment implements View.O
         Object dataMainFragment = CtsAppMgr.takeData("key_dataGoSchedule");
         if (null != dataMainFragment && dataMainFragment instanceof Bundle) {
             Bundle b = (Bundle) dataMainFragment;
-            Long l = b.getLong("key_stamp");
+            Long stamp = b.getLong("key_stamp");
             // The handed-over bundle is applied only if its "key_stamp" is at most 1000 ms old. A
             // missing stamp reads as 0, so it counts as stale. A stale bundle returns after the
             // network and login receivers are registered.
-            if (null != l && System.currentTimeMillis() - l <= 1000L) {
+            if (null != stamp && System.currentTimeMillis() - stamp <= 1000L) {
                 cardDataMgr.set(b);
             } else {
                 return;

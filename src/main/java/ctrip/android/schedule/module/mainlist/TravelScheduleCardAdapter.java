@@ -457,8 +457,8 @@ public class TravelScheduleCardAdapter extends BaseExpandableListAdapter impleme
     private boolean isValidChild(int groupPosition, int childPosition) {
         boolean isValid = false;
         if (groupPosition >= 0 && groupPosition < this.groupChildren.size()) {
-            List<TravelCardInformationModel> t = groupChildren.get(groupPosition);
-            if (t != null && childPosition >= 0 && childPosition < t.size()) {
+            List<TravelCardInformationModel> children = groupChildren.get(groupPosition);
+            if (children != null && childPosition >= 0 && childPosition < children.size()) {
                 isValid = true;
             }
         }
