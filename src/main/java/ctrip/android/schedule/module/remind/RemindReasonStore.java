@@ -22,12 +22,12 @@ public class RemindReasonStore {
      * An unset key reads as "" before parsing; callers here test the result for null before use.
      */
     public static HashMap getOrderReasons() {
-        String orderFlagStr =  SchedulePreference.getInstance().getString("order_reason", String.valueOf(""));
+        String orderFlagStr =  SchedulePreference.getInstance().getString("order_reason", "");
         return CtsConvertUtils.strToHashMapInteger(orderFlagStr);
     }
 
     public static void clearOrderReasons() {
-        SchedulePreference.getInstance().setString("order_reason", String.valueOf(""));
+        SchedulePreference.getInstance().setString("order_reason", "");
     }
 
     public static void addOrderReason(String orderId, int reason) {
@@ -127,7 +127,7 @@ public class RemindReasonStore {
     }
 
     public static HashMap getSmartReasons() {
-        String smartFlagStr = SchedulePreference.getInstance().getString("smart_reason", String.valueOf(""));
+        String smartFlagStr = SchedulePreference.getInstance().getString("smart_reason", "");
         HashMap smartHashMap = CtsConvertUtils.strToHashMapInteger(smartFlagStr);
         return smartHashMap;
     }

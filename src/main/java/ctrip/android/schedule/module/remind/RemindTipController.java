@@ -134,7 +134,7 @@ public class RemindTipController {
      */
     private void resetNotifications() {
         SchedulePreference.getInstance().setBoolean("global_discovery_notification", false);
-        SchedulePreference.getInstance().setString("global_trip_notification", String.valueOf(""));
+        SchedulePreference.getInstance().setString("global_trip_notification", "");
         SchedulePreference.getInstance().setBoolean("global_collection_notification", false);
         SchedulePreference.getInstance().setBoolean("global_taravel_plan_has_date_notification", false);
         SchedulePreference.getInstance().setBoolean("global_taravel_plan_no_date_notification", false);
@@ -178,7 +178,7 @@ public class RemindTipController {
             CtsCardsListShowDataMgr.getInstance().isFromTravelPlan = false;
         }
 
-        String tripNotification = SchedulePreference.getInstance().getString("global_trip_notification", String.valueOf(""));
+        String tripNotification = SchedulePreference.getInstance().getString("global_trip_notification", "");
         if (!TextUtils.isEmpty(tripNotification) && CtsStatusMemoryMgr.instance.isHasCards()) {
             tipType = TYPE_REMIND;
 
@@ -229,7 +229,7 @@ public class RemindTipController {
 
             StringBuffer sbToast = new StringBuffer("蓝条开始了\n");
 
-            String tripnotification = SchedulePreference.getInstance().getString("global_trip_notification", String.valueOf(""));
+            String tripnotification = SchedulePreference.getInstance().getString("global_trip_notification", "");
             if (CtsStringUtil.isNoEmpty(tripnotification)) {
                 sbToast.append("提醒\n");
             } else if (SchedulePreference.getInstance().getBoolean("global_collection_notification", false)) {
