@@ -84,8 +84,8 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                 } else
                 if(id == R.id.cts_retry_layout)
                 {
-                    retryLayout.setVisibility(8);
-                    loadingLayout.setVisibility(0);
+                    retryLayout.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.VISIBLE);
                     loadTravelOrders();
                 }
             }
@@ -127,19 +127,18 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
     {
         if(voucherModel != null)
         {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            loadingProgressView.setVisibility(8);
-            voucherScrollView.setVisibility(0);
+            loadingProgressView.setVisibility(View.GONE);
+            voucherScrollView.setVisibility(View.VISIBLE);
             // With no note model, the note views keep their layout visibility.
             if(voucherModel.noteModel != null)
                 if(TextUtils.isEmpty(voucherModel.noteModel.content))
                 {
-                    noteContentText.setVisibility(8);
-                    noteTitleView.setVisibility(8);
+                    noteContentText.setVisibility(View.GONE);
+                    noteTitleView.setVisibility(View.GONE);
                 } else
                 {
-                    noteContentText.setVisibility(0);
-                    noteTitleView.setVisibility(0);
+                    noteContentText.setVisibility(View.VISIBLE);
+                    noteTitleView.setVisibility(View.VISIBLE);
                     noteContentText.setText(voucherModel.noteModel.content);
                 }
             if(voucherModel.hotelInfoModel != null)
@@ -149,7 +148,7 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                 // are set, including the empty ones.
                 if(TextUtils.isEmpty(hotelInfo.hotelName) && TextUtils.isEmpty(hotelInfo.confirmationNo) && TextUtils.isEmpty(hotelInfo.orderNo) && TextUtils.isEmpty(hotelInfo.tel) && TextUtils.isEmpty(hotelInfo.fax) && TextUtils.isEmpty(hotelInfo.address))
                 {
-                    hotelView.setVisibility(8);
+                    hotelView.setVisibility(View.GONE);
                 } else
                 {
                     hotelNameView.setText("Hotel", hotelInfo.hotelName);
@@ -167,7 +166,7 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                 {
                     if(TextUtils.isEmpty(bookingInfo.guestName) && TextUtils.isEmpty(bookingInfo.guestCount) && TextUtils.isEmpty(bookingInfo.checkInDate) && TextUtils.isEmpty(bookingInfo.checkOutDate) && TextUtils.isEmpty(bookingInfo.roomType) && TextUtils.isEmpty(bookingInfo.roomCount) && TextUtils.isEmpty(bookingInfo.breakfast))
                     {
-                        bookingView.setVisibility(8);
+                        bookingView.setVisibility(View.GONE);
                     } else
                     {
                         bookingNameView.setText("Guest Name", bookingInfo.guestName);
@@ -285,8 +284,8 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
         {
             // No eligible orders means nothing to request, so the loading state ends in the retry
             // layout.
-            loadingLayout.setVisibility(8);
-            retryLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.GONE);
+            retryLayout.setVisibility(View.VISIBLE);
             return;
         }
     }
@@ -310,14 +309,14 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                 // loadTravelOrders again.
                 public void bussinessCancel(String s, ResponseModel responseModel)
                 {
-                    loadingLayout.setVisibility(8);
-                    retryLayout.setVisibility(0);
+                    loadingLayout.setVisibility(View.GONE);
+                    retryLayout.setVisibility(View.VISIBLE);
                 }
 
                 public void bussinessFail(String s, ResponseModel responseModel, boolean flag)
                 {
-                    loadingLayout.setVisibility(8);
-                    retryLayout.setVisibility(0);
+                    loadingLayout.setVisibility(View.GONE);
+                    retryLayout.setVisibility(View.VISIBLE);
                 }
 
                 public void bussinessStar(SenderResultModel senderResultModel)
@@ -344,8 +343,8 @@ public class ScheduleCheckInVoucherActivity extends CtripBaseActivityV2
                     // showVoucher then draws nothing because voucherModel is null.
                     if(voucherModel == null)
                     {
-                        loadingLayout.setVisibility(8);
-                        retryLayout.setVisibility(0);
+                        loadingLayout.setVisibility(View.GONE);
+                        retryLayout.setVisibility(View.VISIBLE);
                     }
                     ScheduleCheckInVoucherActivity.this.showVoucher();
                 }

@@ -101,7 +101,7 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
             mDateBtn.setText(CalendarUtil.formatDate(sortTime));
             rootView.findViewById(R.id.travel_map_card_title_date_tv_layout).setOnClickListener(this);
         } else {
-            mDateBtn.setVisibility(8);
+            mDateBtn.setVisibility(View.GONE);
         }
         mTravelMapViewPager = (WrapContentHeightViewPager) findViewById(R.id.half_card_slide_pager);
         mMapCardPagerFragmentAdapter = new MapCardPagerFragmentAdapter(this.getSupportFragmentManager(),
