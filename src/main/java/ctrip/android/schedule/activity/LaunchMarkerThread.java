@@ -26,7 +26,7 @@ class LaunchMarkerThread extends Thread {
                 cityFound = 0;
                 break;
             }
-            TravelMapItem item = (TravelMapItem) activity.mapItems.get(index);
+            TravelMapItem item = activity.mapItems.get(index);
             if (item != null && activity.cityName.equals(item.getCityName())) {
                 cityFound = 1;
                 break;
@@ -43,7 +43,7 @@ class LaunchMarkerThread extends Thread {
             if (position >= activity.mapItems.size()) {
                 break;
             }
-            TravelMapItem cityItem = (TravelMapItem) activity.mapItems.get(position);
+            TravelMapItem cityItem = activity.mapItems.get(position);
             if (cityItem != null && activity.cityName.equals(cityItem.getCityName())) {
                 activity.latLngs.add(MapCoordinateConverter.toMapLatLng(cityItem.getLatLng()));
                 // indexFound keeps the first match only, so travelDayIndex is the earliest item in
@@ -58,7 +58,7 @@ class LaunchMarkerThread extends Thread {
         // With no match at all, item 0's position is used, so mapItems must be non-empty and item
         // 0 non-null.
         if (activity.latLngs.isEmpty() && activity.travelDayIndex == 0) {
-            activity.latLngs.add(MapCoordinateConverter.toMapLatLng(((TravelMapItem) activity.mapItems.get(activity.travelDayIndex)).getLatLng()));
+            activity.latLngs.add(MapCoordinateConverter.toMapLatLng(activity.mapItems.get(activity.travelDayIndex).getLatLng()));
         }
         TravelMapHelper.saveMapItems(activity.mapItems);
         TravelMapHelper.saveLatLngs(activity.latLngs);

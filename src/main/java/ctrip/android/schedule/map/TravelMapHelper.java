@@ -235,7 +235,7 @@ public class TravelMapHelper {
     private static void removeDuplicateOrders() {
         if (orderListsByCityId != null && orderListsByCityId.size() > 0) {
             for (int i = 0; i < orderListsByCityId.size(); i++) {
-                List<TravelOrderInformationModel> list = (List<TravelOrderInformationModel>) orderListsByCityId.get(orderListsByCityId.keyAt(i));
+                List<TravelOrderInformationModel> list = orderListsByCityId.get(orderListsByCityId.keyAt(i));
                 if (list != null && !list.isEmpty()) {
                     List<TravelOrderInformationModel> listTboth = new ArrayList<>();
                     List<TravelOrderInformationModel> listT = new ArrayList<>();

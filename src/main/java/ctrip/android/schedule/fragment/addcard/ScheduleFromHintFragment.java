@@ -63,7 +63,7 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             // The position indexes hintCities directly. When nothing matched, the list holds a
             // single null, so select then receives null.
-            CityModelForCityList city = (CityModelForCityList) hintCities.get(i);
+            CityModelForCityList city = hintCities.get(i);
             dataSource.select(city);
         }
     };
