@@ -72,9 +72,7 @@ public class CrnNativeBridge {
 
             // Params are ignored; the built card params are the only result.
             case "handleCardDetailData": // 处理详情的数据才调用
-                listener.asyncCallResult(null, new Object[] {
-                        CardActions.buildCardParams()
-                });
+                listener.asyncCallResult(null, CardActions.buildCardParams());
                 break;
 
             case "addToCalendarAction":
@@ -166,9 +164,7 @@ public class CrnNativeBridge {
                 } catch (JSONException e) {
                     CtsTestDebugMgr.testForceCrash(e);
                 }
-                listener.asyncCallResult(null, new Object[] {
-                       passangerObj.toString()
-                });
+                listener.asyncCallResult(null, passangerObj.toString());
                 break;
 
             case "needRefreshList":
@@ -180,9 +176,7 @@ public class CrnNativeBridge {
                     CtsTestDebugMgr.testForceCrash(e);
                 }
 
-                listener.asyncCallResult(null, new Object[] {
-                        needRefreshListObj.toString()
-                });
+                listener.asyncCallResult(null, needRefreshListObj.toString());
 
                 // Order matters: reply first, then show the guide while the flag is still set,
                 // then reset it, so the next call reports false.
@@ -205,9 +199,7 @@ public class CrnNativeBridge {
                 outParam.putBoolean("isEmptyPage", !CtsStatusMemoryMgr.instance.isHasCards());
 
                 outParam.putBoolean("isNight4Android", !CtsDayNightChangeMgr.getInstance().isDay());
-                listener.asyncCallResult(null, new Object[] {
-                        outParam
-                });
+                listener.asyncCallResult(null, outParam);
                 break;
 
             case "animationIndex":
@@ -217,9 +209,7 @@ public class CrnNativeBridge {
                 // otherwise -1.
                 data.put("animationIndex", UserAuthorizedManager.getInstance().isFalsh ? 1 : -1);
                 // 以 JSON 字符串返回
-                listener.asyncCallResult(null, new Object[] {
-                        CtsConvertUtils.toJSONString(data)
-                });
+                listener.asyncCallResult(null, CtsConvertUtils.toJSONString(data));
                 break;
 
             // region 添加行程

@@ -264,7 +264,7 @@ public class ScheduleBusObject extends BusObject {
                                 // The result is delivered with a null status as [Calendar, Integer
                                 // endTime].
                                 listener.asyncCallResult(null,
-                                    new Object[] { calendar, endTime });
+                                    calendar, endTime);
                             }
                         }, new ScheduleCalendarViewBase.PromptMsg() {
 

@@ -354,7 +354,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
 
         if (!SchedulePreference.getInstance().getBoolean("share_guide_show", false))
             // show share guide
-            Bus.callData(getContext(), "ctsJan/show_share_guide", new Object[]{});
+            Bus.callData(getContext(), "ctsJan/show_share_guide");
         return view;
     }
 

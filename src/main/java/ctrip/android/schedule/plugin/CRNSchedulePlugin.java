@@ -37,6 +37,6 @@ public class CRNSchedulePlugin implements CRNPlugin {
                 // value.
                 callback.invoke(objs[0]);
             }
-        }, new Object[]{busType, ReactNativeJson.toHashMap(map)});
+        }, busType, ReactNativeJson.toHashMap(map));
     }
 }

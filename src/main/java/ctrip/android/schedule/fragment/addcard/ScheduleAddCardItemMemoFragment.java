@@ -106,7 +106,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
             // The counter shows the length before truncation, so pasting 160 characters briefly
             // reads "160/150". The setText below re-enters this method and rewrites it as
             // "150/150".
-            String count = String.format("%d/150", new Object[]{Integer.valueOf(textEntered.length())});
+            String count = String.format("%d/150", textEntered.length());
             countView.setText(count);
             if (textEntered.length() > 150) {
                 // setText fires afterTextChanged again with the shortened text, so the counter and

@@ -127,7 +127,7 @@ public class ScheduleFlightCityListFragment extends ScheduleCityListFragment {
         // Any key other than "flight_domestic", null included, requests type 1.
         int type = "flight_domestic".equals(key) ? 0 : 1;
         return (Map<String, ArrayList<CityModelForCityList>>) Bus.callData(FoundationContextHolder.context,
-                "flight/getAirportList", new Object[] { type });
+                "flight/getAirportList", type);
     }
 
     @Override
