@@ -35,9 +35,9 @@ public abstract class MyAdapter<T> extends BaseAdapter {
      * Replaces the whole list. A null argument leaves it empty, and clear() has already sent its
      * own notification by then.
      */
-    public void setItemList(List<T> paramList) {
+    public void setItemList(List<T> items) {
         this.clear();
-        if (paramList != null) this.itemList.addAll(paramList);
+        if (items != null) this.itemList.addAll(items);
         if (this.mNotifyOnChange) notifyDataSetChanged();
     }
 
@@ -53,14 +53,14 @@ public abstract class MyAdapter<T> extends BaseAdapter {
     /**
      * Matching uses equals(), so add never leaves two equal items in the list.
      */
-    public void add(T paramT) {
-        if (this.itemList.contains(paramT)) {
+    public void add(T item) {
+        if (this.itemList.contains(item)) {
             // replace the equal item at its current position
-            int i = this.itemList.indexOf(paramT);
+            int i = this.itemList.indexOf(item);
             this.itemList.remove(i);
-            this.itemList.add(i, paramT);
+            this.itemList.add(i, item);
         } else {
-            this.itemList.add(paramT);
+            this.itemList.add(item);
         }
 
         if (this.mNotifyOnChange) {
@@ -72,23 +72,23 @@ public abstract class MyAdapter<T> extends BaseAdapter {
     /**
      * No equality check here, unlike add, so this can append duplicates.
      */
-    public void addAll(List<T> paramList) {
-        if (paramList != null) this.itemList.addAll(paramList);
+    public void addAll(List<T> items) {
+        if (items != null) this.itemList.addAll(items);
         if (this.mNotifyOnChange) notifyDataSetChanged();
     }
 
     /**
-     * An equal item is removed before inserting, so paramInt counts positions after that removal.
+     * An equal item is removed before inserting, so index counts positions after that removal.
      * For [a,b,c], insert(a,2) gives [b,c,a]. An index past the shortened size throws.
      */
-    public void insert(T paramT, int paramInt) {
-        if (this.itemList.contains(paramT)) this.itemList.remove(paramT);
-        this.itemList.add(paramInt, paramT);
+    public void insert(T item, int index) {
+        if (this.itemList.contains(item)) this.itemList.remove(item);
+        this.itemList.add(index, item);
         if (this.mNotifyOnChange) notifyDataSetChanged();
     }
 
-    public void remove(T paramT) {
-        this.itemList.remove(paramT);
+    public void remove(T item) {
+        this.itemList.remove(item);
         if (this.mNotifyOnChange) notifyDataSetChanged();
     }
 
@@ -101,30 +101,30 @@ public abstract class MyAdapter<T> extends BaseAdapter {
         return this.itemList.size();
     }
 
-    public T getItem(int paramInt) {
-        return this.itemList.get(paramInt);
+    public T getItem(int position) {
+        return this.itemList.get(position);
     }
 
     /**
      * The id is just the position, so it follows the row, not the item.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    protected abstract View getRowView(int position, View view, ViewGroup localViewGroup);
+    protected abstract View getRowView(int position, View view, ViewGroup parent);
     /**
      * Any exception from getRowView is printed and an empty view is returned in place of a row.
      */
-    public View getView(int position, View view, ViewGroup localViewGroup) {
-        View localView = null;
+    public View getView(int position, View view, ViewGroup parent) {
+        View rowView = null;
         try {
-            localView = getRowView(position, view, localViewGroup);
+            rowView = getRowView(position, view, parent);
         } catch (Exception e) {
             e.printStackTrace();
-            localView = new View(localViewGroup.getContext());
+            rowView = new View(parent.getContext());
         }
-        return localView;
+        return rowView;
     }
 
 }

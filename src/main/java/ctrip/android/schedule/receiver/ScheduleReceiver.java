@@ -23,16 +23,16 @@ public class ScheduleReceiver extends BroadcastReceiver
   }
   
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if (paramIntent != null)
+    if (intent != null)
     {
-      String mid = paramIntent.getStringExtra("PARAM_PUSH_MSG_MID");
-      String expired = paramIntent.getStringExtra("PARAM_PUSH_MSG_EXPIRED");
-      String msgTitle = paramIntent.getStringExtra("PARAM_PUSH_MSG_TITLE");
-      String msgBody = paramIntent.getStringExtra("PARAM_PUSH_MSG_BODY");
-      String ext = paramIntent.getStringExtra("PARAM_PUSH_MSG_EXT");
-      String action = paramIntent.getAction();
+      String mid = intent.getStringExtra("PARAM_PUSH_MSG_MID");
+      String expired = intent.getStringExtra("PARAM_PUSH_MSG_EXPIRED");
+      String msgTitle = intent.getStringExtra("PARAM_PUSH_MSG_TITLE");
+      String msgBody = intent.getStringExtra("PARAM_PUSH_MSG_BODY");
+      String ext = intent.getStringExtra("PARAM_PUSH_MSG_EXT");
+      String action = intent.getAction();
       CtsLog.d("ScheduleReceiver", "mid:" + mid + " expired:" + expired + " title:" + msgTitle + " message:"
           + msgBody + " ext:" + ext + "  action：" + action);
       // Every push is recorded before the action is checked, including pushes that are handed to
@@ -40,21 +40,21 @@ public class ScheduleReceiver extends BroadcastReceiver
       CtsRedPointRecordMgr.INSTANCE.o_android_push_receive(ext);
       if ("ctrip.business.push.receiver.1.1024".equals(action))
       {
-        Intent intent = null;
+        Intent tapIntent = null;
         // The tap intent is built only when both ext and body are non-empty. Without it, no
         // notification is shown.
         if (!StringUtil.emptyOrNull(ext) && !StringUtil.emptyOrNull(msgBody))
         {
-          intent = new Intent(paramContext, CtripBootActivity.class);
-          intent.setAction("TRAVEL_SCHEDULE_CARD_LOCATING");
-          intent.putExtra("FromPushIntent", true);
-          intent.putExtra("Addition", ext);
+          tapIntent = new Intent(context, CtripBootActivity.class);
+          tapIntent.setAction("TRAVEL_SCHEDULE_CARD_LOCATING");
+          tapIntent.putExtra("FromPushIntent", true);
+          tapIntent.putExtra("Addition", ext);
 
         }
         // A notification is shown only when the push setting is exactly "T".
         if ("T".equals(UserSettingUtil.getUserSetting(UserSettingUtil.OPTION_PUSH_OPEN)))
         {
-          if ((!StringUtil.emptyOrNull(msgBody)) && (intent != null))
+          if ((!StringUtil.emptyOrNull(msgBody)) && (tapIntent != null))
           {
             LogUtil.d("此推送将被弹出！ " + msgBody);
             String title = StringUtil.emptyOrNull(msgTitle) ? "日程提醒" : msgTitle;
@@ -64,14 +64,14 @@ public class ScheduleReceiver extends BroadcastReceiver
               color = "3";
             }
 
-            NotificationUtil.executeNotification(paramContext.getApplicationContext(), ext, title, color, msgBody,
-                intent, null, null, null, null);
+            NotificationUtil.executeNotification(context.getApplicationContext(), ext, title, color, msgBody,
+                tapIntent, null, null, null, null);
           }
         }
       }
       else
       {
-        ScheduleNotificationDispatcher.getInstance(paramContext).dispatchIntent(paramIntent);
+        ScheduleNotificationDispatcher.getInstance(context).dispatchIntent(intent);
       }
     }
   }
