@@ -89,10 +89,10 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
                 hintCities.clear();
             }
 
-            String str = searchView.getInputKeyWords();
-            ArrayList<CityModelForCityList> hintCities_ = dataSource.searchCities(str);
-            if (hintCities_ != null) {
-                hintCities.addAll(hintCities_);
+            String keyWords = searchView.getInputKeyWords();
+            ArrayList<CityModelForCityList> matchedCities = dataSource.searchCities(keyWords);
+            if (matchedCities != null) {
+                hintCities.addAll(matchedCities);
             }
             // When nothing matched, one null entry is added so the adapter still has a row for the
             // no-result state.
@@ -114,9 +114,9 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
     private FlightNoChangeListener fromTextListener = new FlightNoChangeListener() {
         public void onTextChanged(String text) {
             // Spaces are stripped first, so input made only of spaces counts as cleared.
-            String str = text.replace(" ", "");
-            if (!"".equals(str)) {
-                search(str);
+            String searchText = text.replace(" ", "");
+            if (!"".equals(searchText)) {
+                search(searchText);
             } else {
                 inputCleared = true;
                 dataSource.clearSearch();
@@ -127,15 +127,15 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
 
     final View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
             // Only gaining focus triggers a search. Unlike the text listeners, spaces are not
             // stripped before the empty check.
-            if (b && view instanceof TextView) {
-                String str = ((TextView) view).getText().toString();
-                if (TextUtils.isEmpty(str)) {
+            if (hasFocus && view instanceof TextView) {
+                String inputText = ((TextView) view).getText().toString();
+                if (TextUtils.isEmpty(inputText)) {
                     dataSource.clearSearch();
                 } else {
-                    search(str);
+                    search(inputText);
                 }
             }
         }
@@ -144,11 +144,11 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
     private FlightNoChangeListener toTextListener = new FlightNoChangeListener() {
         @Override
         public void onTextChanged(String text) {
-            String str = text.replace(" ", "");
-            if (!"".equals(str)) {
+            String searchText = text.replace(" ", "");
+            if (!"".equals(searchText)) {
                 inputCleared = false;
                 dataSource.beginSearch();
-                keyword = str;
+                keyword = searchText;
                 // Cancel any pending run before reposting. Rapid typing then causes one search,
                 // 100 ms after the last change.
                 handler.removeCallbacks(searchRunnable);

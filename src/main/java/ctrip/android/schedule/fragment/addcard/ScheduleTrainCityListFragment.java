@@ -47,10 +47,10 @@ public class ScheduleTrainCityListFragment extends ScheduleCityListFragment
 		View view = inflater.inflate(R.layout.cts_schedule_addcard_train_city_list_layout, null);
 		cityView = (CityListView) view.findViewById(R.id.city_list_inner_train);
 
-		Map<String, Integer> paramMap = new HashMap<String, Integer>();
+		Map<String, Integer> displayConfig = new HashMap<String, Integer>();
 		// The hot-city group is configured with the value 3.
-		paramMap.put(getString(R.string.schedule_hot), 3);
-		cityView.setMultiplyDisplayConfig(paramMap);
+		displayConfig.put(getString(R.string.schedule_hot), 3);
+		cityView.setMultiplyDisplayConfig(displayConfig);
 		cityView.setActionListener(adapter);
 		cityView.setCurrentModel(singleCity);
 		
