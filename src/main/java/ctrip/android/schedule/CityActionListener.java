@@ -23,7 +23,7 @@ public interface CityActionListener {
 	
 	public void processSearchItemClick(CityModel cityModel);
 	
-	public int getPosByTouchIndex(int paramInt);
+	public int getPosByTouchIndex(int touchIndex);
 	
 	public String getShowTextByPos(int pos);
 }

@@ -175,8 +175,8 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
         }
 
         @Override
-        public void onLocationFail(CTLocation.CTLocationFailType paramCTLocationFailType) {
-            super.onLocationFail(paramCTLocationFailType);
+        public void onLocationFail(CTLocation.CTLocationFailType failType) {
+            super.onLocationFail(failType);
             requestDiscovery(-1);
         }
     };

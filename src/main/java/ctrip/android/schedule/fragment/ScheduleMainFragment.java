@@ -1855,7 +1855,7 @@ public class ScheduleMainFragment extends CtripServiceFragment
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int j, int z) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         }
     };

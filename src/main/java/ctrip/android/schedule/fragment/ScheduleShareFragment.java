@@ -344,10 +344,10 @@ public class ScheduleShareFragment extends CtripServiceFragment {
 	private RedPointCallback selectionListener = new RedPointCallback() {
 
 		@Override
-		public void onChecked(Object obj, Object info) {
+		public void onChecked(Object tripId, Object info) {
 			// The contains check stops a repeated check event from counting a card twice.
-			if (!selectedTripIds.contains((Long)obj)) {
-				selectedTripIds.add((Long)obj);
+			if (!selectedTripIds.contains((Long)tripId)) {
+				selectedTripIds.add((Long)tripId);
 			}
 			cardAdapter.setSelectedIds(selectedTripIds);
 			if (selectedTripIds.size() > 0) {
@@ -360,11 +360,11 @@ public class ScheduleShareFragment extends CtripServiceFragment {
 		}
 
 		@Override
-		public void onUnchecked(Object obj) {
-			if (selectedTripIds.contains((Long)obj)) {
+		public void onUnchecked(Object tripId) {
+			if (selectedTripIds.contains((Long)tripId)) {
 				// The cast to Long selects List.remove(Object), removing by value rather than by
 				// index.
-				selectedTripIds.remove((Long)obj);
+				selectedTripIds.remove((Long)tripId);
 			}
 			cardAdapter.setSelectedIds(selectedTripIds);
 			if (selectedTripIds.size() > 0) {

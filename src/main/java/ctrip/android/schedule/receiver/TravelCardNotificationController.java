@@ -198,12 +198,12 @@ public class TravelCardNotificationController extends ScheduleNotificationContro
     }
 
     public static int getBizType(Uri data){
-        String paramValueString = data.getQueryParameter("c3");
+        String bizTypeValue = data.getQueryParameter("c3");
         int bizType = 0;
         try {
             // A missing or non-numeric c3 throws NumberFormatException and lands in the catch.
             // bizType is then left at 0.
-            bizType = Integer.valueOf(paramValueString);
+            bizType = Integer.valueOf(bizTypeValue);
         } catch (NumberFormatException e) {
             CtsTestDebugMgr.testForceCrash(e);
         }
