@@ -37,7 +37,7 @@ class LaunchHandler extends Handler {
             case 4:
                 CtsLog.d("开始定位。。。");
                 // Locating only starts through the permission request; the listener calls
-                // startLocating4 once access is granted.
+                // startLocating once access is granted.
                 activity.requestLocationPermission();
                 return;
             default:

@@ -13,7 +13,7 @@ class LaunchPermissionListener implements PermissionListener {
     public void onPermissionsGranted(int requestCode, int[] grantResults, String... permissions) {
         // Callbacks for other request codes are ignored.
         if (requestCode == activity.requestCode) {
-            activity.startLocating4();
+            activity.startLocating();
         }
     }
 

@@ -77,7 +77,7 @@ public class TravelScheduleLaunchMap extends CtripServerActivity {
 
     private CTLocationListener locationListener = new LaunchLocationListener(this);
 
-    final void startLocating4() {
+    final void startLocating() {
         CTLocationManager.getInstance(this).startLocating(this.locationListener);
     }
 

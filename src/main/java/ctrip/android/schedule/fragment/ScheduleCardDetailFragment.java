@@ -377,7 +377,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
             @Override
             public void onPermissionsGranted(int requestCode, int[] grantResults, String... mPermissions) {
                 if (requestCode == permissionRequestCode) {
-                    startLocating2();
+                    startLocating();
                 }
             }
 
@@ -415,7 +415,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
      * Locating only happens for cards that need discovery. The result only fills coordinate and
      * cityId.
      */
-    private void startLocating2() {
+    private void startLocating() {
         if (scheduleCardDetail.isNeedLoadDiscovery()) {
             CTLocationManager.getInstance(getActivity().getApplicationContext()).startLocating(15000, new CTLocationListener() {
                 @Override
@@ -928,7 +928,7 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Locating restarts each time the find view finishes sliding up again.
-                    startLocating2();
+                    startLocating();
                 }
 
                 @Override
