@@ -59,17 +59,17 @@ public class CrnDataDispatcher {
      * opName must be non-null, because a Java switch on a null String throws NullPointerException.
      * Unknown names hit default and do nothing, and the listener is not called.
      */
-    public void dispatchCrnCall(final Context context, final BusObject.AsyncCallResultListener listener, String opName, HashMap<String, Object> localParams) {
+    public void dispatchCrnCall(final Context context, final BusObject.AsyncCallResultListener listener, String opName, HashMap<String, Object> params) {
         switch (opName) {
             case "handleCardDetailData":
                 Object detailInfo = CardActionUtil.buildLocalParams();
                 listener.asyncCallResult(null, detailInfo);
                 break;
             case "cardNavigationAction":
-                CardActionUtil.navigateToCard(CtsCollectionUtil.getMapInt(localParams, "stId"));
+                CardActionUtil.navigateToCard(CtsCollectionUtil.getMapInt(params, "stId"));
                 break;
             case "addToCalendarAction":
-                CardActionUtil.openCardDetail(CtsCollectionUtil.getMapInt(localParams, "stId"));
+                CardActionUtil.openCardDetail(CtsCollectionUtil.getMapInt(params, "stId"));
                 break;
             // Accepted but no action is taken and no result is returned. The same holds for
             // "openLocalFissle" below.
@@ -77,22 +77,22 @@ public class CrnDataDispatcher {
                 break;
             case "downloadFileAction":
                 // String.valueOf turns a missing map entry into the text "null" rather than
-                // throwing. A null localParams map would still throw here.
-                CardActionUtil.downloadAndOpenPdf(context, String.valueOf(localParams.get("url")), String.valueOf(localParams.get("ext")), listener);
+                // throwing. A null params map would still throw here.
+                CardActionUtil.downloadAndOpenPdf(context, String.valueOf(params.get("url")), String.valueOf(params.get("ext")), listener);
                 break;
             case "isFileDownloaded":
-                CardActionUtil.checkCachedFile(String.valueOf(localParams.get("url")), String.valueOf(localParams.get("ext")), listener);
+                CardActionUtil.checkCachedFile(String.valueOf(params.get("url")), String.valueOf(params.get("ext")), listener);
                 break;
             case "openLocalFissle":
                 break;
             case "openLocalFile":
-                CardActionUtil.openFileByType(String.valueOf(localParams.get("filePath")), String.valueOf(localParams.get("fileType")));
+                CardActionUtil.openFileByType(String.valueOf(params.get("filePath")), String.valueOf(params.get("fileType")));
                 break;
             case "hotelDetailBooking":
-                long sTripId1 = CtsCollectionUtil.getMapLong(localParams, "sTripId");
+                long bookingTripId = CtsCollectionUtil.getMapLong(params, "sTripId");
                 // The model may be null when no card has this smart trip id. It is passed on as
                 // is.
-                TravelCardInformationModel model = CtsCardsListShowDataMgr.getInstance().getTravelCardInformationBysmartTripId(sTripId1);
+                TravelCardInformationModel model = CtsCardsListShowDataMgr.getInstance().getTravelCardInformationBysmartTripId(bookingTripId);
                 // The booking choice needs an activity. With any other Context this operation does
                 // nothing.
                 if (context instanceof CtripBaseActivity) {
@@ -100,13 +100,13 @@ public class CrnDataDispatcher {
                 }
                 break;
             case "modifyDate":
-                CardActionUtil.showDateEditCalendar(context, localParams, listener);
+                CardActionUtil.showDateEditCalendar(context, params, listener);
                 break;
             case "ctsHotelButlerServiceInfo":
-                CardActionUtil.fetchUnreadCount(context, localParams, listener);
+                CardActionUtil.fetchUnreadCount(context, params, listener);
                 break;
             case "ctsHotelSteward":
-                long sTripId = CtsCollectionUtil.getMapLong(localParams, "sTripId");
+                long sTripId = CtsCollectionUtil.getMapLong(params, "sTripId");
                 TravelCardInformationModel travelCardInformationModel = CtsCardsListShowDataMgr.getInstance().getTravelCardInformationBysmartTripId(sTripId);
                 if (travelCardInformationModel != null) {
                     // Clears the unread count and posts the event once per operation entry of type
@@ -129,17 +129,17 @@ public class CrnDataDispatcher {
                 CtsAuthBusMgr.selectCounty(listener);
                 break;
             case "passengerList":
-                JSONObject dataJsonObject1 = new JSONObject();
+                JSONObject passengerDataJson = new JSONObject();
                 try {
                     // A fresh random guid is generated on every call, so repeated replies never
                     // share one. The key "passgerList" is sent exactly as spelled.
-                    dataJsonObject1.put("guid", UUID.randomUUID().toString());
-                    dataJsonObject1.put("passgerList", CtsAuthBusMgr.getPassenger());
+                    passengerDataJson.put("guid", UUID.randomUUID().toString());
+                    passengerDataJson.put("passgerList", CtsAuthBusMgr.getPassenger());
                 } catch (JSONException e) {
                     CtsTestDebugMgr.testForceCrash(e);
                 }
                 // The reply is sent even if a put failed, in which case the JSON may lack fields.
-                listener.asyncCallResult(null, dataJsonObject1.toString());
+                listener.asyncCallResult(null, passengerDataJson.toString());
                 break;
             case "needRefreshList":
                 JSONObject dataJsonObject = new JSONObject();
@@ -173,64 +173,64 @@ public class CrnDataDispatcher {
                 AirportBus.loadAirportList(listener);
                 break;
             case "getFlightListWithKeyWords":
-                AirportBus.searchAirports(context, localParams, listener);
+                AirportBus.searchAirports(context, params, listener);
                 break;
             case "getFlightAirlineName":
-                AirportBus.getAirlineName(context, localParams, listener);
+                AirportBus.getAirlineName(context, params, listener);
                 break;
             case "saveHistoryCity":
-                AirportBus.saveCitySelection(localParams, listener);
+                AirportBus.saveCitySelection(params, listener);
                 break;
             case "setFavoritePoiRefreshTime":
-                TravelCardBridge.savePoiCollectionTime(localParams);
+                TravelCardBridge.savePoiCollectionTime(params);
                 break;
             case "setFavoriteHotelRefreshTime":
-                HotelCardBridge.saveHotelCollectionTime(localParams);
+                HotelCardBridge.saveHotelCollectionTime(params);
                 break;
             case "sendAddCardService":
-                AddCardUtils.addTravelCardAsync(context, localParams, listener);
+                AddCardUtils.addTravelCardAsync(context, params, listener);
                 break;
             case "showActivityPreview":
-                ActivityPreviewHelper.showActivityPreview(context, localParams, listener);
+                ActivityPreviewHelper.showActivityPreview(context, params, listener);
                 break;
             case "travelCardInfoModel":
-                ActivityPreviewHelper.loadTravelCardInfoModel(localParams, listener);
+                ActivityPreviewHelper.loadTravelCardInfoModel(params, listener);
                 break;
             case "analysisMessageAddSchedule":
-                AddCardUtils.analyzeMessageAddCard(context, localParams, listener);
+                AddCardUtils.analyzeMessageAddCard(context, params, listener);
                 break;
             case "gotoScheduleHomePage":
                 finishCurrentActivity();
                 break;
             case "setForceRefreshList":
-                AddCardUtils.locateCard(context, localParams);
+                AddCardUtils.locateCard(context, params);
                 break;
             case "refreshTimelineList":
-                AddCardUtils.locateAndRefreshCard(context, localParams);
+                AddCardUtils.locateAndRefreshCard(context, params);
                 break;
             case "searchTrainCities":
-                TrainCityBridge.searchStations(context, localParams, listener);
+                TrainCityBridge.searchStations(context, params, listener);
                 break;
             case "loadTrainCities":
-                TrainCityBridge.loadStationList(context, localParams, listener);
+                TrainCityBridge.loadStationList(context, params, listener);
                 break;
             case "saveTrainHistoryCity":
-                TrainCityBridge.saveCity(localParams, listener);
+                TrainCityBridge.saveCity(params, listener);
                 break;
             case "fetchTrainList":
-                TrainCityBridge.searchTrains(localParams, listener);
+                TrainCityBridge.searchTrains(params, listener);
                 break;
             case "timelineRecommendData":
-                CtsBizSuggestHepler.timelineRecommendData(listener, localParams);
+                CtsBizSuggestHepler.timelineRecommendData(listener, params);
                 break;
             case "recommendUBT":
-                CtsBizSuggestHepler.recommendUBT(listener, localParams);
+                CtsBizSuggestHepler.recommendUBT(listener, params);
                 break;
             case "loadLiveStream":
                 CtsBusMgr.loadLiveStream(context);
                 break;
             case "showCtsCalendar":
-                AddCardUtils.selectDate(context, listener, localParams);
+                AddCardUtils.selectDate(context, listener, params);
                 break;
             case "test":
                 // Uses a no-op listener, so any date chosen here is discarded.
@@ -239,7 +239,7 @@ public class CrnDataDispatcher {
                     public void asyncCallResult(String s, Object... objects) {
 
                     }
-                }, localParams);
+                }, params);
 
                 break;
             default:

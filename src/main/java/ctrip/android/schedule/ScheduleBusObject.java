@@ -248,7 +248,7 @@ public class ScheduleBusObject extends BusObject {
                 int flag = 0;
                 if (args[0] instanceof Integer)
                     flag = ((int)args[0]);
-                final Bundle arg2 = args.length > 1
+                final Bundle bundle = args.length > 1
                     && args[1] instanceof Bundle
                     ? ((Bundle)args[1]) : null;
                 final int promptTextType = args.length > 2
@@ -257,7 +257,7 @@ public class ScheduleBusObject extends BusObject {
                 // ctx must be a CtripBaseActivity; otherwise the cast fails, the outer catch
                 // handles it, and no dialog appears.
                 ScheduleCalendarViewBase.showFragmentAnim(
-                    (CtripBaseActivity)ctx, flag, arg2,
+                    (CtripBaseActivity)ctx, flag, bundle,
                         new ScheduleCalendarViewBase.OnCalendarSelectListener() {
                             @Override
                             public void onCalendarSelected(Calendar calendar, int endTime) {

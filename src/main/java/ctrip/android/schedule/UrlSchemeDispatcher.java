@@ -101,10 +101,10 @@ public class UrlSchemeDispatcher {
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if("24".equals(valueMap.get("c3"))) {// 从城市攻略页进入
                 try {
-                    Integer cityId24 = Integer.valueOf((String) valueMap.get("c1"));
+                    Integer cityId = Integer.valueOf((String) valueMap.get("c1"));
                     CtsCardLocationMgr.INSTANCE.isNeedCityTipsLocation = true;
                     CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
-                    CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId24;
+                    CtsCardLocationMgr.INSTANCE.cityTipsLocationCityId = cityId;
                     CtsCardLocationMgr.INSTANCE.isHandledTipsLocationCityId = true;
                 } catch (Exception e) {
                     CtsTestDebugMgr.testForceCrash(e);
@@ -112,9 +112,9 @@ public class UrlSchemeDispatcher {
                 CtsCardsListShowDataMgr.getInstance().setPushMap();
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
             } else if("400".equals(valueMap.get("sourceCode"))) {// 副卡
-                String sTripId400 = (String) valueMap.get("c1");
+                String viceTripId = (String) valueMap.get("c1");
                 CtsCardLocationMgr.INSTANCE.isNeedViceCardLocation = true;
-                ViceCardShowHelper.lastShowTime = Long.valueOf(sTripId400);
+                ViceCardShowHelper.lastShowTime = Long.valueOf(viceTripId);
                 CtsCardsListShowDataMgr.getInstance().setNeedRefreshData(true);
                 CtsCardsListShowDataMgr.getInstance().setPushMap();
                 CtsBusMgr.gotToScheduleHomePage((Activity) context);
@@ -163,8 +163,8 @@ public class UrlSchemeDispatcher {
                     if (!TextUtils.isEmpty(msg)) {
                         SchedulePreference.getInstance().setString("global_trip_notification", msg);
                     }
-                    Integer id2 = Integer.valueOf((String) valueMap.get("id"));
-                    CtsCardLocationMgr.INSTANCE.locateCardId = id2.intValue();
+                    Integer cardId = Integer.valueOf((String) valueMap.get("id"));
+                    CtsCardLocationMgr.INSTANCE.locateCardId = cardId.intValue();
                 } else {
                     PushClickHelper.handlePushClick( uri.toString(),act);
                     MyTravelListCacheBean cacheBean = MyTravelListCacheBean.getInstance();
