@@ -219,17 +219,17 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
                     animHelper.startAnimInUp(mDragBackLayout,new Animation.AnimationListener() {
                         
                         @Override
-                        public void onAnimationStart(Animation arg0) {
+                        public void onAnimationStart(Animation animation) {
                             
                         }
                         
                         @Override
-                        public void onAnimationRepeat(Animation arg0) {
+                        public void onAnimationRepeat(Animation animation) {
                             
                         }
                         
                         @Override
-                        public void onAnimationEnd(Animation arg0) {
+                        public void onAnimationEnd(Animation animation) {
                             // Cleared when the entry animation ends. Until then dismissSelfAnim
                             // does nothing.
                             isAnimIn = false;
@@ -365,9 +365,9 @@ public class ScheduleWeekendListFragment extends ScheduleDiscoverFragment implem
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // The row id is just the position.
-            return arg0;
+            return position;
         }
 
         @Override
