@@ -16,8 +16,7 @@ public class ScheduleBaseDialogFragment extends DialogFragment {
     protected boolean isBackCancel = true;//返回键是否取消
 
     public static ScheduleBaseDialogFragment newInstance() {
-        ScheduleBaseDialogFragment dialogFragment = new ScheduleBaseDialogFragment();
-        return dialogFragment;
+        return new ScheduleBaseDialogFragment();
     }
 
     @Override

@@ -190,8 +190,7 @@ public class ScheduleAddCardItemMemoFragment extends CtripServiceFragment {
 
     private String formatDate(Calendar date) {
         if (date != null) { // 如果输入日期不为空，则拼接
-            String resultDate = ((date.get(Calendar.MONTH) + 1) + "月" + date.get(Calendar.DAY_OF_MONTH) + "日 ");
-            return resultDate;
+            return (date.get(Calendar.MONTH) + 1) + "月" + date.get(Calendar.DAY_OF_MONTH) + "日 ";
         } else { //如果输入日期为空，则返回枚举时间的提示文案
             return getMemoPrompt();
         }
