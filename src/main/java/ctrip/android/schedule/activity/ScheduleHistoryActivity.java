@@ -151,9 +151,9 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
 
     final boolean shouldRefreshHistory() {
         // 2 * 60 * 1000 = 120000 ms.
-        boolean b = System.currentTimeMillis() - lastRequestTime > 2 * 60 * 1000; // greater than 2 min
-        CtsLog.d("lastRequestTime-->" + lastRequestTime + "   b-->" + b);
-        return b;
+        boolean shouldRefresh = System.currentTimeMillis() - lastRequestTime > 2 * 60 * 1000; // greater than 2 min
+        CtsLog.d("lastRequestTime-->" + lastRequestTime + "   b-->" + shouldRefresh);
+        return shouldRefresh;
     }
 
     final void refreshList() {
@@ -323,7 +323,7 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Back first closes an open calendar fragment and consumes the key. Only when no calendar
         // is open does it close the page with the animation.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -336,12 +336,12 @@ public class ScheduleHistoryActivity extends CtripBaseActivityV2 {
                 }
             }
             closeWithAnimation();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
     }
 
     private HistoryCallback historyListener = new HistoryCallback() {

@@ -476,9 +476,9 @@ public class SchedulePoiSearchActivity extends CtripBaseActivityV2 {
                 // url置空，不能跳转
                 djPOI.url = null;
 
-                Bundle b = new Bundle();
-                b.putSerializable("poi_info_model", djPOI);
-                detailDialog = ScheduleAddPoiDetaiDialog.returnInstance(b);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("poi_info_model", djPOI);
+                detailDialog = ScheduleAddPoiDetaiDialog.returnInstance(bundle);
                 detailDialog.setOnButtonClick(new ScheduleAddPoiDetaiDialog.OnAddButtonClick() {
                     @Override
                     public void onAddClick() {

@@ -595,14 +595,14 @@ public class ScheduleCardDetailFragment extends CtripServiceFragment implements 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A global fast-double-click check drops rapid repeat taps on any list item.
         if (!CheckFastClick.isFastDoubleClickGlobal()) {
-            Object o = listDataSource.getItemAt(position);
-            if (o != null) {
-                if (o instanceof SourceRecommendInfoItemModel) {
+            Object item = listDataSource.getItemAt(position);
+            if (item != null) {
+                if (item instanceof SourceRecommendInfoItemModel) {
                     if (sourceClickable) {
-                        handleSourceClick(parent, (SourceRecommendInfoItemModel) o);
+                        handleSourceClick(parent, (SourceRecommendInfoItemModel) item);
                     }
-                } else if (o instanceof DiscoveryPoiModel) {
-                    DiscoveryPoiModel discoveryPoiModel = (DiscoveryPoiModel) o;
+                } else if (item instanceof DiscoveryPoiModel) {
+                    DiscoveryPoiModel discoveryPoiModel = (DiscoveryPoiModel) item;
                     DiscoveryPoiViewModel poiViewModel = poiViewModels.get(discoveryPoiModel.poiType);
                     boolean createNew = false;
                     // The first click on a POI type creates its row, so createNew makes

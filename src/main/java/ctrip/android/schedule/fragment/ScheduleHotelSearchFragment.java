@@ -110,8 +110,8 @@ public class ScheduleHotelSearchFragment extends CtripServiceFragment {
             String key = searchEditText.getText().toString();
             boolean changed = true;
             if (!TextUtils.isEmpty(key)) {
-                String localCityName = this.cityName;
-                if (!TextUtils.isEmpty(localCityName) && (!TextUtils.isEmpty(cityName) && localCityName.equals(cityName))) {
+                String storedCityName = this.cityName;
+                if (!TextUtils.isEmpty(storedCityName) && (!TextUtils.isEmpty(cityName) && storedCityName.equals(cityName))) {
                     changed = false;
                 }
                 if (changed) {

@@ -412,7 +412,7 @@ public class ScheduleMemoEditFragment extends CtripServiceFragment {
      * whitespace-only memo is checked first, then the date label is checked for being empty.
      */
     private boolean validateInput() {
-        boolean flag = false;
+        boolean valid = false;
         resetInputState();
         final Context context = this.getActivity();
         if (StringUtil.emptyOrNull(memoEdit.getText().toString().trim())) {
@@ -422,9 +422,9 @@ public class ScheduleMemoEditFragment extends CtripServiceFragment {
             CommonUtil.showToast(context.getResources().getString(R.string.travel_schedule_memo_date_toast));
             dateText.setSelected(true);
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
     private void resetInputState() {
