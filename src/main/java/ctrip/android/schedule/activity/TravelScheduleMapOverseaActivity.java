@@ -276,13 +276,13 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
         }
     }
 
-    final void mapingScreenLocation(int x) {
+    final void mapingScreenLocation(int index) {
         if (mWebView != null) {
-            // x is an index into recommendPoiList. It is passed first so the script can tell which
+            // index points into recommendPoiList. It is passed first so the script can tell which
             // POI the result belongs to.
-            RecommendPoiModel m = recommendPoiList.get(x);
-            mWebView.loadUrl("javascript:toScreenLocation(" + x + "," + Double.valueOf(m.locationInfoModel.latitude)
-                    + "," + Double.valueOf(m.locationInfoModel.longitude) + ")");
+            RecommendPoiModel poi = recommendPoiList.get(index);
+            mWebView.loadUrl("javascript:toScreenLocation(" + index + "," + Double.valueOf(poi.locationInfoModel.latitude)
+                    + "," + Double.valueOf(poi.locationInfoModel.longitude) + ")");
         }
     }
 
@@ -291,46 +291,46 @@ public class TravelScheduleMapOverseaActivity extends TravelScheduleBaseMapActiv
      * one otherwise. Business types with no branch here return null.
      */
     final String getMarkIcon(TravelOrderInformationModel travelSegment, int id) {
-        String hotelOrderIconFile = null;
+        String iconFile = null;
 
         if (travelSegment.businessType == 1 || travelSegment.businessType == 2) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_plane.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_plane.png"
                     : "file:///android_asset/ico_map_small_coordinate_plane.png";
         } else if (travelSegment.businessType == 3 || travelSegment.businessType == 4) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_hotel.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_hotel.png"
                     : "file:///android_asset/ico_map_small_coordinate_hotel.png";
         } else if (travelSegment.businessType == 5) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_train.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_train.png"
                     : "file:///android_asset/ico_map_small_coordinate_train.png";
         } else if (travelSegment.businessType == 22) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_bus.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_bus.png"
                     : "file:///android_asset/ico_map_small_coordinate_bus.png";
         } else if (travelSegment.businessType == 7) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_car.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_car.png"
                     : "file:///android_asset/ico_map_small_coordinate_car.png";
         } else if (travelSegment.businessType == 9) {
             // For type 9, an unmatched sub-type yields "" rather than null.
-            hotelOrderIconFile = getPoiIconResource(travelSegment.subBizType, id);
+            iconFile = getPoiIconResource(travelSegment.subBizType, id);
         }
-        return hotelOrderIconFile;
+        return iconFile;
     }
 
-    private String getPoiIconResource(int subType, int flag) {
-        String hotelOrderIconFile = "";
+    private String getPoiIconResource(int subType, int id) {
+        String iconFile = "";
         if (subType == 9 || subType == 902) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == flag ? "file:///android_asset/ico_map_big_coordinate_poi.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_poi.png"
                     : "file:///android_asset/ico_map_small_coordinate_poi.png";
         } else if (subType == 10 || subType == 903) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == flag ? "file:///android_asset/ico_map_big_coordinate_recreation.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_recreation.png"
                     : "file:///android_asset/ico_map_small_coordinate_recreation.png";
         } else if (subType == 11 || subType == 904) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == flag ? "file:///android_asset/ico_map_big_coordinate_shopping.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_shopping.png"
                     : "file:///android_asset/ico_map_small_coordinate_shopping.png";
         } else if (subType == 12 || subType == 905) {
-            hotelOrderIconFile = mCurrentTravelItemIndex == flag ? "file:///android_asset/ico_map_big_coordinate_dining.png"
+            iconFile = mCurrentTravelItemIndex == id ? "file:///android_asset/ico_map_big_coordinate_dining.png"
                     : "file:///android_asset/ico_map_small_coordinate_dining.png";
         }
-        return hotelOrderIconFile;
+        return iconFile;
     }
 
     @Override
