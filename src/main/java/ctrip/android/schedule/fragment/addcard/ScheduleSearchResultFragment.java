@@ -269,12 +269,12 @@ public class ScheduleSearchResultFragment extends CtripServiceFragment
 			}
 			@Override
 			public void bussinessSuccess(String serverCode, ResponseModel resultModel, boolean isLastTime) {
-				Intent i = new Intent(getActivity(), CtripHomeActivity.class);
-				i.setAction("ctrip.android.schedule.action.locateCard");
+				Intent intent = new Intent(getActivity(), CtripHomeActivity.class);
+				intent.setAction("ctrip.android.schedule.action.locateCard");
 				// Opens the home screen and asks it to locate the card whose id the cache bean
 				// holds as the last added.
-				i.putExtra("smartTripID", MyTravelListCacheBean.getInstance().getLastAddSmartTripId());
-				startActivity(i);
+				intent.putExtra("smartTripID", MyTravelListCacheBean.getInstance().getLastAddSmartTripId());
+				startActivity(intent);
 			}
 			@Override
 			public void bussinessFail(String serverCode, ResponseModel resultModel, boolean isLastTime) {
