@@ -401,7 +401,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                         //不需要拖动
                         //layout 背景色地上部分全部用该颜色填充
                         int space = windowHeight - listHeight + iconLayout.getDistance();
-                        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, space));
+                        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, space));
                         listView.addFooterView(footerView);
                     } else {
                         int expectedChildCount = 0;
@@ -459,7 +459,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                                 //多出一部分往上屏拖动的空间
                                 int footerHeight = iconLayout.getDistance() + windowHeight -
                                         listHeight;
-                                footerView.setLayoutParams(new AbsListView.LayoutParams(-1, footerHeight));
+                                footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, footerHeight));
                                 listView.addFooterView(footerView);
                             }
                         } else if ((expectedChildCount + headerCount) > visityViewCount) {
@@ -467,7 +467,7 @@ public class ScheduleWeatherRecommendActivity extends CtripBaseActivityV2 {
                             View viewItem = new View(ScheduleWeatherRecommendActivity.this);
                             int padding = (int) getResources()
                                     .getDimension(R.dimen.cts_weather_item_padding);
-                            viewItem.setLayoutParams(new AbsListView.LayoutParams(-1, padding));
+                            viewItem.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, padding));
                             listView.addFooterView(viewItem);
                         }
                     }

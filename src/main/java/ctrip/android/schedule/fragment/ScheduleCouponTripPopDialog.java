@@ -70,7 +70,7 @@ public class ScheduleCouponTripPopDialog extends ScheduleDialogFragment {
 
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Only topMargin positions the
         // image.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = viewY;
         // A recycled bitmap throws when drawn, so it is skipped along with a missing one.
         if (recommendBitmap != null && !recommendBitmap.isRecycled()) {

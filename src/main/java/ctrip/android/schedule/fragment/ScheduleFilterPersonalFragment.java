@@ -78,7 +78,7 @@ public class ScheduleFilterPersonalFragment extends CtripServiceFragment impleme
         myNameView = (TextView) checkMeView.findViewById(R.id.my_name_tv);
         listView = (ListView) rootView.findViewById(R.id.personal_listview);
         View footerView = new View(getContext());
-        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DeviceInfoUtil.getPixelFromDip(10)));
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(10)));
         // Header and footer are added before setAdapter, which older ListView versions require.
         listView.addHeaderView(checkMeView);
         listView.addFooterView(footerView);
