@@ -297,16 +297,16 @@ public class ScheduleNoTripDiscoveryActivity extends CtripBaseActivityV2 impleme
                 }
             }
             if (getSupportFragmentManager() != null) {
-                Fragment calendarView = getSupportFragmentManager().findFragmentByTag(ScheduleTopicFragment.TAG);
-                if (calendarView != null && calendarView instanceof ScheduleTopicFragment) {
-                    ((ScheduleTopicFragment) calendarView).dismissSelfAnim();
+                Fragment topicFragment = getSupportFragmentManager().findFragmentByTag(ScheduleTopicFragment.TAG);
+                if (topicFragment != null && topicFragment instanceof ScheduleTopicFragment) {
+                    ((ScheduleTopicFragment) topicFragment).dismissSelfAnim();
                     return true;
                 }
             }
             if (getSupportFragmentManager() != null) {
-                Fragment calendarView = getSupportFragmentManager().findFragmentByTag(ScheduleWeekendListFragment.TAG);
-                if (calendarView != null && calendarView instanceof ScheduleWeekendListFragment) {
-                    ((ScheduleWeekendListFragment) calendarView).dismissSelfAnim();
+                Fragment weekendFragment = getSupportFragmentManager().findFragmentByTag(ScheduleWeekendListFragment.TAG);
+                if (weekendFragment != null && weekendFragment instanceof ScheduleWeekendListFragment) {
+                    ((ScheduleWeekendListFragment) weekendFragment).dismissSelfAnim();
                     return true;
                 }
             }
