@@ -114,9 +114,9 @@ public class CtsNoTripHelperV1 extends CtsNoTripHelperBase {
         listView.setOnScrollListener(scrollListener);
         // A pull refresh only starts locating here. The list itself reloads from locationCallback
         // once a city result arrives or location is unavailable.
-        listView.setOnRefreshListener(new CtsPullToRefreshBase.b<ListView>() {
+        listView.setOnRefreshListener(new CtsPullToRefreshBase.RefreshListener<ListView>() {
             @Override
-            public void a(CtsPullToRefreshBase<ListView> refreshBase) {
+            public void onRefresh(CtsPullToRefreshBase<ListView> refreshBase) {
                 CtsActionLogUtil.logCode("c_empty_explore_fresh");
                 requestLocation();
 

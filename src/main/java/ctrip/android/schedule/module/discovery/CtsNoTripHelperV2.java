@@ -76,9 +76,9 @@ public class CtsNoTripHelperV2 extends CtsNoTripHelperBase {
             }
         });
 
-        refreshView.setOnRefreshListener(new CtsPullToRefreshBase.b<CtsFlowRecyclerView>() {
+        refreshView.setOnRefreshListener(new CtsPullToRefreshBase.RefreshListener<CtsFlowRecyclerView>() {
             @Override
-            public void a(CtsPullToRefreshBase<CtsFlowRecyclerView> refreshBase) {
+            public void onRefresh(CtsPullToRefreshBase<CtsFlowRecyclerView> refreshBase) {
                 CtsLog.d("CtsNotripHelperV2" , "onRefresh");
                 // Logged-out pulls only complete the refresh. Nothing is reloaded.
                 if (CtsStatusSysMgr.isLogin()) {
