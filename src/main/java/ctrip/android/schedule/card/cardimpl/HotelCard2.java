@@ -104,7 +104,7 @@ public class HotelCard2 extends BaseCard {
                 HotelCard2.this.selectedCheckIn = date;
                 // The field argument 5 is Calendar.DATE, so check-out is check-in plus the chosen
                 // nights; for example, day 10 with 3 nights gives day 13.
-                HotelCard2.this.selectedCheckOut = CtsDateUtil.calculateCalendar(date, 5, nights);
+                HotelCard2.this.selectedCheckOut = CtsDateUtil.calculateCalendar(date, Calendar.DAY_OF_MONTH, nights);
                 // If both dates match the card's current dates, the dialog only closes and no
                 // update request is sent.
                 if (CtsDateUtil.isDateEqual(checkInDate, date) && CtsDateUtil.isDateEqual(checkOutDate, HotelCard2.this.selectedCheckOut)) {
