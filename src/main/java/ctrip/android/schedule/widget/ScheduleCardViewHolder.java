@@ -57,7 +57,7 @@ public class ScheduleCardViewHolder {
     public ImageView image024;
     public TextView text025;
     public LinearLayout linear026;
-    public View view027;
+    public View timeTipLv;
     public TextView text028;
     public TextView text029;
     public TextView text030;
@@ -132,13 +132,13 @@ public class ScheduleCardViewHolder {
     public ImageView image090;
     public TextView text091;
     public TextView text092;
-    public ImageView image093;
-    public ImageView image094;
-    public ImageView image095;
-    public ImageView image096;
-    public ImageView image097;
-    public TextView text098;
-    public TextView text099;
+    public ImageView travelSchedulePackageImage1;
+    public ImageView travelSchedulePackageImage2;
+    public ImageView travelSchedulePackageImage3;
+    public ImageView travelSchedulePackageImage4;
+    public ImageView ttdCardIconIv;
+    public TextView ttdCardNameTv;
+    public TextView ttdCardProductNameTv;
     public View view100;
     public TextView text101;
     public TextView text102;
@@ -177,18 +177,18 @@ public class ScheduleCardViewHolder {
      * is null until assigned.
      */
     public String stringField133;
-    public TextView text134;
-    public ImageView image135;
-    public View view136;
-    public View view137;
-    public TextView text138;
-    public ImageView image139;
-    public TextView text140;
-    public TextView text141;
-    public View view142;
-    public ImageView image143;
-    public ImageView image144;
-    public ImageView image145;
+    public TextView travelPlanTitleTv;
+    public ImageView travelPlanBookLabelIv;
+    public View manyTravelPlanView;
+    public View oneTravelPlanView;
+    public TextView oneTravelPlanNameTv;
+    public ImageView oneTravelPlanPicIv;
+    public TextView manyTravelPlanNameTv;
+    public TextView manyTravelPlanNumTv;
+    public View travelPlanImgLv;
+    public ImageView planImg1;
+    public ImageView planImg2;
+    public ImageView planImg3;
     public TextView text146;
     public TextView text147;
     public TextView text148;
@@ -228,22 +228,22 @@ public class ScheduleCardViewHolder {
     public TextView text178;
     public TextView text179;
     public View view180;
-    public FrameLayout frame181;
-    public View view182;
+    public FrameLayout ctsCardContentLayout;
+    public View travelScheduleTopMaskView;
     public View view183;
     /**
-     * operationBar184 and viceCard186 are custom types, so filling them needs views of exactly
+     * orderStatusBar and ctsViceCardLayout are custom types, so filling them needs views of exactly
      * those classes (or subclasses) from the inflated layout.
      */
-    public CtsOperationBarView operationBar184;
-    public LinearLayout linear185;
-    public CtsViceCard viceCard186;
+    public CtsOperationBarView orderStatusBar;
+    public LinearLayout travelScheduleRecommend;
+    public CtsViceCard ctsViceCardLayout;
     public ImageView image187;
     public TextView text188;
     public TextView text189;
     public TextView text190;
     public TextView text191;
-    public View view192;
+    public View cardRemindView;
     public TextView text193;
     public View view194;
     public CtsRoundedImageView roundImage195;

@@ -405,7 +405,7 @@ public abstract class BaseCard {
     }
 
     public static void bindPhotos(ScheduleCardViewHolder holder, String photoUrlString) {
-        bindPhotos(holder.image093, holder.image094, holder.image095, holder.image096, photoUrlString);
+        bindPhotos(holder.travelSchedulePackageImage1, holder.travelSchedulePackageImage2, holder.travelSchedulePackageImage3, holder.travelSchedulePackageImage4, photoUrlString);
     }
 
     public static void bindPhotos(ImageView firstPhoto, ImageView secondPhoto, ImageView thirdPhoto, ImageView fourthPhoto, String photoUrlString) {

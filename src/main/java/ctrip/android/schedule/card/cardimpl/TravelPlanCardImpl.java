@@ -72,39 +72,39 @@ public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCar
         // getTag, so the setTag call must stay.
         holder = new ScheduleCardViewHolder();
         //cts_travel_plan_layout
-        holder.view027 = contentView.findViewById(R.id.time_tip_lv);
+        holder.timeTipLv = contentView.findViewById(R.id.time_tip_lv);
         holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
         holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
         holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
-        holder.view182 = contentView.findViewById(R.id.travel_schedule_top_mask_view);
-        holder.linear185 = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
-        holder.view192 = contentView.findViewById(R.id.cts_card_remind_view);
+        holder.travelScheduleTopMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.travelScheduleRecommend = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        holder.cardRemindView = contentView.findViewById(R.id.cts_card_remind_view);
 
-        holder.viceCard186 = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
+        holder.ctsViceCardLayout = (CtsViceCard) contentView.findViewById(R.id.ctsViceCardLayout);
         //卡片标题
-        holder.text134 = (TextView) contentView.findViewById(R.id.ctsTravelPlanTitleTv);
+        holder.travelPlanTitleTv = (TextView) contentView.findViewById(R.id.ctsTravelPlanTitleTv);
         //可预订标签
-        holder.image135 = (ImageView) contentView.findViewById(R.id.ctsTravelPlanBookLabelIv);
+        holder.travelPlanBookLabelIv = (ImageView) contentView.findViewById(R.id.ctsTravelPlanBookLabelIv);
         //多景点视图
-        holder.view136 = contentView.findViewById(R.id.ctsManyTravelPlanView);
+        holder.manyTravelPlanView = contentView.findViewById(R.id.ctsManyTravelPlanView);
         //景点名字
-        holder.text140 = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNameTv);
+        holder.manyTravelPlanNameTv = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNameTv);
         //景点个数
-        holder.text141 = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNumTv);
+        holder.manyTravelPlanNumTv = (TextView) contentView.findViewById(R.id.ctsManyTravelPlanNumTv);
 
         //单景点视图
-        holder.view137 = contentView.findViewById(R.id.ctsOneTravelPlanView);
+        holder.oneTravelPlanView = contentView.findViewById(R.id.ctsOneTravelPlanView);
         //景点名字
-        holder.text138 = (TextView) contentView.findViewById(R.id.ctsOneTravelPlanNameTv);
+        holder.oneTravelPlanNameTv = (TextView) contentView.findViewById(R.id.ctsOneTravelPlanNameTv);
         //景点图片
-        holder.image139 = (ImageView) contentView.findViewById(R.id.ctsOneTravelPlanPicIv);
+        holder.oneTravelPlanPicIv = (ImageView) contentView.findViewById(R.id.ctsOneTravelPlanPicIv);
 
         //景点图片列表布局
-        holder.view142 = contentView.findViewById(R.id.cts_travel_plan_img_lv);
+        holder.travelPlanImgLv = contentView.findViewById(R.id.cts_travel_plan_img_lv);
         //景点图片1、2、3
-        holder.image143 = (ImageView) contentView.findViewById(R.id.plan_img1);
-        holder.image144 = (ImageView) contentView.findViewById(R.id.plan_img2);
-        holder.image145 = (ImageView) contentView.findViewById(R.id.plan_img3);
+        holder.planImg1 = (ImageView) contentView.findViewById(R.id.plan_img1);
+        holder.planImg2 = (ImageView) contentView.findViewById(R.id.plan_img2);
+        holder.planImg3 = (ImageView) contentView.findViewById(R.id.plan_img3);
 
         contentView.setTag(holder);
     }
@@ -118,87 +118,87 @@ public class TravelPlanCardImpl extends ctrip.android.schedule.card.base.BaseCar
         // current state.
         if (currentModel == null || currentModel.poiCount <= 0) return;
 
-        CtsViewUtil.setGoneIfTextNone(holder.text134, currentModel.title);
+        CtsViewUtil.setGoneIfTextNone(holder.travelPlanTitleTv, currentModel.title);
 
         //display tag 是否预定
         if (currentModel.canBooking) {
-            holder.image135.setVisibility(View.VISIBLE);
+            holder.travelPlanBookLabelIv.setVisibility(View.VISIBLE);
         } else {
-            holder.image135.setVisibility(View.GONE);
+            holder.travelPlanBookLabelIv.setVisibility(View.GONE);
         }
 
         // Both layouts are hidden first so that a recycled view never shows the other layout.
         // poiCount is at least 1 here, so exactly one of them is shown again below.
-        holder.view136.setVisibility(View.GONE);
-        holder.view137.setVisibility(View.GONE);
+        holder.manyTravelPlanView.setVisibility(View.GONE);
+        holder.oneTravelPlanView.setVisibility(View.GONE);
 
         if (currentModel.poiCount == 1) {
-            holder.view137.setVisibility(View.VISIBLE);
-            CtsViewUtil.setGoneIfTextNone(holder.text138, currentModel.poiNames);
+            holder.oneTravelPlanView.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(holder.oneTravelPlanNameTv, currentModel.poiNames);
             //显示图片
             if (currentModel.imageList != null && !currentModel.imageList.isEmpty()) {
-                holder.image139.setVisibility(View.VISIBLE);
+                holder.oneTravelPlanPicIv.setVisibility(View.VISIBLE);
                 // imageList is comma-separated, and only its first entry is shown, e.g. "a,b"
                 // loads "a".
                 List<String> iamges = Arrays.asList(currentModel.imageList.split(","));
                 if (CtsCollectionUtil.isNotEmpty(iamges)) {
-                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image139);
+                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.oneTravelPlanPicIv);
                 } else {
-                    holder.image139.setVisibility(View.GONE);
+                    holder.oneTravelPlanPicIv.setVisibility(View.GONE);
                 }
             } else {
-                holder.image139.setVisibility(View.GONE);
+                holder.oneTravelPlanPicIv.setVisibility(View.GONE);
             }
         }
         if (currentModel.poiCount >= 2) {
-            holder.view136.setVisibility(View.VISIBLE);
+            holder.manyTravelPlanView.setVisibility(View.VISIBLE);
             //显示文字
-            CtsViewUtil.setGoneIfTextNone(holder.text140, currentModel.poiNames);
+            CtsViewUtil.setGoneIfTextNone(holder.manyTravelPlanNameTv, currentModel.poiNames);
             //显示个数
-            CtsViewUtil.setGoneIfTextNone(holder.text141, currentModel.poiCount + "个观光点");
+            CtsViewUtil.setGoneIfTextNone(holder.manyTravelPlanNumTv, currentModel.poiCount + "个观光点");
 
             //显示图片
             if (currentModel.imageList != null && !currentModel.imageList.isEmpty()) {
-                holder.view142.setVisibility(View.VISIBLE);
+                holder.travelPlanImgLv.setVisibility(View.VISIBLE);
 
                 // All three slots are made visible. A slot beyond the list size is then made
                 // invisible and gets no image, e.g. "a,b" loads only the first two.
-                holder.image143.setVisibility(View.VISIBLE);
-                holder.image144.setVisibility(View.VISIBLE);
-                holder.image145.setVisibility(View.VISIBLE);
+                holder.planImg1.setVisibility(View.VISIBLE);
+                holder.planImg2.setVisibility(View.VISIBLE);
+                holder.planImg3.setVisibility(View.VISIBLE);
 
                 List<String> iamges = Arrays.asList(currentModel.imageList.split(","));
                 // The split can give an empty list, e.g. ",".split(",") has no elements, so the
                 // first load is guarded too.
                 if (CtsCollectionUtil.isNotEmpty(iamges)) {
-                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.image143);
+                    ScheduleUtilV2.loadBitmap(iamges.get(0), holder.planImg1);
                 } else {
-                    holder.image143.setVisibility(View.INVISIBLE);
+                    holder.planImg1.setVisibility(View.INVISIBLE);
                 }
                 if (iamges.size() > 1) {
-                    ScheduleUtilV2.loadBitmap(iamges.get(1), holder.image144);
+                    ScheduleUtilV2.loadBitmap(iamges.get(1), holder.planImg2);
                 } else {
-                    holder.image144.setVisibility(View.INVISIBLE);
+                    holder.planImg2.setVisibility(View.INVISIBLE);
                 }
                 if (iamges.size() > 2) {
-                    ScheduleUtilV2.loadBitmap(iamges.get(2), holder.image145);
+                    ScheduleUtilV2.loadBitmap(iamges.get(2), holder.planImg3);
                 } else {
-                    holder.image145.setVisibility(View.INVISIBLE);
+                    holder.planImg3.setVisibility(View.INVISIBLE);
                 }
 
             } else {
-                holder.view142.setVisibility(View.GONE);
+                holder.travelPlanImgLv.setVisibility(View.GONE);
             }
         }
 
-        bindTimeline(holder.view027, scheduleCardHelper.isShowCityName());
+        bindTimeline(holder.timeTipLv, scheduleCardHelper.isShowCityName());
 
-        configRecommend(holder.linear185);
+        configRecommend(holder.travelScheduleRecommend);
 
-        showViceCard(holder.viceCard186);
+        showViceCard(holder.ctsViceCardLayout);
 
         String remindStr = configRedReason();
-        bindRemindMsg(holder.view192, remindStr);
+        bindRemindMsg(holder.cardRemindView, remindStr);
     }
 
     @Override

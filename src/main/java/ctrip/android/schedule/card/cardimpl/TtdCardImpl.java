@@ -66,33 +66,33 @@ public class TtdCardImpl extends ctrip.android.schedule.card.base.BaseCard {
     @Override
     protected void bindHeader(View contentView) {
         holder = new ScheduleCardViewHolder();
-        holder.view027 = contentView.findViewById(R.id.time_tip_lv);
+        holder.timeTipLv = contentView.findViewById(R.id.time_tip_lv);
         holder.selectCheckBox = (CheckBox) contentView.findViewById(R.id.travel__card_ck);
         holder.slidingLayout = contentView.findViewById(R.id.travel_schedule_main_card_view);
         //蒙层图层
         holder.maskView = contentView.findViewById(R.id.travel_schedule_mask_area_layout);
         //卡片内容布局
-        holder.frame181 = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
-        holder.view182 = contentView.findViewById(R.id.travel_schedule_top_mask_view);
+        holder.ctsCardContentLayout = (FrameLayout) contentView.findViewById(R.id.cts_card_content_layout);
+        holder.travelScheduleTopMaskView = contentView.findViewById(R.id.travel_schedule_top_mask_view);
         //订单状态操作栏
-        holder.operationBar184 = (CtsOperationBarView) contentView.findViewById(R.id.OrderStatusView);
+        holder.orderStatusBar = (CtsOperationBarView) contentView.findViewById(R.id.OrderStatusView);
         //卡片图标
-        holder.image097 = (ImageView) contentView.findViewById(R.id.ctsTtdCardIconIv);
+        holder.ttdCardIconIv = (ImageView) contentView.findViewById(R.id.ctsTtdCardIconIv);
         //卡片名称
-        holder.text098 = (TextView) contentView.findViewById(R.id.ctsTtdCardNameTv);
+        holder.ttdCardNameTv = (TextView) contentView.findViewById(R.id.ctsTtdCardNameTv);
         //产品名称
-        holder.text099 = (TextView) contentView.findViewById(R.id.ctsTtdCardProductNameTv);
+        holder.ttdCardProductNameTv = (TextView) contentView.findViewById(R.id.ctsTtdCardProductNameTv);
 
         //图片
-        holder.image093 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_1);
-        holder.image094 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_2);
-        holder.image095 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_3);
-        holder.image096 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_4);
+        holder.travelSchedulePackageImage1 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_1);
+        holder.travelSchedulePackageImage2 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_2);
+        holder.travelSchedulePackageImage3 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_3);
+        holder.travelSchedulePackageImage4 = (ImageView) contentView.findViewById(R.id.travel_schedule_package_image_4);
 
         //推荐列表
-        holder.linear185 = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
+        holder.travelScheduleRecommend = (LinearLayout) contentView.findViewById(R.id.travel_schedule_recommend);
         //提示语
-        holder.view192 = contentView.findViewById(R.id.cts_card_remind_view);
+        holder.cardRemindView = contentView.findViewById(R.id.cts_card_remind_view);
 
         contentView.setTag(holder);
     }
@@ -103,19 +103,19 @@ public class TtdCardImpl extends ctrip.android.schedule.card.base.BaseCard {
         orderCard = ScheduleUtilV2.isOrderCard(cardModel);
 
         // A fixed label, with a trailing space before the product name.
-        holder.text098.setText("一日游 ");
-        holder.text099.setText(cardModel.ttdCardModel.itemName);
+        holder.ttdCardNameTv.setText("一日游 ");
+        holder.ttdCardProductNameTv.setText(cardModel.ttdCardModel.itemName);
         TtdCardPresenter.bindPhotos(holder, cardModel.ttdCardModel.imageList);
 
         bindOperationBar(holder);
 
         // Uses the presenter instance that createScheduleCardHelper stored.
-        bindTimeline(holder.view027, presenter.isShowCityName());
+        bindTimeline(holder.timeTipLv, presenter.isShowCityName());
 
-        configRecommend(holder.linear185);
+        configRecommend(holder.travelScheduleRecommend);
 
         String remindStr = configRedReason();
-        bindRemindMsg(holder.view192, remindStr);
+        bindRemindMsg(holder.cardRemindView, remindStr);
     }
 
     /**
@@ -142,13 +142,13 @@ public class TtdCardImpl extends ctrip.android.schedule.card.base.BaseCard {
             bean.items = operationItems;
 
             if (operationItems.isEmpty() && TextUtils.isEmpty(cardModel.ttdCardModel.orderStatusName)) {
-                holder.operationBar184.setVisibility(View.GONE);
+                holder.orderStatusBar.setVisibility(View.GONE);
             } else {
-                holder.operationBar184.setVisibility(View.VISIBLE);
-                holder.operationBar184.configStatus(cardModel.ttdCardModel.orderStatusStyle, cardModel.ttdCardModel.orderStatusName, bean);
+                holder.orderStatusBar.setVisibility(View.VISIBLE);
+                holder.orderStatusBar.configStatus(cardModel.ttdCardModel.orderStatusStyle, cardModel.ttdCardModel.orderStatusName, bean);
             }
         } else {
-            holder.operationBar184.setVisibility(View.GONE);
+            holder.orderStatusBar.setVisibility(View.GONE);
         }
     }
 
