@@ -88,21 +88,21 @@ public class AirportLoungeCardView extends BaseCard
     {
         // Stored as the view's tag. refreshView and refreshFromTag read it from there.
         viewHolder = new CardViewHolder();
-        viewHolder.checkBox1 = (CheckBox) view.findViewById(R.id.travel__card_ck);
-        viewHolder.view32 = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = view.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.travelCardCk = (CheckBox) view.findViewById(R.id.travel__card_ck);
+        viewHolder.travelScheduleMainCardView = view.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.travelScheduleMaskAreaLayout = view.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.view7 = view.findViewById(R.id.time_tip_lv);
+        viewHolder.travelScheduleTopMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.timeTipLv = view.findViewById(R.id.time_tip_lv);
         viewHolder.operationBarView = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
-        viewHolder.linearLayout3 = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.travelScheduleRecommend = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.imageView21 = (ImageView)view.findViewById(R.id.ctsAirLoungeCardIconIv);
+        viewHolder.airLoungeCardIconIv = (ImageView)view.findViewById(R.id.ctsAirLoungeCardIconIv);
         viewHolder.roundAngleImageView = (RoundAngleImageView) view.findViewById(R.id.lounge_img);
-        viewHolder.textView98 = (TextView) view.findViewById(R.id.lounge_name_tv);
-        viewHolder.textView99 = (TextView) view.findViewById(R.id.airport_valid_tv);
-        viewHolder.textView100 = (TextView) view.findViewById(R.id.airport_address_tv);
-        viewHolder.view33 = view.findViewById(R.id.cts_card_remind_view);
+        viewHolder.loungeNameTv = (TextView) view.findViewById(R.id.lounge_name_tv);
+        viewHolder.airportValidTv = (TextView) view.findViewById(R.id.airport_valid_tv);
+        viewHolder.airportAddressTv = (TextView) view.findViewById(R.id.airport_address_tv);
+        viewHolder.cardRemindView = view.findViewById(R.id.cts_card_remind_view);
         view.setTag(viewHolder);
     }
 
@@ -110,8 +110,8 @@ public class AirportLoungeCardView extends BaseCard
     protected void refreshView(View view) {
         CardViewHolder viewHolder = (CardViewHolder) view.getTag();
 
-        updateRecommend(viewHolder.linearLayout3);
-        setCityNameVisible(viewHolder.view7,delegate.isShowCityName());
+        updateRecommend(viewHolder.travelScheduleRecommend);
+        setCityNameVisible(viewHolder.timeTipLv,delegate.isShowCityName());
 
         /**
          * 贵宾厅名称
@@ -119,7 +119,7 @@ public class AirportLoungeCardView extends BaseCard
         if (!TextUtils.isEmpty(cardModel.airportLoungeCardModel.loungeName))
         {
             // An empty name leaves the text view as it is; the same holds for the address below.
-            viewHolder.textView98.setText(cardModel.airportLoungeCardModel.loungeName);
+            viewHolder.loungeNameTv.setText(cardModel.airportLoungeCardModel.loungeName);
         }
 
         /**
@@ -127,7 +127,7 @@ public class AirportLoungeCardView extends BaseCard
          */
         if (!TextUtils.isEmpty(cardModel.airportLoungeCardModel.address))
         {
-            viewHolder.textView100.setText(cardModel.airportLoungeCardModel.address);
+            viewHolder.airportAddressTv.setText(cardModel.airportLoungeCardModel.address);
         }
 
         /**
@@ -139,7 +139,7 @@ public class AirportLoungeCardView extends BaseCard
         String endDate = CtsDateUtil.getCalendarStrBySimpleDateFormat(TimeZone.getDefault(),cardModel.airportLoungeCardModel.endTime, "yyyy/MM/dd");
         String validDate = String.format("有效期：%s至%s",beginDate, endDate);
 
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView99, CtsStringUtil.toDBC(validDate));
+        CtsViewUtil.setGoneIfTextNone(viewHolder.airportValidTv, CtsStringUtil.toDBC(validDate));
 
         /**
          * 贵宾厅图片
@@ -198,7 +198,7 @@ public class AirportLoungeCardView extends BaseCard
          * 提醒
          */
         String reason = configRedReason();
-        updateRemindView(viewHolder.view33, reason);
+        updateRemindView(viewHolder.cardRemindView, reason);
     }
 
     /**

@@ -80,59 +80,59 @@ public class FlightCardImpl2 extends BaseCard {
     @Override
     protected void initViews(View view) {
         viewHolder = new CardViewHolder();
-        viewHolder.view7 = view.findViewById(R.id.time_tip_lv);
+        viewHolder.timeTipLv = view.findViewById(R.id.time_tip_lv);
 
-        viewHolder.checkBox1 = (CheckBox) view.findViewById(R.id.travel__card_ck);
-        viewHolder.view32 = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = view.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.travelCardCk = (CheckBox) view.findViewById(R.id.travel__card_ck);
+        viewHolder.travelScheduleMainCardView = view.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.travelScheduleMaskAreaLayout = view.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.linearLayout3 = (LinearLayout) view.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.travelScheduleTopMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.travelScheduleRecommend = (LinearLayout) view.findViewById(R.id.travel_schedule_recommend);
 
         //vice card
         viewHolder.viceCard = (CtsViceCard) view.findViewById(R.id.ctsViceCardLayout);
 
         //正常航班
-        viewHolder.imageView1 = (ImageView) view.findViewById(R.id.ctsFlightCardStatusIconIv);
-        viewHolder.textView14 = (TextView) view.findViewById(R.id.ctsFlightCardDepartmentArriveTv);
-        viewHolder.linearLayout1 = (LinearLayout) view.findViewById(R.id.ctsCardStatusActualCarriageView);
-        viewHolder.view6 = view.findViewById(R.id.cts_flight_card_actual_lv);
-        viewHolder.textView15 = (TextView) view.findViewById(R.id.flight_name_num_tv);
-        viewHolder.textView16 = (TextView) view.findViewById(R.id.flight_name_num_actual_tv);
-        viewHolder.relativeLayout2 = (RelativeLayout) view.findViewById(R.id.ctsFlightCardAirplaneIcon);
-        viewHolder.textView17 = (TextView) view.findViewById(R.id.cts_flight_depart_info);
-        viewHolder.textView35 = (TextView) view.findViewById(R.id.cts_flight_arrive_info);
-        viewHolder.relativeLayout3 = (RelativeLayout) view.findViewById(R.id.ctsFlightCardMainTimeLabel);
-        viewHolder.textView46 = (TextView) view.findViewById(R.id.cts_flight_main_depart_label);
-        viewHolder.textView47 = (TextView) view.findViewById(R.id.cts_flight_main_arrive_label);
-        viewHolder.textView42 = (TextView) view.findViewById(R.id.cts_flight_second_depart_time);
-        viewHolder.textView45 = (TextView) view.findViewById(R.id.cts_flight_second_arrive_time);
-        viewHolder.textView40 = (TextView) view.findViewById(R.id.cts_flight_second_distance_time);
-        viewHolder.textView38 = (TextView) view.findViewById(R.id.cts_flight_main_depart_time);
-        viewHolder.textView44 = (TextView) view.findViewById(R.id.cts_flight_main_arrive_time);
-        viewHolder.textView39 = (TextView) view.findViewById(R.id.cts_flight_main_distance_time);
-        viewHolder.view13 = view.findViewById(R.id.ctsFlightCardInformView);
-        viewHolder.textView43 = (TextView) view.findViewById(R.id.ctsFlightCardInformIv);
-        viewHolder.relativeLayout4 = (RelativeLayout) view.findViewById(R.id.cts_flight_state_view);
+        viewHolder.flightCardStatusIconIv = (ImageView) view.findViewById(R.id.ctsFlightCardStatusIconIv);
+        viewHolder.flightCardDepartmentArriveTv = (TextView) view.findViewById(R.id.ctsFlightCardDepartmentArriveTv);
+        viewHolder.cardStatusActualCarriageView = (LinearLayout) view.findViewById(R.id.ctsCardStatusActualCarriageView);
+        viewHolder.flightCardActualLv = view.findViewById(R.id.cts_flight_card_actual_lv);
+        viewHolder.flightNameNumTv = (TextView) view.findViewById(R.id.flight_name_num_tv);
+        viewHolder.flightNameNumActualTv = (TextView) view.findViewById(R.id.flight_name_num_actual_tv);
+        viewHolder.flightCardAirplaneIcon = (RelativeLayout) view.findViewById(R.id.ctsFlightCardAirplaneIcon);
+        viewHolder.flightDepartInfo = (TextView) view.findViewById(R.id.cts_flight_depart_info);
+        viewHolder.flightArriveInfo = (TextView) view.findViewById(R.id.cts_flight_arrive_info);
+        viewHolder.flightCardMainTimeLabel = (RelativeLayout) view.findViewById(R.id.ctsFlightCardMainTimeLabel);
+        viewHolder.flightMainDepartLabel = (TextView) view.findViewById(R.id.cts_flight_main_depart_label);
+        viewHolder.flightMainArriveLabel = (TextView) view.findViewById(R.id.cts_flight_main_arrive_label);
+        viewHolder.flightSecondDepartTime = (TextView) view.findViewById(R.id.cts_flight_second_depart_time);
+        viewHolder.flightSecondArriveTime = (TextView) view.findViewById(R.id.cts_flight_second_arrive_time);
+        viewHolder.flightSecondDistanceTime = (TextView) view.findViewById(R.id.cts_flight_second_distance_time);
+        viewHolder.flightMainDepartTime = (TextView) view.findViewById(R.id.cts_flight_main_depart_time);
+        viewHolder.flightMainArriveTime = (TextView) view.findViewById(R.id.cts_flight_main_arrive_time);
+        viewHolder.flightMainDistanceTime = (TextView) view.findViewById(R.id.cts_flight_main_distance_time);
+        viewHolder.flightCardInformView = view.findViewById(R.id.ctsFlightCardInformView);
+        viewHolder.flightCardInformIv = (TextView) view.findViewById(R.id.ctsFlightCardInformIv);
+        viewHolder.flightStateView = (RelativeLayout) view.findViewById(R.id.cts_flight_state_view);
         viewHolder.viewGroup = (ViewGroup) view.findViewById(R.id.cts_flight_flight_state_lv);
-        viewHolder.textView48 = (TextView) view.findViewById(R.id.cts_flight_flight_state_tv);
-        viewHolder.view14 = view.findViewById(R.id.cts_flight_check_in_info_lv);
-        viewHolder.view15 = view.findViewById(R.id.cts_check_in_info_separate);
-        viewHolder.textView49 = (TextView) view.findViewById(R.id.cts_check_in_counter_tv);
-        viewHolder.textView50 = (TextView) view.findViewById(R.id.cts_check_in_gate_tv);
-        viewHolder.textView51 = (TextView) view.findViewById(R.id.cts_check_in_baggage_carousel_tv);
-        viewHolder.textView52 = (TextView) view.findViewById(R.id.cts_check_in_counter_tv_value);
-        viewHolder.textView18 = (TextView) view.findViewById(R.id.cts_check_in_gate_tv_value);
-        viewHolder.textView19 = (TextView) view.findViewById(R.id.cts_check_in_baggage_carousel_tv_value);
+        viewHolder.flightFlightStateTv = (TextView) view.findViewById(R.id.cts_flight_flight_state_tv);
+        viewHolder.flightCheckInInfoLv = view.findViewById(R.id.cts_flight_check_in_info_lv);
+        viewHolder.checkInInfoSeparate = view.findViewById(R.id.cts_check_in_info_separate);
+        viewHolder.checkInCounterTv = (TextView) view.findViewById(R.id.cts_check_in_counter_tv);
+        viewHolder.checkInGateTv = (TextView) view.findViewById(R.id.cts_check_in_gate_tv);
+        viewHolder.checkInBaggageCarouselTv = (TextView) view.findViewById(R.id.cts_check_in_baggage_carousel_tv);
+        viewHolder.checkInCounterTvValue = (TextView) view.findViewById(R.id.cts_check_in_counter_tv_value);
+        viewHolder.checkInGateTvValue = (TextView) view.findViewById(R.id.cts_check_in_gate_tv_value);
+        viewHolder.checkInBaggageCarouselTvValue = (TextView) view.findViewById(R.id.cts_check_in_baggage_carousel_tv_value);
 
-        viewHolder.view12 = view.findViewById(R.id.ctsFlightCardPlanView);
-        viewHolder.relativeLayout1 = (RelativeLayout) view.findViewById(R.id.cts_flight_passenger_view);
-        viewHolder.textView20 = (TextView) view.findViewById(R.id.ctsFlightPassengerTv);
+        viewHolder.flightCardPlanView = view.findViewById(R.id.ctsFlightCardPlanView);
+        viewHolder.flightPassengerView = (RelativeLayout) view.findViewById(R.id.cts_flight_passenger_view);
+        viewHolder.flightPassengerTv = (TextView) view.findViewById(R.id.ctsFlightPassengerTv);
         viewHolder.operationBarView = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
-        viewHolder.view8 = view.findViewById(R.id.checkinView);
-        viewHolder.textView28 = (TextView) view.findViewById(R.id.ctsFlightCardTradeTv);
-        viewHolder.textView29 = (TextView) view.findViewById(R.id.ctsFlightCardCheckInTv);
-        viewHolder.view33 = view.findViewById(R.id.cts_card_remind_view);
+        viewHolder.checkinView = view.findViewById(R.id.checkinView);
+        viewHolder.flightCardTradeTv = (TextView) view.findViewById(R.id.ctsFlightCardTradeTv);
+        viewHolder.flightCardCheckInTv = (TextView) view.findViewById(R.id.ctsFlightCardCheckInTv);
+        viewHolder.cardRemindView = view.findViewById(R.id.cts_card_remind_view);
 
 
         // getView, bindData and bindListeners all read the holder back from this tag. Without it,
@@ -150,10 +150,10 @@ public class FlightCardImpl2 extends BaseCard {
         tradeOrderCard = ScheduleUtilV2.isTradeOrderCard(cardModel);
 
         // 航班状态/航司logo/航班号
-        ScheduleUtilV2.loadImage(flightCard.airlineLogo, holder.imageView1, R.color.cts_color_f5f5f5);
+        ScheduleUtilV2.loadImage(flightCard.airlineLogo, holder.flightCardStatusIconIv, R.color.cts_color_f5f5f5);
         // The joined string always contains the space, so it is never empty here.
         String flightNO = flightCard.airlineName + " " + flightCard.flightNo;
-        CtsViewUtil.setGoneIfTextNone(holder.textView15, flightNO);
+        CtsViewUtil.setGoneIfTextNone(holder.flightNameNumTv, flightNO);
 
         // 出发地-目的地
         String text = flightCard.departureCityName + "-" + flightCard.arrivalCityName;
@@ -161,25 +161,25 @@ public class FlightCardImpl2 extends BaseCard {
         // never empty.
         if (TextUtils.isEmpty(flightCard.departureCityName)
                 || TextUtils.isEmpty(flightCard.arrivalCityName)) {
-            holder.textView14.setVisibility(View.GONE);
+            holder.flightCardDepartmentArriveTv.setVisibility(View.GONE);
         } else {
-            holder.textView14.setVisibility(View.VISIBLE);
-            CtsViewUtil.setGoneIfTextNone(holder.textView14, text);
+            holder.flightCardDepartmentArriveTv.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(holder.flightCardDepartmentArriveTv, text);
         }
         if (bizHelper.needShowActualCarrierAirline()) {
-            holder.linearLayout1.setVisibility(View.VISIBLE);
+            holder.cardStatusActualCarriageView.setVisibility(View.VISIBLE);
             String realFlightNo =
                     "实际承运 " + flightCard.actualCarrierAirlineName + " " + flightCard.actualCarrierFlightNo;
-            holder.textView16.setText(realFlightNo);
+            holder.flightNameNumActualTv.setText(realFlightNo);
         } else {
-            holder.linearLayout1.setVisibility(View.GONE);
+            holder.cardStatusActualCarriageView.setVisibility(View.GONE);
         }
 
         // 机场名 + 航站楼
         String departAirport = CtsViewUtil.limitTextLength(flightCard.departureAirportName) + flightCard.departureTerminal;
-        CtsViewUtil.setInvisibleIfTextNone(holder.textView17, departAirport);
+        CtsViewUtil.setInvisibleIfTextNone(holder.flightDepartInfo, departAirport);
         String arriveAirport = CtsViewUtil.limitTextLength(flightCard.arrivalAirportName) + flightCard.arrivalTerminal;
-        CtsViewUtil.setInvisibleIfTextNone(holder.textView35, arriveAirport);
+        CtsViewUtil.setInvisibleIfTextNone(holder.flightArriveInfo, arriveAirport);
 
         // Only a valid time with type 1, 2 or 3 counts. Types 0 and 4 never trigger the date
         // comparison below.
@@ -278,42 +278,42 @@ public class FlightCardImpl2 extends BaseCard {
 
 
         if (isSecondDepart) {
-            holder.textView42.setVisibility(View.VISIBLE);
+            holder.flightSecondDepartTime.setVisibility(View.VISIBLE);
             // If the time is invalid, the row still shows its status word followed by "--", for
             // example "预计 --". For type 4 this is just "--".
             if (bizHelper.isTimeValid(flightCard.secondDepartureTime))
-                holder.textView42.setText(secondDepartTime);
+                holder.flightSecondDepartTime.setText(secondDepartTime);
             else
-                holder.textView42.setText(departStatus + "--");
+                holder.flightSecondDepartTime.setText(departStatus + "--");
         } else {
-            holder.textView42.setVisibility(View.GONE);
+            holder.flightSecondDepartTime.setVisibility(View.GONE);
         }
         if (isSecondArrive) {
-            holder.textView45.setVisibility(View.VISIBLE);
+            holder.flightSecondArriveTime.setVisibility(View.VISIBLE);
             if (bizHelper.isTimeValid(flightCard.secondArrivalTime))
-                holder.textView45.setText(secondArriveTime);
+                holder.flightSecondArriveTime.setText(secondArriveTime);
             else
-                holder.textView45.setText(arriveStatus + "--");
+                holder.flightSecondArriveTime.setText(arriveStatus + "--");
         } else {
-            holder.textView45.setVisibility(View.GONE);
+            holder.flightSecondArriveTime.setVisibility(View.GONE);
         }
         // Visible second rows are dimmed to 0.7 and hidden ones reset to 1.0. Alpha is set on
         // every bind, so a recycled view never keeps an old value. The duration row follows the
         // arrival row.
-        holder.textView42.setAlpha(!isSecondDepart ? 1.0F : 0.7F);
-        holder.textView45.setAlpha(!isSecondArrive ? 1.0F : 0.7F);
-        holder.textView40.setAlpha(!isSecondArrive ? 1.0F : 0.7F);
+        holder.flightSecondDepartTime.setAlpha(!isSecondDepart ? 1.0F : 0.7F);
+        holder.flightSecondArriveTime.setAlpha(!isSecondArrive ? 1.0F : 0.7F);
+        holder.flightSecondDistanceTime.setAlpha(!isSecondArrive ? 1.0F : 0.7F);
         // 出发—到达时间
         if (TextUtils.isEmpty(secondDepartTime)
                 && TextUtils.isEmpty(secondArriveTime)) {//两行均为空
-            holder.textView40.setVisibility(View.GONE);
+            holder.flightSecondDistanceTime.setVisibility(View.GONE);
         } else if (flightCard.secondArrivalTimeType == 0) {//两行只有一行
-            holder.textView40.setVisibility(View.GONE);
+            holder.flightSecondDistanceTime.setVisibility(View.GONE);
         } else {//两行均有内容
-            holder.textView40.setVisibility(View.VISIBLE);
+            holder.flightSecondDistanceTime.setVisibility(View.VISIBLE);
             String during =
                     CtsFlightBizHelper.getDistanceStrV2(flightCard.secondDepartureTime, flightCard.secondArrivalTime);
-            CtsViewUtil.setGoneIfTextNone(holder.textView40, during);
+            CtsViewUtil.setGoneIfTextNone(holder.flightSecondDistanceTime, during);
         }
         // main
         String mainDepartTime = "";
@@ -362,41 +362,41 @@ public class FlightCardImpl2 extends BaseCard {
         }
         // INVISIBLE keeps the view's space in the layout, unlike GONE.
         if (flightCard.mainDepartureTimeType == 0) {//如果类型是无，就隐藏
-            holder.textView38.setVisibility(View.INVISIBLE);
+            holder.flightMainDepartTime.setVisibility(View.INVISIBLE);
         } else {
             mainDepartTime = CtsDateUtil.getTimeFromData("", flightCard.mainDepartureTime, "--");
-            CtsViewUtil.setInvisibleIfTextNone(holder.textView38, mainDepartTime);
+            CtsViewUtil.setInvisibleIfTextNone(holder.flightMainDepartTime, mainDepartTime);
         }
         if (flightCard.mainArrivalTimeType == 0) {//如果类型是无，就隐藏
-            holder.textView44.setVisibility(View.INVISIBLE);
+            holder.flightMainArriveTime.setVisibility(View.INVISIBLE);
         } else {
             mainArriveTime = CtsDateUtil.getTimeFromData("", flightCard.mainArrivalTime, "--");
-            CtsViewUtil.setInvisibleIfTextNone(holder.textView44, mainArriveTime);
+            CtsViewUtil.setInvisibleIfTextNone(holder.flightMainArriveTime, mainArriveTime);
         }
 
 
         // 隐藏label
         if (TextUtils.isEmpty(mainDepartStatus) && TextUtils.isEmpty(mainArriveStatus)) {
-            viewHolder.relativeLayout3.setVisibility(View.GONE);
+            viewHolder.flightCardMainTimeLabel.setVisibility(View.GONE);
         } else {
-            viewHolder.relativeLayout3.setVisibility(View.VISIBLE);
+            viewHolder.flightCardMainTimeLabel.setVisibility(View.VISIBLE);
             // The month-day suffix is added only when main and second departure fall on different
             // days, and only to the departure label.
             String dateStr = sameDay ? CtsDateUtil.getTimeStrFromDateString(TimeZone.getDefault(),
                     flightCard.mainDepartureTime, "MM月dd日") : "";
-            CtsViewUtil.setGoneIfTextNone(holder.textView46,
+            CtsViewUtil.setGoneIfTextNone(holder.flightMainDepartLabel,
                     mainDepartStatus + "" + dateStr);
-            CtsViewUtil.setGoneIfTextNone(holder.textView47, mainArriveStatus);
+            CtsViewUtil.setGoneIfTextNone(holder.flightMainArriveLabel, mainArriveStatus);
         }
 
         // 出发—到达时间
         if (flightCard.mainArrivalTimeType == 0) {
-            holder.textView39.setVisibility(View.GONE);
+            holder.flightMainDistanceTime.setVisibility(View.GONE);
         } else {
-            holder.textView39.setVisibility(View.VISIBLE);
+            holder.flightMainDistanceTime.setVisibility(View.VISIBLE);
             String during =
                     CtsFlightBizHelper.getDistanceStrV2(flightCard.mainDepartureTime, flightCard.mainArrivalTime);
-            CtsViewUtil.setGoneIfTextNone(holder.textView39, during);
+            CtsViewUtil.setGoneIfTextNone(holder.flightMainDistanceTime, during);
         }
 
         // 变动信息
@@ -406,15 +406,15 @@ public class FlightCardImpl2 extends BaseCard {
         CtsNewSwitcher switcherView = new CtsNewSwitcher(context,
                 null);
         if (TextUtils.isEmpty(flightCard.feeyoTips) && TextUtils.isEmpty(flightCard.tips)) {
-            holder.view12.setVisibility(View.GONE);
+            holder.flightCardPlanView.setVisibility(View.GONE);
         } else {
-            holder.view12.setVisibility(View.VISIBLE);
-            ((RelativeLayout) holder.view12).removeAllViews();
+            holder.flightCardPlanView.setVisibility(View.VISIBLE);
+            ((RelativeLayout) holder.flightCardPlanView).removeAllViews();
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, not dp.
             layoutParams.setMargins(8, 0, 8, 0);
-            ((RelativeLayout) holder.view12).addView(switcherView, layoutParams);
+            ((RelativeLayout) holder.flightCardPlanView).addView(switcherView, layoutParams);
 
             if (!TextUtils.isEmpty(flightCard.feeyoTips)) {
                 // split takes a regex, so the pipe is escaped. Each segment becomes its own
@@ -474,76 +474,76 @@ public class FlightCardImpl2 extends BaseCard {
 
         // 未到达airplace的高度
         if (TextUtils.isEmpty(mainArriveStatus) && TextUtils.isEmpty(mainDepartStatus)) {
-            ((FrameLayout.LayoutParams) viewHolder.relativeLayout2.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_12dp);
+            ((FrameLayout.LayoutParams) viewHolder.flightCardAirplaneIcon.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_12dp);
         } else {
-            ((FrameLayout.LayoutParams) viewHolder.relativeLayout2.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_8dp);
+            ((FrameLayout.LayoutParams) viewHolder.flightCardAirplaneIcon.getLayoutParams()).bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dimen_8dp);
         }
 
         boolean isDelay = "延误".equals(cardModel.flightCardModel.flightStatus);
         // 胶囊内容
         if (flightCard.hasFlightChange) {
-            holder.textView48.setText("航班变动中");
+            holder.flightFlightStateTv.setText("航班变动中");
         } else {
-            CtsViewUtil.setInvisibleIfTextNone(holder.textView48, flightCard.flightStatus);
+            CtsViewUtil.setInvisibleIfTextNone(holder.flightFlightStateTv, flightCard.flightStatus);
             if (isDelay && CtsFlightBizHelper.isInternationalFlight(cardModel)) {
 
             }
         }
         // 航班卡片状态
         if (flightCard.cardReminder == 3) {
-            holder.relativeLayout4.setBackgroundResource(R.drawable.cts_travel_schedule_flight_disappear);
+            holder.flightStateView.setBackgroundResource(R.drawable.cts_travel_schedule_flight_disappear);
         } else if (flightCard.cardReminder == 1
                 || flightCard.cardReminder == 2
                 || "延误".equals(cardModel.flightCardModel.flightStatus)) {
-            holder.relativeLayout4.setBackgroundResource(R.drawable.cts_travel_schedule_flight_delay);
+            holder.flightStateView.setBackgroundResource(R.drawable.cts_travel_schedule_flight_delay);
         } else if (flightCard.cardReminder == 0) {
-            holder.relativeLayout4.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
+            holder.flightStateView.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
         } else if (flightCard.cardReminder == 4) {
-            holder.relativeLayout4.setBackgroundResource(R.drawable.cts_travel_schedule_flight_maybe_deday);
+            holder.flightStateView.setBackgroundResource(R.drawable.cts_travel_schedule_flight_maybe_deday);
         } else {
-            holder.relativeLayout4.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
+            holder.flightStateView.setBackgroundResource(R.drawable.cts_travel_schedule_flight_normal);
         }
 
         // 值机信息
         if (TextUtils.isEmpty(flightCard.checkInCounter)
                 && TextUtils.isEmpty(flightCard.boardingGate)
                 && TextUtils.isEmpty(flightCard.baggageTurntable)) {
-            holder.view14.setVisibility(View.GONE);
+            holder.flightCheckInInfoLv.setVisibility(View.GONE);
         } else {
-            holder.view14.setVisibility(View.VISIBLE);
-            CtsViewUtil.setDefaultIfTextNone(holder.textView52, flightCard.checkInCounter, "--");
-            CtsViewUtil.setDefaultIfTextNone(holder.textView18, flightCard.boardingGate, "--");
-            CtsViewUtil.setDefaultIfTextNone(holder.textView19, flightCard.baggageTurntable, "--");
+            holder.flightCheckInInfoLv.setVisibility(View.VISIBLE);
+            CtsViewUtil.setDefaultIfTextNone(holder.checkInCounterTvValue, flightCard.checkInCounter, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.checkInGateTvValue, flightCard.boardingGate, "--");
+            CtsViewUtil.setDefaultIfTextNone(holder.checkInBaggageCarouselTvValue, flightCard.baggageTurntable, "--");
         }
 
         // 乘机人
         if (flightCard.isDisplayPassenger) {
-            holder.relativeLayout1.setVisibility(View.VISIBLE);
+            holder.flightPassengerView.setVisibility(View.VISIBLE);
             String passengerLabel = ScheduleUtilV2.getPassengerStr(flightCard.passengerList);
             if (!TextUtils.isEmpty(passengerLabel)) {
-                holder.relativeLayout1.setVisibility(View.VISIBLE);
-                holder.textView20.setText(passengerLabel);
+                holder.flightPassengerView.setVisibility(View.VISIBLE);
+                holder.flightPassengerTv.setText(passengerLabel);
             } else
-                holder.relativeLayout1.setVisibility(View.GONE);
+                holder.flightPassengerView.setVisibility(View.GONE);
         } else {
-            holder.relativeLayout1.setVisibility(View.GONE);
+            holder.flightPassengerView.setVisibility(View.GONE);
         }
         // 时区提示
-        bindCityName(holder.view7, bizHelper.isShowCityName());
+        bindCityName(holder.timeTipLv, bizHelper.isShowCityName());
 
         if (TextUtils.isEmpty(flightCard.flightChangeTips)) {
-            holder.view13.setVisibility(View.GONE);
+            holder.flightCardInformView.setVisibility(View.GONE);
         } else {
-            holder.view13.setVisibility(View.VISIBLE);
+            holder.flightCardInformView.setVisibility(View.VISIBLE);
             Spanned spannedContent = Html.fromHtml(bizHelper.obtainFlightChanges(flightCard.flightChangeTips));
-            viewHolder.textView43.setText(spannedContent);
+            viewHolder.flightCardInformIv.setText(spannedContent);
         }
 
         String reason = configRedReason();
-        bindRedReason(holder.view33, reason);
+        bindRedReason(holder.cardRemindView, reason);
         bindOperationBar(holder);
         bindViceCard(holder.viceCard);
-        bindRecommendView(holder.linearLayout3);
+        bindRecommendView(holder.travelScheduleRecommend);
     }
 
     /**
@@ -556,14 +556,14 @@ public class FlightCardImpl2 extends BaseCard {
         //机票订单
         if (tradeOrderCard) {
             holder.operationBarView.setVisibility(View.GONE);
-            holder.view8.setVisibility(View.VISIBLE);
-            holder.textView28.setVisibility(View.VISIBLE);
-            holder.textView29.setVisibility(mustApply ? View.VISIBLE : View.GONE);
+            holder.checkinView.setVisibility(View.VISIBLE);
+            holder.flightCardTradeTv.setVisibility(View.VISIBLE);
+            holder.flightCardCheckInTv.setVisibility(mustApply ? View.VISIBLE : View.GONE);
             return;
         }
         //泛订单
         if (orderCard) {
-            holder.view8.setVisibility(View.GONE);
+            holder.checkinView.setVisibility(View.GONE);
             holder.operationBarView.setVisibility(View.VISIBLE);
             OperationBarModel barModel = new OperationBarModel();
             // Subtypes 101 and 201 open by URL. The others use orderId, where subtype 1 maps to
@@ -613,9 +613,9 @@ public class FlightCardImpl2 extends BaseCard {
             return;
         }
         //非订单卡片
-        holder.textView28.setVisibility(View.GONE);
+        holder.flightCardTradeTv.setVisibility(View.GONE);
         holder.operationBarView.setVisibility(View.GONE);
-        holder.view8.setVisibility(mustApply ? View.VISIBLE : View.GONE);
+        holder.checkinView.setVisibility(mustApply ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -638,8 +638,8 @@ public class FlightCardImpl2 extends BaseCard {
     protected void bindListeners(View convertView) {
         CardViewHolder holder = (CardViewHolder) convertView.getTag();
         bindViewHolder(holder);
-        holder.view8.setOnClickListener(this);
-        holder.view13.setOnClickListener(this);
+        holder.checkinView.setOnClickListener(this);
+        holder.flightCardInformView.setOnClickListener(this);
         // The status pill listener is attached only for international flights whose status is
         // "延误".
         if (CtsFlightBizHelper.isInternationalFlight(cardModel)

@@ -87,27 +87,27 @@ public class TicketCard extends BaseCard {
     @Override
     protected void initViewHolder(View convertView) {
         viewHolder = new CardViewHolder();
-        viewHolder.view7 = convertView.findViewById(R.id.time_tip_lv);
-        viewHolder.checkBox1 = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
-        viewHolder.view32 = convertView.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.timeTipLv = convertView.findViewById(R.id.time_tip_lv);
+        viewHolder.travelCardCk = (CheckBox) convertView.findViewById(R.id.travel__card_ck);
+        viewHolder.travelScheduleMainCardView = convertView.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.travelScheduleMaskAreaLayout = convertView.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) convertView.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = convertView.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.linearLayout3 = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.travelScheduleTopMaskView = convertView.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.travelScheduleRecommend = (LinearLayout) convertView.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard) convertView.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.imageView14 = (ImageView) convertView.findViewById(R.id.ctsPoiCardIconIv);
-        viewHolder.textView77 = (TextView) convertView.findViewById(R.id.ctsPoiCardNameTv);
-        viewHolder.textView78 = (TextView) convertView.findViewById(R.id.ctsPoiCardNumTv);
-        viewHolder.imageView15 = (ImageView) convertView.findViewById(R.id.cts_poi_card_iv);
-        viewHolder.textView79 = (TextView) convertView.findViewById(R.id.cts_poi_card_title_tv);
-        viewHolder.textView80 = (TextView) convertView.findViewById(R.id.cts_poi_card_subtitle_tv);
-        viewHolder.textView81 = (TextView) convertView.findViewById(R.id.cts_poi_card_address_tv);
-        viewHolder.textView82 = (TextView) convertView.findViewById(R.id.ctsPoiCardOpenTimeTv);
-        viewHolder.view25 = convertView.findViewById(R.id.ctsPoiCardPromotionView);
-        viewHolder.textView83 = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionTv);
-        viewHolder.textView53 = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionContentTv);
+        viewHolder.poiCardIconIv = (ImageView) convertView.findViewById(R.id.ctsPoiCardIconIv);
+        viewHolder.poiCardNameTv = (TextView) convertView.findViewById(R.id.ctsPoiCardNameTv);
+        viewHolder.poiCardNumTv = (TextView) convertView.findViewById(R.id.ctsPoiCardNumTv);
+        viewHolder.poiCardIv = (ImageView) convertView.findViewById(R.id.cts_poi_card_iv);
+        viewHolder.poiCardTitleTv = (TextView) convertView.findViewById(R.id.cts_poi_card_title_tv);
+        viewHolder.poiCardSubtitleTv = (TextView) convertView.findViewById(R.id.cts_poi_card_subtitle_tv);
+        viewHolder.poiCardAddressTv = (TextView) convertView.findViewById(R.id.cts_poi_card_address_tv);
+        viewHolder.poiCardOpenTimeTv = (TextView) convertView.findViewById(R.id.ctsPoiCardOpenTimeTv);
+        viewHolder.poiCardPromotionView = convertView.findViewById(R.id.ctsPoiCardPromotionView);
+        viewHolder.poiCardPromotionTv = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionTv);
+        viewHolder.poiCardPromotionContentTv = (TextView) convertView.findViewById(R.id.ctsPoiCardPromotionContentTv);
         viewHolder.operationBarView = (CtsOperationBarView) convertView.findViewById(R.id.OrderStatusView);
-        viewHolder.view33 = convertView.findViewById(R.id.cts_card_remind_view);
+        viewHolder.cardRemindView = convertView.findViewById(R.id.cts_card_remind_view);
         convertView.setTag(viewHolder);
     }
 
@@ -122,7 +122,7 @@ public class TicketCard extends BaseCard {
 
         // Hidden up front because only bindSightCard shows this view again. Every other card type
         // leaves it gone after a rebind.
-        viewHolder.textView82.setVisibility(View.GONE);
+        viewHolder.poiCardOpenTimeTv.setVisibility(View.GONE);
         // Sums the quantity over all tickets, and the badge appears only for more than one. For
         // example, 2 + 1 shows " x3". A single ticket or an empty list hides it.
         int totalQuality = 0;
@@ -131,10 +131,10 @@ public class TicketCard extends BaseCard {
             totalQuality += schTicketInformationModel.ticketQuantityLabel;
         }
         if (totalQuality > 1) {
-            viewHolder.textView78.setVisibility(View.VISIBLE);
-            CtsViewUtil.setGoneIfTextNone(viewHolder.textView78, " x" + totalQuality);
+            viewHolder.poiCardNumTv.setVisibility(View.VISIBLE);
+            CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardNumTv, " x" + totalQuality);
         } else {
-            viewHolder.textView78.setVisibility(View.GONE);
+            viewHolder.poiCardNumTv.setVisibility(View.GONE);
         }
         // Each card type is matched by two codes (for example 9 and 902). Any other value falls
         // back to the default layout.
@@ -160,16 +160,16 @@ public class TicketCard extends BaseCard {
                 break;
         }
 
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView79, ticketCardModel.scenicSpotName);
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView80, ticketCardModel.scenicSpotLocalName);
-        ScheduleUtilV2.loadImage(ticketCardModel.imageUrl, viewHolder.imageView15, R.drawable.cts_image_load_failure);
+        CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardTitleTv, ticketCardModel.scenicSpotName);
+        CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardSubtitleTv, ticketCardModel.scenicSpotLocalName);
+        ScheduleUtilV2.loadImage(ticketCardModel.imageUrl, viewHolder.poiCardIv, R.drawable.cts_image_load_failure);
 
         configOperationBar(viewHolder);
-        configTimeTip(viewHolder.view7, presenter.isShowCityName());
-        configRecommendLayout(viewHolder.linearLayout3);
+        configTimeTip(viewHolder.timeTipLv, presenter.isShowCityName());
+        configRecommendLayout(viewHolder.travelScheduleRecommend);
         configViceCard(viewHolder.viceCard);
         String text = configRedReason();
-        configRemindView(viewHolder.view33, text);
+        configRemindView(viewHolder.cardRemindView, text);
     }
 
     private void configOperationBar(final CardViewHolder viewHolder) {
@@ -279,60 +279,60 @@ public class TicketCard extends BaseCard {
     }
 
     private void bindEntertainmentCard(CardViewHolder viewHolder, TicketCardInformationModel ticketCardModel) {
-        viewHolder.view25.setVisibility(View.GONE);
-        viewHolder.imageView14.setImageResource(R.drawable.cts_common_card_icon);
-        viewHolder.textView77.setText(R.string.poi_entertainment);
-        setOpenTime(viewHolder.textView81, ticketCardModel.openTime);
+        viewHolder.poiCardPromotionView.setVisibility(View.GONE);
+        viewHolder.poiCardIconIv.setImageResource(R.drawable.cts_common_card_icon);
+        viewHolder.poiCardNameTv.setText(R.string.poi_entertainment);
+        setOpenTime(viewHolder.poiCardAddressTv, ticketCardModel.openTime);
     }
 
     private void bindShoppingCard(CardViewHolder viewHolder, TicketCardInformationModel ticketCardModel) {
         ShoppingPromotionInformationModel shoppingPromotionModel = ticketCardModel.shoppingPromotionModel;
         if (TextUtils.isEmpty(shoppingPromotionModel.customWord)) {
-            viewHolder.view25.setVisibility(View.GONE);
+            viewHolder.poiCardPromotionView.setVisibility(View.GONE);
         } else {
             ArrayList<String> promotionTypes = CtsShoppingPromotionTypeUtil.getPromotionType(shoppingPromotionModel.type);
             // Index 1 must be a string that Color.parseColor accepts, such as "#RRGGBB". Otherwise
             // it throws IllegalArgumentException. Fewer than three entries hides the promotion
             // row.
             if (promotionTypes.size() >= 3) {
-                viewHolder.view25.setVisibility(View.VISIBLE);
-                viewHolder.textView83.setText(shoppingPromotionModel.typeName);
-                viewHolder.textView83.setBackgroundColor(Color.parseColor(promotionTypes.get(1)));
-                CtsViewUtil.setGoneIfTextNone(viewHolder.textView53, shoppingPromotionModel.customWord);
+                viewHolder.poiCardPromotionView.setVisibility(View.VISIBLE);
+                viewHolder.poiCardPromotionTv.setText(shoppingPromotionModel.typeName);
+                viewHolder.poiCardPromotionTv.setBackgroundColor(Color.parseColor(promotionTypes.get(1)));
+                CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardPromotionContentTv, shoppingPromotionModel.customWord);
             } else {
-                viewHolder.view25.setVisibility(View.GONE);
+                viewHolder.poiCardPromotionView.setVisibility(View.GONE);
             }
         }
-        viewHolder.imageView14.setImageResource(R.drawable.cts_shopping_card_icon);
-        viewHolder.textView77.setText(R.string.poi_shopping);
-        setOpenTime(viewHolder.textView81, ticketCardModel.openTime);
+        viewHolder.poiCardIconIv.setImageResource(R.drawable.cts_shopping_card_icon);
+        viewHolder.poiCardNameTv.setText(R.string.poi_shopping);
+        setOpenTime(viewHolder.poiCardAddressTv, ticketCardModel.openTime);
     }
 
     private void bindSightCard(CardViewHolder viewHolder, TicketCardInformationModel ticketCardModel) {
-        viewHolder.view25.setVisibility(View.GONE);
-        viewHolder.imageView14.setImageResource(R.drawable.cts_sight_card_icon);
-        viewHolder.textView77.setText(R.string.poi_sight);
-        // The sight layout puts play time in textView81 and open time in textView82. The other
-        // types put open time in textView81.
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView81, ticketCardModel.recommendPlayTime);
-        setOpenTime(viewHolder.textView82, ticketCardModel.openTime);
+        viewHolder.poiCardPromotionView.setVisibility(View.GONE);
+        viewHolder.poiCardIconIv.setImageResource(R.drawable.cts_sight_card_icon);
+        viewHolder.poiCardNameTv.setText(R.string.poi_sight);
+        // The sight layout puts play time in poiCardAddressTv and open time in poiCardOpenTimeTv. The other
+        // types put open time in poiCardAddressTv.
+        CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardAddressTv, ticketCardModel.recommendPlayTime);
+        setOpenTime(viewHolder.poiCardOpenTimeTv, ticketCardModel.openTime);
     }
 
     /**
-     * Unlike the other types, this one leaves textView82 hidden, since only play time is bound.
+     * Unlike the other types, this one leaves poiCardOpenTimeTv hidden, since only play time is bound.
      */
     private void bindDefaultCard(final CardViewHolder viewHolder, final TicketCardInformationModel ticketCardModel) {
-        viewHolder.view25.setVisibility(View.GONE);
-        viewHolder.imageView14.setImageResource(R.drawable.cts_sight_card_icon);
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView77, CtsResUtil.getStringByRes(R.string.poi_sight));
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView81, ticketCardModel.recommendPlayTime);
+        viewHolder.poiCardPromotionView.setVisibility(View.GONE);
+        viewHolder.poiCardIconIv.setImageResource(R.drawable.cts_sight_card_icon);
+        CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardNameTv, CtsResUtil.getStringByRes(R.string.poi_sight));
+        CtsViewUtil.setGoneIfTextNone(viewHolder.poiCardAddressTv, ticketCardModel.recommendPlayTime);
     }
 
     private void bindFoodCard(CardViewHolder viewHolder, TicketCardInformationModel ticketCardModel) {
-        viewHolder.view25.setVisibility(View.GONE);
-        viewHolder.imageView14.setImageResource(R.drawable.cts_cate_card_icon);
-        viewHolder.textView77.setText(R.string.poi_food);
-        setOpenTime(viewHolder.textView81, ticketCardModel.openTime);
+        viewHolder.poiCardPromotionView.setVisibility(View.GONE);
+        viewHolder.poiCardIconIv.setImageResource(R.drawable.cts_cate_card_icon);
+        viewHolder.poiCardNameTv.setText(R.string.poi_food);
+        setOpenTime(viewHolder.poiCardAddressTv, ticketCardModel.openTime);
     }
 
     @Override

@@ -88,21 +88,21 @@ public class WifiCardView extends BaseCard
         // The holder is stored as the view's tag. inflateView, refreshView and refreshFromTag read
         // it from there, so setTag must stay.
         viewHolder = new CardViewHolder();
-        viewHolder.view7 = view.findViewById(R.id.time_tip_lv);
-        viewHolder.checkBox1 = (CheckBox) view.findViewById(R.id.travel__card_ck);
-        viewHolder.view32 = view.findViewById(R.id.travel_schedule_main_card_view);
-        viewHolder.view30 = view.findViewById(R.id.travel_schedule_mask_area_layout);
+        viewHolder.timeTipLv = view.findViewById(R.id.time_tip_lv);
+        viewHolder.travelCardCk = (CheckBox) view.findViewById(R.id.travel__card_ck);
+        viewHolder.travelScheduleMainCardView = view.findViewById(R.id.travel_schedule_main_card_view);
+        viewHolder.travelScheduleMaskAreaLayout = view.findViewById(R.id.travel_schedule_mask_area_layout);
         viewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.cts_card_content_layout);
-        viewHolder.view31 = view.findViewById(R.id.travel_schedule_top_mask_view);
-        viewHolder.linearLayout3 = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
+        viewHolder.travelScheduleTopMaskView = view.findViewById(R.id.travel_schedule_top_mask_view);
+        viewHolder.travelScheduleRecommend = (LinearLayout)view.findViewById(R.id.travel_schedule_recommend);
         viewHolder.viceCard = (CtsViceCard)view.findViewById(R.id.ctsViceCardLayout);
-        viewHolder.imageView20 = (ImageView)view.findViewById(R.id.ctsWifiCardIconIv);
-        viewHolder.textView94 = (TextView) view.findViewById(R.id.ctsWifiCardNumberTv);
-        viewHolder.textView95 = (TextView) view.findViewById(R.id.ctsWIFICardStatusTv);
-        viewHolder.textView96 = (TextView) view.findViewById(R.id.ctsWifiCardAddressLabelTv);
-        viewHolder.textView97 = (TextView) view.findViewById(R.id.ctsWifiCardAddressTv);
+        viewHolder.wifiCardIconIv = (ImageView)view.findViewById(R.id.ctsWifiCardIconIv);
+        viewHolder.wifiCardNumberTv = (TextView) view.findViewById(R.id.ctsWifiCardNumberTv);
+        viewHolder.wifiCardStatusTv = (TextView) view.findViewById(R.id.ctsWIFICardStatusTv);
+        viewHolder.wifiCardAddressLabelTv = (TextView) view.findViewById(R.id.ctsWifiCardAddressLabelTv);
+        viewHolder.wifiCardAddressTv = (TextView) view.findViewById(R.id.ctsWifiCardAddressTv);
         viewHolder.operationBarView = (CtsOperationBarView) view.findViewById(R.id.OrderStatusView);
-        viewHolder.view33 = view.findViewById(R.id.cts_card_remind_view);
+        viewHolder.cardRemindView = view.findViewById(R.id.cts_card_remind_view);
         view.setTag(viewHolder);
     }
 
@@ -116,17 +116,17 @@ public class WifiCardView extends BaseCard
         if (cardModel.wiFiCardModel.productQuantity > 1)
         {
             // 数量
-            CtsViewUtil.setGoneIfTextNone(viewHolder.textView94, "WIFI x" + cardModel.wiFiCardModel.productQuantity);
+            CtsViewUtil.setGoneIfTextNone(viewHolder.wifiCardNumberTv, "WIFI x" + cardModel.wiFiCardModel.productQuantity);
         }
         else
         {
-            viewHolder.textView94.setText("WIFI");
+            viewHolder.wifiCardNumberTv.setText("WIFI");
         }
 
         /**
          * 状态
          */
-        CtsViewUtil.setGoneIfTextNone(viewHolder.textView95, cardModel.wiFiCardModel.productName);
+        CtsViewUtil.setGoneIfTextNone(viewHolder.wifiCardStatusTv, cardModel.wiFiCardModel.productName);
 
         /**
          * 取还点地址
@@ -135,13 +135,13 @@ public class WifiCardView extends BaseCard
         {
             // Label and address come from the same isPickupCard branch, so a pickup label is never
             // paired with a return address.
-            viewHolder.textView96.setText(context.getString(R.string.cts_wifi_pickup_address));
-            viewHolder.textView97.setText(cardModel.wiFiCardModel.pickupAddress);
+            viewHolder.wifiCardAddressLabelTv.setText(context.getString(R.string.cts_wifi_pickup_address));
+            viewHolder.wifiCardAddressTv.setText(cardModel.wiFiCardModel.pickupAddress);
         }
         else
         {
-            viewHolder.textView96.setText(context.getString(R.string.cts_wifi_return_address));
-            viewHolder.textView97.setText(cardModel.wiFiCardModel.returnAddress);
+            viewHolder.wifiCardAddressLabelTv.setText(context.getString(R.string.cts_wifi_return_address));
+            viewHolder.wifiCardAddressTv.setText(cardModel.wiFiCardModel.returnAddress);
         }
 
         /**
@@ -149,20 +149,20 @@ public class WifiCardView extends BaseCard
          */
         updateOperationBar(viewHolder);
 
-        setCityNameVisible(viewHolder.view7, wifiCardDelegate.isShowCityName());
-        updateRecommend(viewHolder.linearLayout3);
+        setCityNameVisible(viewHolder.timeTipLv, wifiCardDelegate.isShowCityName());
+        updateRecommend(viewHolder.travelScheduleRecommend);
         updateViceCard(viewHolder.viceCard);
 
         /**
          * 推荐
          */
-        updateRecommend(viewHolder.linearLayout3);
+        updateRecommend(viewHolder.travelScheduleRecommend);
 
         /**
          * 提醒
          */
         String reason = configRedReason();
-        updateRemindView(viewHolder.view33, reason);
+        updateRemindView(viewHolder.cardRemindView, reason);
     }
 
     /**
