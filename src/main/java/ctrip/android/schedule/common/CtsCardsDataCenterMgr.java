@@ -19,11 +19,15 @@ import ctrip.android.schedule.business.generatesoa.model.ScheduleGroupInformatio
 import ctrip.android.schedule.business.generatesoa.model.SubUserTrvalGroupInformationModel;
 import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.business.sender.cachebean.TravelCardModelDataObserver;
+import ctrip.android.schedule.business.viewmodel.TravelCardEditState;
+import ctrip.android.schedule.card.base2.CardFactory;
+import ctrip.android.schedule.card.bizType.CardTypeChecker;
 import ctrip.android.schedule.module.auth.UserAuthorizedManager;
 import ctrip.android.schedule.module.mainlist.CtsCardLocationMgr;
 import ctrip.android.schedule.module.passengerfilter.CRNFilterConditionModel;
 import ctrip.android.schedule.module.passengerfilter.CtsFilterHelper;
 import ctrip.android.schedule.module.passengerfilter.SchedulePersonalFilterHelper;
+import ctrip.android.schedule.module.share.CardShareHelper;
 import ctrip.android.schedule.test.CtsTestDebugMgr;
 import ctrip.android.schedule.util.CacheLRU;
 import ctrip.android.schedule.util.CtsActionLogUtil;
@@ -720,8 +724,8 @@ public class CtsCardsDataCenterMgr {
                         hasOrderAuthorCard = true;
                     }
                 }
-                ArrayList<String> orderTravelPassgenerList = ctrip.android.schedule.a.b.a(cardModel)
-                        .h();
+                ArrayList<String> orderTravelPassgenerList = CardFactory.create(cardModel)
+                        .getPassengerNames();
                 if (null != orderTravelPassgenerList && orderTravelPassgenerList.size() > 0) {
                     for (String orderPassgenername : orderTravelPassgenerList) {
                         // Names are de-duplicated, keeping first-seen order across cards.
@@ -1075,7 +1079,7 @@ public class CtsCardsDataCenterMgr {
         for (ScheduleCardInformationModel cardModel : mFilterCardList) {
             // Only the first card passing this check is examined, and the method returns for it
             // whatever the result.
-            if (ctrip.android.schedule.card.b.a.b(cardModel)) {
+            if (CardTypeChecker.isFlightCard(cardModel)) {
                 // 只检查第一张符合条件的卡片
                 ScheduleFlightCardInformationModel flightModel = cardModel.flightCard;
                 if (flightModel != null) {
@@ -1236,7 +1240,7 @@ public class CtsCardsDataCenterMgr {
         long smartId = 0;
         // Returns 0 when no card matches.
         for (ScheduleCardInformationModel model : mCardList) {
-            if (id == ctrip.android.schedule.a.b.a(model).f()) {
+            if (id == CardFactory.create(model).getOrderId()) {
                 smartId = model.smartTripId;
                 break;
             }
@@ -1273,7 +1277,7 @@ public class CtsCardsDataCenterMgr {
         shareChildList = getCloneCardByGroupList();
         // The set is cleared before the share helper fills it, and the result is its size.
         idsSet.clear();
-        ctrip.android.schedule.module.share.a.a(shareGroupList, shareChildList, idsSet);
+        CardShareHelper.filterShareCards(shareGroupList, shareChildList, idsSet);
         return (idsSet == null) ? 0 : idsSet.size();
     }
 
@@ -1281,32 +1285,32 @@ public class CtsCardsDataCenterMgr {
 
     //  活动页 BOGIN
     // 行程卡片列表插入活动卡片逻辑
-    public ctrip.android.schedule.business.viewmodel.d activityModel = new ctrip.android.schedule.business.viewmodel.d();
-    public ArrayList<ctrip.android.schedule.business.viewmodel.d> conflictChildList = new ArrayList<>();
+    public TravelCardEditState activityModel = new TravelCardEditState();
+    public ArrayList<TravelCardEditState> conflictChildList = new ArrayList<>();
 
     public boolean isShowPreview() {
         conflictChildList.clear();
         boolean isActivityToDayTrip = false;
         boolean hasConflict = false;
-        ctrip.android.schedule.business.viewmodel.d tempConflict = null;
+        TravelCardEditState tempConflict = null;
         // Rebuilt on every call. Cards keep their sorted order, and the activity entry is inserted
         // before the first card whose sortTime is after the activity start, or appended at the end
         // if there is none.
         for (List<ScheduleCardInformationModel> list : mSortedCardsList) {
             for (ScheduleCardInformationModel childModel : list) {
-                tempConflict = new ctrip.android.schedule.business.viewmodel.d();
-                tempConflict.a = childModel;
-                Calendar sourceStartCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(activityModel.a.timeZoneOfStartTime),
-                        activityModel.a.startTime);
-                Calendar sourceEndCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(activityModel.a.timeZoneOfEndTime),
-                        activityModel.a.endTime);
+                tempConflict = new TravelCardEditState();
+                tempConflict.cardModel = childModel;
+                Calendar sourceStartCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(activityModel.cardModel.timeZoneOfStartTime),
+                        activityModel.cardModel.startTime);
+                Calendar sourceEndCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(activityModel.cardModel.timeZoneOfEndTime),
+                        activityModel.cardModel.endTime);
                 Calendar targetStartCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(childModel.timeZoneOfStartTime),
                         childModel.startTime);
                 Calendar targetEnCal = CtsDateUtil.getCalendarByDateTimeStr(CtsDateUtil.makeTimeZone(childModel.timeZoneOfEndTime),
                         childModel.endTime);
 
                 // ① 活动与当前卡片的时间有重叠时，记录冲突信息
-                if (ctrip.android.schedule.a.b.a(childModel).d() &&
+                if (CardFactory.create(childModel).isActivityCard() &&
                         (CtsDateUtil.isInDate(sourceStartCal, targetStartCal, targetEnCal)
                                 || CtsDateUtil.isInDate(sourceEndCal, targetStartCal, targetEnCal)
                                 || CtsDateUtil.isInDate(targetStartCal, sourceStartCal, sourceEndCal)
@@ -1314,31 +1318,31 @@ public class CtsCardsDataCenterMgr {
                                 || (sourceStartCal.equals(targetStartCal) && sourceEndCal.equals(targetEnCal)))) {
                     // MM月dd日 HH:mm-次日HH:mm
                     String conflictStr = getConflictStr(childModel.displayedCityName,
-                            activityModel.a.timeZoneOfStartTime,
+                            activityModel.cardModel.timeZoneOfStartTime,
                             childModel.timeZoneOfStartTime,
-                            activityModel.a.startTime,
-                            activityModel.a.endTime
+                            activityModel.cardModel.startTime,
+                            activityModel.cardModel.endTime
                     );
 
                     // Identical conflict lines are added once, and lines are joined with newlines.
-                    if (!activityModel.f.toString().contains(conflictStr)) {
-                        if (CtsStringUtil.isNotEmpty(activityModel.f.toString())) {
-                            activityModel.f.append("\n");
+                    if (!activityModel.log.toString().contains(conflictStr)) {
+                        if (CtsStringUtil.isNotEmpty(activityModel.log.toString())) {
+                            activityModel.log.append("\n");
                         }
 
-                        activityModel.f.append(conflictStr);
+                        activityModel.log.append(conflictStr);
                     }
 
-                    tempConflict.d = true;
-                    activityModel.d = true;
+                    tempConflict.changed = true;
+                    activityModel.changed = true;
                     hasConflict = true;
                 } else {
-                    tempConflict.d = false;
+                    tempConflict.changed = false;
                 }
 
                 // ② 活动插在第一张排序时间晚于活动开始时间的卡片之前
-                String csn = CtsDateUtil.getTimeByTimeZoneAndFormat(activityModel.a.startTime,
-                        activityModel.a.timeZoneOfStartTime, TimeZone.getDefault(), "yyyyMMddHHmmss");
+                String csn = CtsDateUtil.getTimeByTimeZoneAndFormat(activityModel.cardModel.startTime,
+                        activityModel.cardModel.timeZoneOfStartTime, TimeZone.getDefault(), "yyyyMMddHHmmss");
                 if (isActivityToDayTrip) {
                     conflictChildList.add(tempConflict);
                 } else {
