@@ -10,6 +10,7 @@ import com.ctrip.android.asyncimageloader.core.assist.FailReason;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.schedule.business.eventmodel.MainFragmentEvent;
 import ctrip.android.schedule.business.generate.model.CardOperateInformationModel;
 import ctrip.android.schedule.business.generate.model.TravelCardInformationModel;
@@ -27,6 +28,8 @@ import ctrip.android.schedule.util.CtsLog;
 import ctrip.android.schedule.util.CtsQRCodeUtil;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.h5.view.H5Fragment;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 
 import org.json.JSONObject;
 
@@ -63,8 +66,9 @@ public class ScheduleBusinessJob extends H5BusinessJob {
                 CtsJsBridge.addCalendarFromJson(mUseActivity, jsonObject);
             } else if (busCode.equalsIgnoreCase("70005")) {
                 // H5修改行程日期
-                MyTravelListSender.getInstance().
+                SenderResultModel senderResultModel = MyTravelListSender.getInstance().
                         sendGetMyTravelList4ChangeDate(smartTripId, (int) CtsCardsListShowDataMgr.getInstance().cityId);
+                CtripServerManager.getTargetNow(new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel).create(), null, null);
             } else if (busCode.equalsIgnoreCase("70006")) {
                 // H5跳转凭证页
                 CtsBusMgr.jump2Voucher(mUseActivity, smartTripId);
