@@ -308,9 +308,7 @@ public class ScheduleHotelDetail extends ScheduleCardDetailV2 {
         case ACTION_MORE:
             final ListDialogBuilder moreOperationViewHelper = new ListDialogBuilder(inflater.getContext());
             moreOperationViewHelper.setTitle(R.string.cts_more_operation);
-            // visibleItems is a subList view of operationItems, so adding moreItem to it put
-            // moreItem into operationItems at index 3. It is removed here so the dialog does not
-            // list "more" as one of its own options.
+            // The dialog must not list "more" as one of its own options.
             if(operationItems.contains(moreItem)){
                 operationItems.remove(moreItem);
             }
@@ -445,8 +443,8 @@ public class ScheduleHotelDetail extends ScheduleCardDetailV2 {
         // "more" takes the fourth slot. For example, 5 actions become 3 buttons plus "more", and
         // the dialog lists all 5.
         if (operationItems.size() > 4) {
-            // This is a view, not a copy. The add below inserts into operationItems.
-            visibleItems = operationItems.subList(0, 3);
+            // A copy, not a view, so the add below leaves operationItems as it is.
+            visibleItems = new ArrayList<MenuItem>(operationItems.subList(0, 3));
             moreItem = new MenuItem(context.getString(R.string.cts_more),
                     R.raw.cts_operation_more, ACTION_MORE);
             visibleItems.add(moreItem);
