@@ -29,6 +29,7 @@ import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 public class ScheduleMapCardFragment extends CtripServiceFragment implements CtripCustomerFragmentCallBack, DialogHost {
     public static final String TAG = "TravelScheduleMap";
     public static final String EXTRA_IS_OFFLINE_DATA = "is_offline_data";
+    private static final String EXTRA_ORDER_MODEL = "order_model";
 
     private ScheduleHelper helper;
 
@@ -40,12 +41,17 @@ public class ScheduleMapCardFragment extends CtripServiceFragment implements Ctr
     }
 
     /**
-     * The model, callback and flag are held in fields only; setArguments is not called.
+     * The model and flag are also kept in the arguments, so a fragment that the system recreates
+     * through the empty constructor gets them back; the callback is held in its field only.
      */
     private ScheduleMapCardFragment(TravelOrderInformationModel orderModel, CardCallback callback, boolean offlineData) {
         this.orderModel = orderModel;
         this.callback = callback;
         this.offlineData = offlineData;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(EXTRA_ORDER_MODEL, orderModel);
+        arguments.putBoolean(EXTRA_IS_OFFLINE_DATA, offlineData);
+        setArguments(arguments);
     }
 
     public static ScheduleMapCardFragment newInstance(TravelOrderInformationModel orderModel, CardCallback callback, boolean offlineData) {
@@ -57,6 +63,10 @@ public class ScheduleMapCardFragment extends CtripServiceFragment implements Ctr
         // helper is assigned only here. getCustomerView and showModifyOrderDialog rely on it, so
         // they must not run before the view is created.
         helper = new ScheduleHelper(getActivity(), this, this, TAG);
+        if (getArguments() != null) {
+            orderModel = (TravelOrderInformationModel) getArguments().getSerializable(EXTRA_ORDER_MODEL);
+            offlineData = getArguments().getBoolean(EXTRA_IS_OFFLINE_DATA);
+        }
         ScheduleCardDetail cardDetail = new ScheduleOutlandCardDetail(orderModel, offlineData);
         cardDetail.setCallBack(cardCallback);
         View contentView = cardDetail.getDetailView(inflater);
