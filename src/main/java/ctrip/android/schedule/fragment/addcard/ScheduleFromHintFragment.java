@@ -35,8 +35,8 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
     }
 
     /**
-     * onCreateView uses searchView and dataSource right away, so only this constructor yields a
-     * fragment that can build its view.
+     * Only this constructor yields a fragment that hears the search fields; searchView and
+     * dataSource are held in fields only, so a fragment recreated by the system has neither.
      */
     public ScheduleFromHintFragment(SearchView listener, View view, CityHintSource hintListener) {
         this.searchView = listener;
@@ -178,11 +178,15 @@ public class ScheduleFromHintFragment extends CtripServiceFragment {
         adapter = new HintAdapter(this, hintCities);
         listView.setAdapter(adapter);
 
-        searchView.setFromTextChangeListener(fromTextListener);
-        searchView.setToTextChangeListener(toTextListener);
+        // A fragment that the system recreates through the empty constructor has no searchView:
+        // its view stays an empty list, and the activity adds a new hint fragment that listens.
+        if (searchView != null) {
+            searchView.setFromTextChangeListener(fromTextListener);
+            searchView.setToTextChangeListener(toTextListener);
 
-        searchView.setFromFocusChangeListener(focusListener);
-        searchView.setToFocusChangeListener(focusListener);
+            searchView.setFromFocusChangeListener(focusListener);
+            searchView.setToFocusChangeListener(focusListener);
+        }
 
         listView.setOnItemClickListener(itemClickListener);
         return view;
