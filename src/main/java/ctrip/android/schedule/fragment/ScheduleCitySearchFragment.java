@@ -255,7 +255,8 @@ public class ScheduleCitySearchFragment extends CtripServiceFragment implements 
     }
 
     /**
-     * cityID -1 marks the placeholder row, and selectCity leaves it unchanged.
+     * cityID -1 marks the placeholder row, which selectCity leaves unchanged and reports to no
+     * listener.
      */
     static CityModelForCityList noResultCity()  {
         CityModelForCityList city = new CityModelForCityList();
@@ -367,13 +368,13 @@ public class ScheduleCitySearchFragment extends CtripServiceFragment implements 
                 city.selectTab = Integer.MIN_VALUE;
             }
         }
-        if (groupType != -1 && city != null&& city.cityModel.cityID != 0&&selectListener!=null) {
+        if (city != null && city.cityModel.cityID != -1 && city.cityModel.cityID != 0&&selectListener!=null) {
             selectListener.onCitySelected(city);
         }
 
-        // Called for every tapped row, including headers and the placeholder, with the cityType
+        // Called for every tapped row but the placeholder, headers included, with the cityType
         // given to the constructor.
-        if (cityCallback != null)
+        if (cityCallback != null && city.cityModel.cityID != -1)
             cityCallback.onCityPicked(cityType, city);
 
     }
