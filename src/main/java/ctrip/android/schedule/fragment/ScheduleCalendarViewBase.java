@@ -229,7 +229,7 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
             readArguments(getArguments());
         }
         // When the arrival city has a trip date, that date replaces any CHECK_IN_DATE from the
-        // arguments. A date before today is raised to today.
+        // arguments, and a check-out moves with it. A date before today is raised to today.
         if(isShowBluePoint){
             tripHelper.loadTrips();
             Calendar calendar = null;
@@ -241,6 +241,11 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
                 //选择的时间在当前时间之前
                 if(ScheduleDateUtil.isDateBefore(calendar,startDate)){
                     calendar = (Calendar) startDate.clone();
+                }
+                // The check-out moves with the check-in and keeps its day count.
+                if (selectedOutDate != null) {
+                    selectedOutDate = ScheduleDateUtil.calculateCalendar(calendar, Calendar.DAY_OF_MONTH,
+                            ScheduleDateUtil.getCalenderDayDuration(selectedInDate, selectedOutDate));
                 }
                 selectedInDate = calendar;
             }
