@@ -229,13 +229,14 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
             readArguments(getArguments());
         }
         // When the arrival city has a trip date, that date replaces any CHECK_IN_DATE from the
-        // arguments, and a check-out moves with it. A date before today is raised to today.
+        // arguments (not the dates restored from saved state), and a check-out moves with it. A
+        // date before today is raised to today.
         if(isShowBluePoint){
             tripHelper.loadTrips();
             Calendar calendar = null;
             String resultDateTimeStr = null;
 
-            if (!TextUtils.isEmpty(arriveCityName) && tripHelper.cityDateMap.containsKey(arriveCityName)){
+            if (savedInstanceState == null && !TextUtils.isEmpty(arriveCityName) && tripHelper.cityDateMap.containsKey(arriveCityName)){
                 resultDateTimeStr = tripHelper.cityDateMap.get(arriveCityName);
                 calendar = ScheduleDateUtil.getCalendarByDateTimeStr(resultDateTimeStr);
                 //选择的时间在当前时间之前
