@@ -904,7 +904,7 @@ public class ScheduleCalendarViewBase extends CtripServiceFragment {
         if (tripDate == null || TextUtils.isEmpty(text)) {
             AnimHelper.showAnimWithDownOut(weekTipTxt);
             weekTipTxt.setText(text);
-            weekTipView.setBackgroundColor(getResources().getColor(2131558845));
+            weekTipView.setBackgroundColor(getResources().getColor(ctrip.business.R.color.host_calendar_week_tip_bg));
         } else {
             weekTipView.setBackgroundColor(getResources().getColor(R.color.schedule_calendar_day_specail));
             weekTipTxt.setText(text);
