@@ -70,7 +70,7 @@ public class ScheduleMapCardFragment extends CtripServiceFragment implements Ctr
         ScheduleCardDetail cardDetail = new ScheduleOutlandCardDetail(orderModel, offlineData);
         cardDetail.setCallBack(cardCallback);
         View contentView = cardDetail.getDetailView(inflater);
-        int padding = contentView.getContext().getResources().getDimensionPixelOffset(2131231395);
+        int padding = contentView.getContext().getResources().getDimensionPixelOffset(ctrip.business.R.dimen.host_card_hor_padding);
         contentView.setPadding(padding, 0, padding, 0);
         hideOrderEntrance(contentView);
         return contentView;
