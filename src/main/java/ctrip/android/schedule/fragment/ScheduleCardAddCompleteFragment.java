@@ -20,6 +20,7 @@ public class ScheduleCardAddCompleteFragment extends CtripServiceFragment {
      * Tag under which showAnim and hideAnim add and find this toast.
      */
     public static String TAG = "ScheduleCardAddCompleteFragment";
+    private static final String ADD_DATE = "ADD_DATE";
     private TextView dateView;
     private String date;
 
@@ -27,11 +28,14 @@ public class ScheduleCardAddCompleteFragment extends CtripServiceFragment {
     }
 
     /**
-     * The date is held only in this field, not in the arguments bundle, so it is not part of the
-     * saved fragment state.
+     * The date is also kept in the arguments, so a toast that the system recreates through the
+     * empty constructor shows it again.
      */
     public ScheduleCardAddCompleteFragment(String dateStr) {
         date = dateStr;
+        Bundle arguments = new Bundle();
+        arguments.putString(ADD_DATE, dateStr);
+        setArguments(arguments);
     }
 
     private GotoLookCallback gotoLookCallback;
@@ -114,6 +118,9 @@ public class ScheduleCardAddCompleteFragment extends CtripServiceFragment {
     private void bindViews(View view) {
         view.findViewById(R.id.schedule_card_add_complete_toast_layout).setOnClickListener(clickListener);
         dateView = (TextView) view.findViewById(R.id.schedule_add_card_date);
+        if (getArguments() != null) {
+            date = getArguments().getString(ADD_DATE);
+        }
         dateView.setText(date);
     }
 }
