@@ -1201,7 +1201,7 @@ public class CtsCardsListShowDataMgr {
      * @return
      */
     public ScheduleCardInformationModel getLastAddSmartTripOrderFromCachBean() {
-        ScheduleCardInformationModel mScheduleInformationResponseNet = getLastAddSmartTripOrderFromCachBean();
+        ScheduleCardInformationModel mScheduleInformationResponseNet = getLocationModelByPositionV2(travelListCacheBean.getLastAddSmartTripTravelOrderInformationIndex());
         if (null != mScheduleInformationResponseNet) {
             lastAddCardCache.put(mScheduleInformationResponseNet, System.currentTimeMillis());
         }
