@@ -15,11 +15,11 @@ public class ScheduleViewUtil {
 	 * @param editText
 	 */
 	public static void showSoftInput(EditText editText) {
-		// Uses the app-wide context, so it needs no activity. Focus is requested after asking for
-		// the keyboard.
+		// Uses the app-wide context, so it needs no activity. Focus is requested before asking for
+		// the keyboard, which serves only the focused view.
 		InputMethodManager imm = (InputMethodManager) FoundationContextHolder.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(editText, 0);
 		editText.requestFocus();
+		imm.showSoftInput(editText, 0);
 	}
 
 	/**
