@@ -33,7 +33,7 @@ public class PoiCardHelper extends CtsAddCardHelper {
 
     /**
      * Collects distinct, non-empty city names from the cached schedule groups. If there are no
-     * groups, the listener is never called.
+     * groups, the listener gets an empty array.
      */
     public static void getCityInfoList(final BusObject.AsyncCallResultListener listener) {
 
@@ -75,10 +75,10 @@ public class PoiCardHelper extends CtsAddCardHelper {
                     result.pushString(json);
                 }
             }
-
-            //回调出去
-            listener.asyncCallResult(null, result);
         }
+
+        //回调出去
+        listener.asyncCallResult(null, result);
     }
 
     /**

@@ -41,7 +41,7 @@ public class TravelCardBridge extends AddCardUtils {
         }
         ArrayList<CTSCityInfoModel> cityList = new ArrayList<>();
         WritableNativeArray array = new WritableNativeArray();
-        // If both sources are empty the listener is never called.
+        // If both sources are empty the listener gets an empty array.
         if (CtsCollectionUtil.isNotEmpty(modelList)) {
             for (ScheduleGroupInformationModel model : modelList) {
                 // Groups with an empty city name are skipped, as are names already added. Each
@@ -62,8 +62,8 @@ public class TravelCardBridge extends AddCardUtils {
                     array.pushString(toJsonOrEmpty(city).replace("\\", ""));
                 }
             }
-            asyncCallResultListener.asyncCallResult(null, array);
         }
+        asyncCallResultListener.asyncCallResult(null, array);
     }
 
     /**

@@ -224,4 +224,18 @@ public class CtsAddCardHelperTest {
         }
         assertTrue(added);
     }
+
+    /** With no trips the city list answers an empty array, so the add page does not wait forever. */
+    @Test
+    public void cardListCitiesAnswersEmptyWithNoTrips() {
+        assertEquals("[]", String.valueOf(call("getCardListCities", new HashMap<String, Object>())));
+        final Object[] answer = new Object[1];
+        TravelCardBridge.getTravelCities(new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        });
+        assertEquals("[]", String.valueOf(answer[0]));
+    }
 }
