@@ -129,11 +129,11 @@ public class PoiCardHelper extends CtsAddCardHelper {
             return;
         }
 
-        //将new取消
-        CtsRedPointController.getInstance().isShowPlanNew = false;
-
         WritableNativeMap result = new WritableNativeMap();
         result.putBoolean("hasNew", CtsRedPointController.getInstance().isShowPlanNew);
+
+        //将new取消
+        CtsRedPointController.getInstance().isShowPlanNew = false;
 
         listener.asyncCallResult(null, result);
     }

@@ -98,11 +98,11 @@ public class TravelCardBridge extends AddCardUtils {
 
     public static void clearPlanNewFlag(BusObject.AsyncCallResultListener asyncCallResultListener) {
         if (asyncCallResultListener != null) {
-            // The flag is cleared before it is read, so hasNew is always false in the reply. A
+            // The flag is read into the reply and then cleared, so a set flag is reported once. A
             // null listener leaves the flag untouched.
-            CtsRedPointController.getInstance().isShowPlanNew = false;
             WritableNativeMap callResult = new WritableNativeMap();
             callResult.putBoolean("hasNew", CtsRedPointController.getInstance().isShowPlanNew);
+            CtsRedPointController.getInstance().isShowPlanNew = false;
             asyncCallResultListener.asyncCallResult(null, callResult);
         }
 

@@ -20,6 +20,7 @@ import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.schedule.common.CtsLocationMgr;
+import ctrip.android.schedule.module.remind.CtsRedPointController;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
 import ctrip.android.schedule.card.base.type.TicketCard;
 import ctrip.android.schedule.card.base2.CardFactory;
@@ -237,5 +238,22 @@ public class CtsAddCardHelperTest {
             }
         });
         assertEquals("[]", String.valueOf(answer[0]));
+    }
+
+    /** A new undated plan is reported to the add page once, then the mark is gone. */
+    @Test
+    public void newTravelPlanIsReportedOnce() {
+        CtsRedPointController.getInstance().isShowPlanNew = true;
+        assertEquals(true, ((WritableNativeMap) call("hasNewTravelPlan", null)).toHashMap().get("hasNew"));
+        assertEquals(false, ((WritableNativeMap) call("hasNewTravelPlan", null)).toHashMap().get("hasNew"));
+        CtsRedPointController.getInstance().isShowPlanNew = true;
+        final Object[] answer = new Object[1];
+        TravelCardBridge.clearPlanNewFlag(new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String status, Object... objects) {
+                answer[0] = objects[0];
+            }
+        });
+        assertEquals(true, ((WritableNativeMap) answer[0]).toHashMap().get("hasNew"));
     }
 }
