@@ -305,10 +305,10 @@ public class TravelMapCardFilter {
                 }
             } else if (card.bizType == 22) {
                 addBusCard(card, cards);
-            } else if (card.bizType == 7) {
-                addCarCard(card, cards);
             } else if (card.subBizType == 701 || card.subBizType == 702) {
                 addSelfDrivingCard(card, cards);
+            } else if (card.bizType == 7) {
+                addCarCard(card, cards);
             } else if (card.bizType == 32) {
                 addBnbCard(card, cards);
             }
