@@ -168,7 +168,7 @@ public enum CtsMyPathMgr {
               Iterator<TravelPlanInfoModel> planIt = planList.iterator();
               while (planIt.hasNext()) {
                 TravelPlanInfoModel plan = planIt.next();
-                if (plan.travelPlanId == travelPlanId) {
+                if (requestType == 4 && plan.travelPlanId == travelPlanId) {
                   planIt.remove();
                 }
               }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.schedule.business.generatesoa.GetTravelPlanInfoResponse;
 import ctrip.android.schedule.business.generatesoa.model.CityModel;
+import ctrip.android.schedule.business.generatesoa.model.TravelPlanInfoModel;
 import ctrip.android.schedule.business.soa.ApiError;
 import ctrip.android.schedule.business.soa.ResponseCallback2;
 import ctrip.android.schedule.module.mainlist.smartspace.CtsSmartSpaceV2HeadMgr;
@@ -68,6 +70,26 @@ public class CtsNextViewsTest {
         assertEquals(1, answers.size());
         assertTrue(answers.get(0) instanceof GetTravelPlanInfoResponse);
         assertTrue(((GetTravelPlanInfoResponse) answers.get(0)).travelPlanList.isEmpty());
+        assertNull(CtsMyPathMgr.INSTANCE.getShowMyPath());
+    }
+
+    /** Setting a plan's start date keeps the plan; only a delete takes it off the entrance. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void datingAPlanKeepsItOnTheEntrance() throws Exception {
+        TravelPlanInfoModel plan = new TravelPlanInfoModel();
+        plan.travelPlanId = 7;
+        Field planList = CtsMyPathMgr.class.getDeclaredField("planList");
+        planList.setAccessible(true);
+        ((List<TravelPlanInfoModel>) planList.get(CtsMyPathMgr.INSTANCE)).add(plan);
+        plan.startDate = "20270105000000";
+
+        CtsMyPathMgr.INSTANCE.sendUpdateTravelPlan(3, plan, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(plan, CtsMyPathMgr.INSTANCE.getShowMyPath());
+
+        CtsMyPathMgr.INSTANCE.sendUpdateTravelPlan(4, plan, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(CtsMyPathMgr.INSTANCE.getShowMyPath());
     }
 
