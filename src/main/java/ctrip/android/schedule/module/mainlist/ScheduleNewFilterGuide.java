@@ -215,8 +215,11 @@ public class ScheduleNewFilterGuide extends ScheduleBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The reset lets start() accept a new guide once this one is destroyed.
-        sPopType = -1;
+        // The reset lets start() accept a new guide once this one is destroyed; a configuration
+        // change keeps the type for the recreated guide.
+        if (!isChangingConfigurations()) {
+            sPopType = -1;
+        }
     }
 
     public static void start(Activity activity, int popType, String popString) {
