@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.facebook.react.bridge.WritableNativeMap;
@@ -22,6 +23,8 @@ import ctrip.android.location.CTGeoAddress;
 import ctrip.android.schedule.common.CtsLocationMgr;
 import ctrip.android.schedule.module.remind.CtsRedPointController;
 import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.business.generate.model.ScheduleGroupInformationModel;
+import ctrip.android.schedule.business.sender.cachebean.MyTravelListCacheBean;
 import ctrip.android.schedule.card.base.type.TicketCard;
 import ctrip.android.schedule.card.base2.CardFactory;
 import ctrip.android.schedule.business.generate.ScheduleListSearchCoreRequest;
@@ -229,6 +232,7 @@ public class CtsAddCardHelperTest {
     /** With no trips the city list answers an empty array, so the add page does not wait forever. */
     @Test
     public void cardListCitiesAnswersEmptyWithNoTrips() {
+        MyTravelListCacheBean.getInstance().clearWithNewGroupList(new ArrayList<ScheduleGroupInformationModel>());
         assertEquals("[]", String.valueOf(call("getCardListCities", new HashMap<String, Object>())));
         final Object[] answer = new Object[1];
         TravelCardBridge.getTravelCities(new BusObject.AsyncCallResultListener() {
