@@ -159,7 +159,7 @@ public class CardActions {
     }
 
     /**
-     * Same null and missing-card rule as above. Flight cards and cardType 2101 set
+     * Same null and missing-card rule as above. Hotel cards and cardType 2101 set
      * NEED_DOUBLE_DATE to true; all other cards set it to false.
      */
     public static void showUpdateDateCalendar(final Context context, HashMap<String, Object> map, final BusObject.AsyncCallResultListener listener) {
