@@ -1156,6 +1156,9 @@ public class CtsDateUtil {
         // The string is read in the old zone and written in the destination zone. For example,
         // "20240101120000" in GMT+8 shown in GMT gives 04:00.
         Calendar srcTimeCalendar = getCalendarByDateTimeStr(makeTimeZone(oldTimeZoneId), datetime);
+        if (srcTimeCalendar == null) {
+            return "";
+        }
         Date resultDate = new Date(srcTimeCalendar.getTimeInMillis());
         SimpleDateFormat format = new SimpleDateFormat(destTimeFormat);
         format.setTimeZone(destTimeZone);
