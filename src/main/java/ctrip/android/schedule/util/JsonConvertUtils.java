@@ -193,6 +193,12 @@ public class JsonConvertUtils {
             if (data.getClass() == Integer.class) {
                 field.set(object, ((Integer) data).floatValue());
             }
+        } else if (type == Double.class && data instanceof Number) {
+            field.set(object, ((Number) data).doubleValue());
+        } else if (type == Long.class && data instanceof Number) {
+            field.set(object, ((Number) data).longValue());
+        } else if (type == Float.class && data instanceof Number) {
+            field.set(object, ((Number) data).floatValue());
         } else {
             field.set(object, data);
         }
@@ -232,6 +238,7 @@ public class JsonConvertUtils {
                     // The runtime class is recorded, not the declared one, so a subclass keeps its
                     // own name in "type".
                     Class clazz = value.getClass();
+                    isa = isIsa(clazz) || value instanceof Number || value instanceof Boolean;
                     Object object = ValueToObject(value, clazz, isa);
                     if (object != null) {
                         Object protocol = ObjectToProtocol(key, object, isa, clazz);
@@ -244,7 +251,8 @@ public class JsonConvertUtils {
     }
 
     /**
-     * Boxed types such as Integer are not primitive and so get wrapped.
+     * Boxed types such as Integer are not primitive and so get wrapped; ObjectToHash marks their
+     * values isa so they are read back as they are.
      */
     public static Boolean isIsa(Class t) {
         if (t.isPrimitive())
