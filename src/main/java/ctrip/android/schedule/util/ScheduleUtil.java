@@ -1686,21 +1686,20 @@ public class ScheduleUtil {
         // 优先从内存获取
         List<Bitmap> memoryBitmaps = MemoryCacheUtils.findCachedBitmapsForImageUri(imageURL,
                 ImageLoader.getInstance().getMemoryCache());
-        // The disk cache is read only when memory holds an entry for the URL whose first bitmap is
-        // null or recycled. When memory has no entry at all, null is returned without a disk
-        // lookup.
+        // The disk cache is read when memory has no entry for the URL, or its first bitmap is null
+        // or recycled.
         if (null != memoryBitmaps && memoryBitmaps.size() > 0) {
             cacheBitmap = memoryBitmaps.get(0);
-            if (cacheBitmap == null || cacheBitmap.isRecycled()) {
-                // 从磁盘获取
-                File diskFile = DiskCacheUtils.findInCache(imageURL, ImageLoader.getInstance().getDiscCache());
-                if (null == diskFile) {
-                    return null;
-                }
-                // The disk copy is decoded at full size and is not put back into the memory cache,
-                // so every such call decodes the file again.
-                cacheBitmap = BitmapFactory.decodeFile(diskFile.getAbsolutePath());
+        }
+        if (cacheBitmap == null || cacheBitmap.isRecycled()) {
+            // 从磁盘获取
+            File diskFile = DiskCacheUtils.findInCache(imageURL, ImageLoader.getInstance().getDiscCache());
+            if (null == diskFile) {
+                return null;
             }
+            // The disk copy is decoded at full size and is not put back into the memory cache,
+            // so every such call decodes the file again.
+            cacheBitmap = BitmapFactory.decodeFile(diskFile.getAbsolutePath());
         }
         return cacheBitmap;
     }
