@@ -1,9 +1,13 @@
 package ctrip.android.schedule.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import ctrip.android.schedule.business.generate.model.ScheduleCardInformationModel;
+import ctrip.android.schedule.common.model.CardLocationParameter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +28,19 @@ public class ScheduleUtilV2Test {
         assertEquals(200, square.getHeight());
         assertEquals(Color.WHITE, square.getPixel(20, 100));
         assertEquals(Color.RED, square.getPixel(100, 100));
+    }
+
+    @Test
+    public void aTrainLocationFindsTheTrainCardOfItsOrderAndDeparture() {
+        ScheduleCardInformationModel train = new ScheduleCardInformationModel();
+        train.cardType = 5;
+        train.trainCardModel.orderId = 5005;
+        train.trainCardModel.departureTime = "20270301083000";
+        CardLocationParameter location = new CardLocationParameter();
+        location.setCardType(CardLocationParameter.CardType.TRAIN);
+        location.setID("5005");
+        location.setKeyword("20270301083000");
+
+        assertTrue(ScheduleUtilV2.compareCardLocParWithTrveOdrInfoModel(location, train));
     }
 }
