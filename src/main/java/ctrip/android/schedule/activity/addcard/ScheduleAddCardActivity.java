@@ -157,7 +157,7 @@ public class ScheduleAddCardActivity extends CtripBaseActivityV2 implements View
 
         ArrayList<Fragment> pageList = new ArrayList<>();
 
-        poiFragment = new ScheduleAddCardItemForPoiFragment();
+        poiFragment = new ScheduleAddCardItemForPoiFragment(addTypeCallback);
         hotelFragment = new ScheduleAddCardItemFragment(addTypeCallback);
         flightFragment = new ScheduleAddCardItemFragment(addTypeCallback);
         trainFragment = new ScheduleAddCardItemFragment(addTypeCallback);

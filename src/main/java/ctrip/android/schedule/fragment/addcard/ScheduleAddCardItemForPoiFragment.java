@@ -1,5 +1,6 @@
 package ctrip.android.schedule.fragment.addcard;
 
+import ctrip.android.schedule.activity.addcard.AddCardCallback;
 import ctrip.android.schedule.activity.addcard.ScheduleAddCardActivity.AddType;
 
 /**
@@ -8,7 +9,11 @@ import ctrip.android.schedule.activity.addcard.ScheduleAddCardActivity.AddType;
 public class ScheduleAddCardItemForPoiFragment extends ScheduleAddCardItemFragment {
 
     public ScheduleAddCardItemForPoiFragment() {
-        super(null);
+        this(null);
+    }
+
+    public ScheduleAddCardItemForPoiFragment(AddCardCallback callback) {
+        super(callback);
         setAddType(AddType.POI);
     }
 }
