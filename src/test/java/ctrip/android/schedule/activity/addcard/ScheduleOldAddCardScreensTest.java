@@ -117,6 +117,17 @@ public class ScheduleOldAddCardScreensTest {
         }
     }
 
+    @Test
+    public void theSightsEntryClosesThePickerAsTheHotelEntryDoes() {
+        ScheduleAddCardActivity picker = start(ScheduleAddCardActivity.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) picker.findViewById(R.id.schedule_add_card_page_vp);
+        Fragment sights = picker.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        ((ViewGroup) sights.getView()).getChildAt(0).performClick();
+
+        assertEquals(SchedulePoiSearchActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+    }
+
     /** The texts of the rows of the inquiry's result list. */
     private static ArrayList<String> results(android.app.Activity activity) {
         ArrayList<String> texts = new ArrayList<>();
